@@ -1,0 +1,106 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortator.heyenglish.R;
+
+import bindings.PhoneticItemBinding;
+import collections.ListConversions;
+import functions.TwoArgFunction;
+import html.HtmlUtil;
+import runtime.NullChecks;
+import text.StringSearch;
+import values.NoValue;
+import views.ViewFinder;
+
+import java.util.List;
+
+/**
+ * Lists words with their examples, taken from items shaped as word, "-", example.
+ */
+public final class PhoneticAdapter extends RecyclerView.Adapter<PhoneticAdapter.PhoneticViewHolder> {
+    public final Context context;
+    public final List<String> items;
+    public final TwoArgFunction<String, Integer, NoValue> onWordClick;
+
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(PhoneticViewHolder itemViewHolder, int position) {
+        NullChecks.checkParameter(itemViewHolder, "holder");
+        // Items must contain "-". The text before it is the word and the text after it is the
+        // example, and parts.get(1) needs that second piece.
+        List<String> parts = ListConversions.toMutableList(StringSearch.split(this.items.get(position), new String[]{"-"}, false, 0, 6));
+        ((TextView) itemViewHolder.binding.tvWord).setText(HtmlUtil.fromHtml(parts.get(0), 63));
+        // The example part is shown with its "[...]" section on a new line
+        List<String> exampleParts = ListConversions.toMutableList(StringSearch.split(parts.get(1), new String[]{"["}, false, 0, 6));
+        ((TextView) itemViewHolder.binding.tvExample).setText(HtmlUtil.fromHtml(exampleParts.get(0) + "<br>[" + exampleParts.get(1), 63));
+        ((LinearLayout) itemViewHolder.binding.root).setOnClickListener(new PhoneticClickListener(this, itemViewHolder.binding, position));
+    }
+
+    /**
+     * Checks pb_progress, tv_example and tv_word in that order. The exception names the first view
+     * missing.
+     */
+    public final class PhoneticViewHolder extends RecyclerView.ViewHolder {
+
+        public final PhoneticItemBinding binding;
+
+        public PhoneticViewHolder(View item) {
+            super(item);
+            int id = R.id.pb_progress;
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(item, R.id.pb_progress);
+            if (progressBar != null) {
+                id = R.id.tv_example;
+                TextView exampleView = (TextView) ViewFinder.findChild(item, R.id.tv_example);
+                if (exampleView != null) {
+                    id = R.id.tv_word;
+                    TextView wordView = (TextView) ViewFinder.findChild(item, R.id.tv_word);
+                    if (wordView != null) {
+                        // The item root must be a LinearLayout.
+                        this.binding = new PhoneticItemBinding((LinearLayout) item, progressBar, exampleView, wordView);
+                        return;
+                    }
+                }
+            }
+            String resourceName = item.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+
+    @Override
+    public PhoneticAdapter.PhoneticViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        NullChecks.checkParameter(parent, "parent");
+        // Inflates with the adapter's context. attach is false because RecyclerView adds the view
+        // itself.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_phonetic_symboys, parent, false);
+        NullChecks.checkExpression(inflate, "from(context).inflate(R.…c_symboys, parent, false)");
+        return new PhoneticViewHolder(inflate);
+    }
+
+
+    /**
+     * The list and callback must be non-null. context is not checked, but inflation needs it.
+     */
+    public PhoneticAdapter(Context context, List<String> listWords, TwoArgFunction<? super String, ? super Integer, NoValue> wordClickCallback) {
+        NullChecks.checkParameter(listWords, "listWords");
+        NullChecks.checkParameter(wordClickCallback, "wordClickCallback");
+        this.context = context;
+        this.items = listWords;
+        this.onWordClick = (TwoArgFunction<String, Integer, NoValue>) wordClickCallback;
+    }
+}

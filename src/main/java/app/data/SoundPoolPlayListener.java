@@ -1,0 +1,40 @@
+package app.data;
+
+import android.media.SoundPool;
+
+import callbacks.Action;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Plays the stored sound once loading completes, with priority 1 and no loop, then runs the
+ * optional callback.
+ */
+public final class SoundPoolPlayListener implements SoundPool.OnLoadCompleteListener {
+    public final int soundId;
+    public final float leftVolume;
+    public final float rightVolume;
+    public final Action callback;
+    public SoundPoolPlayListener(final int soundId, final float leftVolume, final float rightVolume, final Action callback) {
+        this.soundId = soundId;
+        this.leftVolume = leftVolume;
+        this.rightVolume = rightVolume;
+        this.callback = callback;
+    }
+
+    /**
+     * Fires for each load completion on the pool. It plays soundId whatever sampleId or status
+     * arrives.
+     */
+    public final void onLoadComplete(final SoundPool soundPool1, final int sampleId, final int status) {
+        int soundId = this.soundId;
+        float leftVolume = this.leftVolume;
+        float rightVolume = this.rightVolume;
+        Action callback = this.callback;
+        Intrinsics.checkNotNullParameter(soundPool1, "soundPool1");
+        soundPool1.play(soundId, leftVolume, leftVolume, 1, 0, rightVolume);
+        if (callback != null) {
+            callback.execute();
+        }
+    }
+}

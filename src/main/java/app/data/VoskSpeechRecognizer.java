@@ -1,0 +1,175 @@
+package app.data;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.vosk.Model;
+
+/**
+ * Process-wide recognizer obtained through companion.getInstance. It forwards recognizer events to
+ * the callbacks from setCallbacks; any callback left null is skipped.
+ */
+public final class VoskSpeechRecognizer implements gk.a_2 {
+    public static final RecognizerProvider companion = new RecognizerProvider(null);
+    /**
+     * volatile so an instance published under the lock is seen fully by other threads.
+     */
+    public static volatile VoskSpeechRecognizer instance;
+    public Model model;
+    public gk.c_2 recognizer;
+    public Function1<? super Exception, Unit> errorCallback;
+    public Function1<? super String, Unit> partialCallback;
+    public Function1<? super String, Unit> finalCallback;
+    public Function1<? super String, Unit> resultCallback;
+    public Function0<Unit> completeCallback;
+    public final Context context;
+    /**
+     * Latest partial text. It is never null and is cleared whenever listening toggles.
+     */
+    public String lastText;
+
+    public VoskSpeechRecognizer(Context ctx) {
+        context = ctx;
+        lastText = "";
+    }
+
+    /**
+     * A null partial is stored as "" but is still passed to the callback as null.
+     */
+    public void e(String str) {
+        lastText = str == null ? "" : str;
+        Function1<? super String, Unit> partial = partialCallback;
+        if (partial != null) {
+            partial.invoke(str);
+        }
+    }
+
+    public void a(String str) {
+        Function1<? super String, Unit> result = resultCallback;
+        if (result != null) {
+            result.invoke(str);
+        }
+    }
+
+    public void d(String str) {
+        Function1<? super String, Unit> callback = finalCallback;
+        if (callback != null) {
+            callback.invoke(str);
+        }
+    }
+
+
+    public void b(Exception exc) {
+        Function1<? super Exception, Unit> callback = errorCallback;
+        if (callback != null) {
+            callback.invoke(exc);
+        }
+    }
+
+    public void c() {
+        Function0<Unit> completeCallbackFunction = completeCallback;
+        if (completeCallbackFunction != null) {
+            completeCallbackFunction.invoke();
+        }
+    }
+
+    /**
+     * Drops the service so the next toggleListening creates a new one.
+     */
+    public final void stop() {
+        gk.c_2 speechService = recognizer;
+        if (speechService != null) {
+            Intrinsics.checkNotNull(speechService);
+            speechService.a();
+            recognizer = null;
+        }
+    }
+
+
+    /**
+     * Unlike stop, this leaves recognizer set afterwards.
+     */
+    public final void release() {
+        gk.c_2 service = recognizer;
+        if (service != null) {
+            service.a();
+            service.d.release();
+        }
+    }
+
+
+    // Stops the running service if there is one, otherwise creates a new one and starts listening.
+    public final void toggleListening(Function1<? super Exception, Unit> errorCallback) {
+        // Cleared on both start and stop, so stale partial text never carries over.
+        this.lastText = "";
+        gk.c_2 speechService = recognizer;
+        if (speechService != null) {
+            speechService.a();
+            this.recognizer = null;
+        } else {
+            // The same 16000.0f rate is given to both the recognizer and the service; keep the two
+            // equal.
+            fk.a_2 recognizer = new fk.a_2(model, 16000.0f);
+
+            gk.c_2 speechService2 = new gk.c_2(recognizer, 16000.0f);
+            // The service is stored before starting, so after a failed start the next toggle takes
+            // the stop branch.
+            this.recognizer = speechService2;
+            try {
+                // The worker thread is created and started only while e is still null.
+                if (speechService2.e == null) {
+                    (speechService2.e = speechService2.new a_2(this)).start();
+                }
+            } catch (Exception e) {
+                // Errors go to the argument, not to the errorCallback field.
+                errorCallback.invoke(e);
+            }
+        }
+    }
+
+    public final void setCallbacks(Function1<? super Exception, Unit> onError, Function1<? super String, Unit> partialCallback, Function1<? super String, Unit> finalCallback, Function1<? super String, Unit> resultCallback, Function0<Unit> completeCallback) {
+        this.errorCallback = onError;
+        this.partialCallback = partialCallback;
+        this.finalCallback = finalCallback;
+        this.resultCallback = resultCallback;
+        this.completeCallback = completeCallback;
+    }
+
+    public static final class RecognizerProvider {
+        public RecognizerProvider(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * The Context of the first call is kept for the life of the process, and later contexts
+         * are ignored.
+         */
+        public final VoskSpeechRecognizer getInstance(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            VoskSpeechRecognizer temp;
+            // Creation happens only under the companion lock, so at most one instance is ever
+            // made.
+            synchronized (this) {
+                if (VoskSpeechRecognizer.instance != null) {
+                    temp = VoskSpeechRecognizer.instance;
+                    Intrinsics.checkNotNull(temp);
+                } else {
+                    synchronized (VoskSpeechRecognizer.class) {
+                        if (VoskSpeechRecognizer.instance != null) {
+                            temp = VoskSpeechRecognizer.instance;
+                        } else {
+                            VoskSpeechRecognizer.instance = new VoskSpeechRecognizer(context);
+                            temp = VoskSpeechRecognizer.instance;
+                        }
+                        Intrinsics.checkNotNull(temp);
+                    }
+                }
+            }
+            return temp;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.layout;
+
+import dj.Function0;
+import app.locale.Lambda;
+import app.data.GlobalHelper;
+
+/**
+ * Builds a new GlobalHelper on each invoke and serves as QuestionView3's lazy initializer.
+ */
+public final class GlobalHelperFactory extends Lambda implements Function0 {
+    public static final GlobalHelperFactory INSTANCE = new GlobalHelperFactory();
+
+    public GlobalHelperFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new GlobalHelper();
+    }
+}

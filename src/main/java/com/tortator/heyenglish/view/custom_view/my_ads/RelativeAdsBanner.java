@@ -1,0 +1,118 @@
+package com.tortator.heyenglish.view.custom_view.my_ads;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b4.b0_2;
+
+import utils.DimenUtils;
+
+import com.tortator.heyenglish.R;
+import com.tortator.heyenglish.model.my_ads.FullAdsIntervalObject;
+
+import e0.a_2;
+
+import e4.e_2;
+
+import f6.k_2;
+
+import kh.i;
+
+import callback.AdsCallback;
+
+import databinding.RelativeAdsBannerBinding;
+
+import handler.AdsHandler;
+
+public final class RelativeAdsBanner extends RelativeLayout {
+   public static final int DEFAULT_FLAG = 0;
+   public AdsCallback adsCallback;
+   public AdsHandler adsHandler;
+   public FullAdsIntervalObject fullAdsInterval;
+   public final RelativeAdsBannerBinding binding;
+   public String languageName;
+
+   public RelativeAdsBanner(Context context, AttributeSet attributeSet) {
+      super(context, attributeSet);
+      LayoutInflater inflater = LayoutInflater.from(context);
+      // Inflated without attaching, then added explicitly. The layout params still come from this
+      // view as parent.
+      View root = inflater.inflate(R.layout.relative_ads_banner, this, false);
+      super.addView(root);
+      // Tracks the lookup currently being attempted, so the exception names the first child that
+      // was not found.
+      int missingId = R.id.iv_background;
+      ImageView backgroundView = (ImageView)k_2.h(root, R.id.iv_background);
+      if(backgroundView != null) {
+         missingId = R.id.iv_close;
+         RelativeLayout closeLayout = (RelativeLayout)k_2.h(root, R.id.iv_close);
+         if(closeLayout != null) {
+            missingId = R.id.tv_badge;
+            TextView badgeView = (TextView)k_2.h(root, R.id.tv_badge);
+            if(badgeView != null) {
+               // binding is final and is assigned only here. Every other path ends in the throw
+               // below.
+               this.binding = new RelativeAdsBannerBinding((RelativeLayout)root, backgroundView, closeLayout, badgeView);
+               this.adsHandler = new AdsHandler(context, null, 2);
+               String languageApp = context.getString(R.string.language_app);
+               this.languageName = languageApp;
+               Number color = a_2.b(context, R.color.colorRed_6);
+               // A radius of 0 dp leaves the badge background with square corners.
+               Number cornerRadius = DimenUtils.dpToPx(0.0F, context);
+               GradientDrawable drawable = new GradientDrawable();
+               boolean isRectangle = i.a("RECTANGLE", "RECTANGLE");
+               int shape;
+               if(!isRectangle && i.a("RECTANGLE", "OVAL")) {
+                  shape = 1;
+               } else {
+                  shape = 0;
+               }
+
+               // For GradientDrawable, 0 is RECTANGLE and 1 is OVAL.
+               drawable.setShape(shape);
+               // A null colour or radius leaves the drawable's default in place instead of
+               // failing.
+               if(color != null) {
+                  drawable.setColor(color.intValue());
+               }
+
+               if(cornerRadius != null) {
+                  drawable.setCornerRadius(cornerRadius.floatValue());
+               }
+
+               badgeView.setBackground(drawable);
+               e_2 closeListener = new e_2(this, 2);
+               closeLayout.setOnClickListener(closeListener);
+               b0_2 backgroundListener = new b0_2(this, 3);
+               backgroundView.setOnClickListener(backgroundListener);
+               return;
+            }
+         }
+      }
+
+      // Reached only when a required child view is missing. The message holds the full resource
+      // name of that id.
+      StringBuilder message = new StringBuilder();
+      message.append("Missing required view with ID: ");
+      String resourceName = root.getResources().getResourceName(missingId);
+      message.append(resourceName);
+      throw new NullPointerException(message.toString());
+   }
+
+   public final Drawable loadDrawable(String name) {
+      Resources resources = this.getContext().getResources();
+      String packageName = this.getContext().getPackageName();
+      // getIdentifier returns 0 when no drawable of that name exists in this package. That 0 is
+      // still passed on.
+      int identifier = resources.getIdentifier(name, "drawable", packageName);
+      return a_2.c(this.getContext(), identifier);
+   }
+}

@@ -1,0 +1,19 @@
+package view.widget;
+
+import android.view.View;
+
+// Consumes clicks on the content so they don't reach the background.
+public final class NoOpClickListener implements View.OnClickListener {
+
+   /**
+    * The listener holds no state, so one shared instance serves every view.
+    */
+   public static final NoOpClickListener instance = new NoOpClickListener();
+
+
+   @Override
+   public final void onClick(View view) {
+      // This read has no effect; the handler exists only to claim the click.
+      int defaultState = AchievementView.DEFAULT_STATE;
+   }
+}
