@@ -2,7 +2,9 @@ package com.tortator.heyenglish.model.ads_inhouse;
 
 import java.util.List;
 
-import kh.i;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single AdsObject in a final field, so getAds always returns the instance given to the
@@ -37,10 +39,10 @@ public final class AdsInhouseObject {
          * end_android before start_android. The compiler cannot catch a swap between them.
          */
         public AdsObject(int ad_id, int ad_group_id, String country, String language, int daily, List<SaleAndroid> sale_android, SubAndroid sub_android, List<SubAndroid> sub_list_android, Top1Android top_1_android, List<Top1Android> top_1_list_android, List<Top2Android> top_2_android, List<Top3Android> top_3_android, int end_android, int start_android, int timeServer) {
-            // Only country and language are passed to i.e. The lists and nested objects are stored
+            // Only country and language are checked for null. The lists and nested objects are stored
             // as given.
-            i.e(country, "country");
-            i.e(language, "language");
+            Intrinsics.checkNotNullParameter(country, "country");
+            Intrinsics.checkNotNullParameter(language, "language");
             this.ad_id = ad_id;
             this.ad_group_id = ad_group_id;
             this.country = country;
@@ -126,8 +128,8 @@ public final class AdsInhouseObject {
         private final String percent;
 
         public SaleAndroid(String premium, String percent) {
-            i.e(premium, "premium");
-            i.e(percent, "percent");
+            Intrinsics.checkNotNullParameter(premium, "premium");
+            Intrinsics.checkNotNullParameter(percent, "percent");
             this.premium = premium;
             this.percent = percent;
         }
@@ -151,6 +153,7 @@ public final class AdsInhouseObject {
         private String description;
         private final String image;
         private final String name;
+        @SerializedName("package")
         private final String package_;
         private String title;
 
@@ -213,6 +216,7 @@ public final class AdsInhouseObject {
         private final String image;
         private final String link;
         private final String name;
+        @SerializedName("package")
         private final String package_;
         private String title;
 
@@ -283,6 +287,7 @@ public final class AdsInhouseObject {
         private final String image;
         private final String link;
         private final String name;
+        @SerializedName("package")
         private final String package_;
         private final String title;
 
@@ -340,6 +345,7 @@ public final class AdsInhouseObject {
         private final String image;
         private final String link;
         private final String name;
+        @SerializedName("package")
         private final String package_;
         private final String title;
 
@@ -391,6 +397,7 @@ public final class AdsInhouseObject {
         }
     }
 
+    @SerializedName("quangcao")
     private final AdsObject Ads;
 
     public AdsInhouseObject(AdsObject ads) {

@@ -1,34 +1,34 @@
 package com.tortator.heyenglish.model.exam;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import kh.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectDesPartExam {
 
     private final int timePart;
     private final int typePractice;
-    private final ArrayList<Integer> listNumber;
-    private final ArrayList<Float> listScore;
+    private final List<Integer> listNumber;
+    private final List<Float> listScore;
 
     /**
-     * Both lists are stored by reference, and the getters hand back the same ArrayList. A caller
+     * Both lists are stored by reference, and the getters hand back the same List. A caller
      * that edits a returned list changes this object's contents.
      */
-    public ObjectDesPartExam(int timePart, int typePractice, ArrayList<Integer> listNumber, ArrayList<Float> listScore) {
-        i.e(listNumber, "listNumber");
-        i.e(listScore, "listScore");
+    public ObjectDesPartExam(int timePart, int typePractice, List<Integer> listNumber, List<Float> listScore) {
+        Intrinsics.checkNotNullParameter(listNumber, "listNumber");
+        Intrinsics.checkNotNullParameter(listScore, "listScore");
         this.timePart = timePart;
         this.typePractice = typePractice;
         this.listNumber = listNumber;
         this.listScore = listScore;
     }
 
-    public final ArrayList<Integer> getListNumber() {
+    public final List<Integer> getListNumber() {
         return this.listNumber;
     }
 
-    public final ArrayList<Float> getListScore() {
+    public final List<Float> getListScore() {
         return this.listScore;
     }
 

@@ -2,11 +2,11 @@ package com.tortator.heyenglish.model.exam;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nesting runs Questions → skills (Skill) → parts (Part) → question (Question) → content
- * (Content). In places the b_2 strings differ from the Java field names, e.g. "Questions" for
+ * (Content). In places the SerializedName keys differ from the Java field names, e.g. "Questions" for
  * questions and "__Url__" for url, so check both when renaming.
  */
 public final class ObjectPracticeTopik {
@@ -16,20 +16,20 @@ public final class ObjectPracticeTopik {
      * qCorrect and qPoint for null before unboxing them.
      */
     public static final class Content {
-        @b_2("q_answer")
+        @SerializedName("q_answer")
         private List<String> qAnswer;
-        @b_2("q_correct")
+        @SerializedName("q_correct")
         private Integer qCorrect;
-        @b_2("q_image")
+        @SerializedName("q_image")
         private String qImage;
-        @b_2("q_point")
+        @SerializedName("q_point")
         private Integer qPoint;
-        @b_2("q_text")
+        @SerializedName("q_text")
         private String qText;
-        @b_2("explain")
+        @SerializedName("explain")
         private Explain explain;
         /**
-         * Unlike every other field in Content, chooseAnswer has no b_2 key. Only setChooseAnswer
+         * Unlike every other field in Content, chooseAnswer has no SerializedName key. Only setChooseAnswer
          * assigns it.
          */
         private Integer chooseAnswer;
@@ -80,34 +80,34 @@ public final class ObjectPracticeTopik {
      * here is separate from Question.id and Questions.id.
      */
     public static final class Explain {
-        @b_2("en")
+        @SerializedName("en")
         private String en;
 
-        @b_2("vi")
+        @SerializedName("vi")
         private String vi;
 
-        @b_2("zh-CN")
+        @SerializedName("zh-CN")
         private String zhCN;
 
-        @b_2("zh-TW")
+        @SerializedName("zh-TW")
         private String zhTW;
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("ja")
+        @SerializedName("ja")
         private String ja;
 
-        @b_2("de")
+        @SerializedName("de")
         private String de;
 
-        @b_2("ru")
+        @SerializedName("ru")
         private String ru;
 
-        @b_2("es")
+        @SerializedName("es")
         private String es;
 
-        @b_2("fr")
+        @SerializedName("fr")
         private String fr;
 
         public final String getEn() {
@@ -196,17 +196,17 @@ public final class ObjectPracticeTopik {
      * GTextAudioTranslate. The two name their Chinese fields differently.
      */
     public static final class General {
-        @b_2("g_audio")
+        @SerializedName("g_audio")
         private String gAudio;
-        @b_2("g_image")
+        @SerializedName("g_image")
         private String gImage;
-        @b_2("g_text")
+        @SerializedName("g_text")
         private String gText;
-        @b_2("g_text_audio")
+        @SerializedName("g_text_audio")
         private String gTextAudio;
-        @b_2("g_text_audio_translate")
+        @SerializedName("g_text_audio_translate")
         private GTextAudioTranslate gTextAudioTranslate;
-        @b_2("g_text_translate")
+        @SerializedName("g_text_translate")
         private GTextTranslate gTextTranslate;
 
         public final String getGAudio() {
@@ -239,34 +239,34 @@ public final class ObjectPracticeTopik {
      * types are distinct and cannot be assigned to each other.
      */
     public static final class GTextAudioTranslate {
-        @b_2("en")
+        @SerializedName("en")
         private String en;
 
-        @b_2("vi")
+        @SerializedName("vi")
         private String vi;
 
-        @b_2("de")
+        @SerializedName("de")
         private String de;
 
-        @b_2("zh-CN")
+        @SerializedName("zh-CN")
         private String zhCN;
 
-        @b_2("zh-TW")
+        @SerializedName("zh-TW")
         private String zhTW;
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("ja")
+        @SerializedName("ja")
         private String ja;
 
-        @b_2("ru")
+        @SerializedName("ru")
         private String ru;
 
-        @b_2("es")
+        @SerializedName("es")
         private String es;
 
-        @b_2("fr")
+        @SerializedName("fr")
         private String fr;
 
         public final String getEn() {
@@ -351,16 +351,16 @@ public final class ObjectPracticeTopik {
     }
 
     /**
-     * Unlike Explain and GTextAudioTranslate, only tw and cn carry b_2 keys ("zh-TW" and "zh-CN"),
+     * Unlike Explain and GTextAudioTranslate, only tw and cn carry SerializedName keys ("zh-TW" and "zh-CN"),
      * and the other eight fields carry none. The accessors are getTw and getCn rather than getZhTW
      * and getZhCN.
      */
     public static final class GTextTranslate {
         private String en;
-        @b_2("zh-TW")
+        @SerializedName("zh-TW")
         private String tw;
         private String vi;
-        @b_2("zh-CN")
+        @SerializedName("zh-CN")
         private String cn;
         private String id;
         private String ja;
@@ -456,13 +456,13 @@ public final class ObjectPracticeTopik {
      * is declared.
      */
     public static final class Intro__1 {
-        @b_2("audio")
+        @SerializedName("audio")
         private String audio;
-        @b_2("image")
+        @SerializedName("image")
         private String image;
-        @b_2("kind")
+        @SerializedName("kind")
         private String kind;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         public final String getAudio() {
@@ -499,13 +499,13 @@ public final class ObjectPracticeTopik {
     }
 
     public static final class Intro {
-        @b_2("audio")
+        @SerializedName("audio")
         private String audio;
-        @b_2("image")
+        @SerializedName("image")
         private String image;
-        @b_2("kind")
+        @SerializedName("kind")
         private String kind;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         public final String getAudio() {
@@ -545,11 +545,11 @@ public final class ObjectPracticeTopik {
      * question holds a List of Question, each with its own content list. Both read null until set.
      */
     public static final class Part {
-        @b_2("intro")
+        @SerializedName("intro")
         private Intro intro;
-        @b_2("question")
+        @SerializedName("question")
         private List<Question> question;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         public final Intro getIntro() {
@@ -581,15 +581,15 @@ public final class ObjectPracticeTopik {
      * id is an Integer and reads null when absent. Compare it with equals, not ==.
      */
     public static final class Question {
-        @b_2("content")
+        @SerializedName("content")
         private List<Content> content;
-        @b_2("general")
+        @SerializedName("general")
         private General general;
-        @b_2("id")
+        @SerializedName("id")
         private Integer id;
-        @b_2("kind")
+        @SerializedName("kind")
         private String kind;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         public final List<Content> getContent() {
@@ -638,19 +638,19 @@ public final class ObjectPracticeTopik {
      * before unboxing.
      */
     public static final class Questions {
-        @b_2("id")
+        @SerializedName("id")
         private Integer id;
-        @b_2("intro")
+        @SerializedName("intro")
         private Intro__2 intro;
-        @b_2("level")
+        @SerializedName("level")
         private Integer level;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("premium")
+        @SerializedName("premium")
         private Integer premium;
-        @b_2("skills")
+        @SerializedName("skills")
         private List<Skill> skills;
-        @b_2("sum_score")
+        @SerializedName("sum_score")
         private Integer sumScore;
 
         public final Integer getId() {
@@ -711,13 +711,13 @@ public final class ObjectPracticeTopik {
     }
 
     public static final class Intro__2 {
-        @b_2("audio")
+        @SerializedName("audio")
         private String audio;
-        @b_2("image")
+        @SerializedName("image")
         private String image;
-        @b_2("kind")
+        @SerializedName("kind")
         private String kind;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         public final String getAudio() {
@@ -758,17 +758,17 @@ public final class ObjectPracticeTopik {
      * before iterating or doing arithmetic.
      */
     public static final class Skill {
-        @b_2("count")
+        @SerializedName("count")
         private Integer count;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("parts")
+        @SerializedName("parts")
         private List<Part> parts;
-        @b_2("scores")
+        @SerializedName("scores")
         private Integer scores;
-        @b_2("time")
+        @SerializedName("time")
         private Integer time;
-        @b_2("type")
+        @SerializedName("type")
         private String type;
 
         public final Integer getCount() {
@@ -824,9 +824,9 @@ public final class ObjectPracticeTopik {
      * questions and url have getters but no setters, and nothing in this class assigns them. They
      * stay null unless written from outside this class's own code.
      */
-    @b_2("Questions")
+    @SerializedName("Questions")
     private Questions questions;
-    @b_2("__Url__")
+    @SerializedName("__Url__")
     private String url;
 
     public final Questions getQuestions() {

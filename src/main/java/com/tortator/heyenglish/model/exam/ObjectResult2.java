@@ -1,6 +1,6 @@
 package com.tortator.heyenglish.model.exam;
 
-import kh.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectResult2 {
     private int quesCorrect;
@@ -23,7 +23,7 @@ public final class ObjectResult2 {
     }
 
     public final void setIdKind(String idKind) {
-        i.e(idKind, "<set-?>");
+        Intrinsics.checkNotNullParameter(idKind, "<set-?>");
         this.idKind = idKind;
     }
 

@@ -1,6 +1,6 @@
 package com.tortator.heyenglish.model.exam;
 
-import kh.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectResultPractice {
     /**
@@ -44,7 +44,7 @@ public final class ObjectResultPractice {
     }
 
     public final void setIdKind(String idKind) {
-        i.e(idKind, "<set-?>");
+        Intrinsics.checkNotNullParameter(idKind, "<set-?>");
         this.idKind = idKind;
     }
 
@@ -57,7 +57,7 @@ public final class ObjectResultPractice {
     }
 
     public final void setNameQuestion(String nameQuestion) {
-        i.e(nameQuestion, "<set-?>");
+        Intrinsics.checkNotNullParameter(nameQuestion, "<set-?>");
         this.nameQuestion = nameQuestion;
     }
 

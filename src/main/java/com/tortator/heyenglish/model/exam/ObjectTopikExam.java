@@ -2,13 +2,13 @@ package com.tortator.heyenglish.model.exam;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the exam list; it stays null until setQuestions is called.
  */
-public final class ObjectTopikExam {
-    @b_2("Questions")
+public class ObjectTopikExam {
+    @SerializedName("Questions")
     private List<Question> questions;
 
     public final List<Question> getQuestions() {
@@ -20,17 +20,17 @@ public final class ObjectTopikExam {
     }
 
     public static final class Question {
-        @b_2("id")
+        @SerializedName("id")
         private Integer id;
-        @b_2("level")
+        @SerializedName("level")
         private Integer level;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("premium")
+        @SerializedName("premium")
         private Integer premium;
         private int scoreAchieve;
         private int statusExam;
-        @b_2("sum_score")
+        @SerializedName("sum_score")
         private Integer sumScore;
         private long timEnd;
         private long timeDateSubmit;
