@@ -27,7 +27,7 @@ import app.listener.ItemClickListener
 
 import com.bumptech.glide.Glide
 import com.tortator.heyenglish.R
-import com.tortator.heyenglish.model.ads_inhouse.QuangCaoInhouseObject
+import com.tortator.heyenglish.model.ads_inhouse.AdsInhouseObject as QuangCaoInhouseObject
 import com.tortator.heyenglish.model.history.ObjectHistoryUnitUser
 import com.tortator.heyenglish.model.unit.TipObject
 import com.tortator.heyenglish.model.user.ExpObject
@@ -461,7 +461,7 @@ class HomeAdapter(
                     adsObject = Gson().fromJson(viewHolder.prefs.getAdsInhouse(), QuangCaoInhouseObject::class.java)
                 }
 
-                val items: List<QuangCaoInhouseObject.Top2Android>? = adsObject?.quangcao?.top_2_android
+                val items: List<QuangCaoInhouseObject.Top2Android>? = adsObject?.ads?.top_2_android
 
                 // The pager is hidden when there are no ad items or the user is premium.
                 viewHolder.binding.pager.visibility = if (items == null || viewHolder.prefs.isPremium()) View.GONE else View.VISIBLE
