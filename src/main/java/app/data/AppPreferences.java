@@ -1264,6 +1264,51 @@ public final class AppPreferences{
         return value != null ? value :"";
     }
 
+    public final boolean isShowPhonetic() {
+        return prefs.getBoolean("show_phonetic", true);
+    }
+
+    public final void setShowPhonetic(final boolean isShow) {
+        prefs.edit().putBoolean("show_phonetic", isShow).apply();
+    }
+
+    public final boolean isShowHighlight() {
+        return prefs.getBoolean("show_highlight", true);
+    }
+
+    public final void setShowHighlight(final boolean isShow) {
+        prefs.edit().putBoolean("show_highlight", isShow).apply();
+    }
+
+    public final boolean isShowTranslation() {
+        return prefs.getBoolean("show_translation", true);
+    }
+
+    public final void setShowTranslation(final boolean isShow) {
+        prefs.edit().putBoolean("show_translation", isShow).apply();
+    }
+
+    public final boolean isAutoPlay() {
+        return prefs.getBoolean("auto_play", true);
+    }
+
+    public final void setAutoPlay(final boolean autoPlay) {
+        prefs.edit().putBoolean("auto_play", autoPlay).apply();
+    }
+
+    public final int getVoiceIndex() {
+        return prefs.getInt("voice_index", 0);
+    }
+
+    public final void setVoiceIndex(final int index) {
+        prefs.edit().putInt("voice_index", index).apply();
+    }
+
+    // The default file, as (context, null, 2) opens it.
+    public AppPreferences(Context context) {
+        this(context, null, 2);
+    }
+
     // Bit 2 of defaults selects the default preferences file name.
     public AppPreferences(Context context, String name, int defaults) {
         String prefsName;

@@ -4,12 +4,12 @@ import com.tortator.heyenglish.model.practice.LessonCachedObject;
 
 import java.util.List;
 
-import vf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getLessonCached passes its getType() result to Gson as the target list type.
  */
-public final class LessonCachedListType extends a_2<List<? extends LessonCachedObject>> {
+public final class LessonCachedListType extends TypeToken<List<? extends LessonCachedObject>> {
 
 
 }

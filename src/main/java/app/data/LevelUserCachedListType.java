@@ -4,12 +4,12 @@ import com.tortator.heyenglish.model.user.LevelUserCachedObject;
 
 import java.util.List;
 
-import vf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getUserLevelCached passes its getType() result to Gson as the target list type.
  */
-public final class LevelUserCachedListType extends a_2<List<? extends LevelUserCachedObject>> {
+public final class LevelUserCachedListType extends TypeToken<List<? extends LevelUserCachedObject>> {
 
 
 }

@@ -2,12 +2,12 @@ package app.data;
 
 import java.util.ArrayList;
 
-import vf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getNewAchievements passes its getType() result to Gson as the target list type.
  */
-public final class NewAchievementListType extends a_2<ArrayList<Integer>> {
+public final class NewAchievementListType extends TypeToken<ArrayList<Integer>> {
 
 
 }

@@ -4,12 +4,12 @@ import com.tortator.heyenglish.model.user.ProcessDailyObject;
 
 import java.util.List;
 
-import vf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getProcessDailyDefault passes its getType() result to Gson for the id-0 list.
  */
-public final class ProcessDailyDefaultListType extends a_2<List<? extends ProcessDailyObject>> {
+public final class ProcessDailyDefaultListType extends TypeToken<List<? extends ProcessDailyObject>> {
 
 
 }

@@ -4,12 +4,12 @@ import com.tortator.heyenglish.model.user.ProcessDailyObject;
 
 import java.util.List;
 
-import vf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getProcessDailyList passes its getType() result to Gson for the current user's list.
  */
-public final class ProcessDailyListType extends a_2<List<? extends ProcessDailyObject>> {
+public final class ProcessDailyListType extends TypeToken<List<? extends ProcessDailyObject>> {
 
 
 }

@@ -1,18 +1,27 @@
 package app.lesson;
 
-import ab.v0_2;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import hk.y_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable lesson_db row. equals compares type and dataJson, and hashCode combines them.
  */
+@Entity(tableName = "lesson_db")
 public final class LessonDBItem {
+    @PrimaryKey
+    @NonNull
     public final String type;
+    @ColumnInfo(name = "data_json")
     public final String dataJson;
 
     public LessonDBItem(String type, String dataJson) {
-        v0_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.dataJson = dataJson;
     }
@@ -26,10 +35,10 @@ public final class LessonDBItem {
             return false;
         }
         LessonDBItem rhs = (LessonDBItem) other;
-        if (!v0_2.c(type, rhs.type)) {
+        if (!Intrinsics.areEqual(type, rhs.type)) {
             return false;
         }
-        if (!v0_2.c(dataJson, rhs.dataJson)) {
+        if (!Intrinsics.areEqual(dataJson, rhs.dataJson)) {
             return false;
         }
         return true;
