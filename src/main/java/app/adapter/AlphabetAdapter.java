@@ -55,7 +55,7 @@ public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.
 
         Object lock;
         // Colours depend on the stored state of the character
-        switch (alphabetAdapter.preferenceHelper.getCharacterState(position)) {
+        switch (alphabetAdapter.preferenceHelper.getCharacterMemoried(position)) {
             // State 0 is the only case with coloured text on a plain background.
             case 0:
                 ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ColorResolver.getColor(context, R.color.colorPrimary));

@@ -34,10 +34,10 @@ import com.google.gson.reflect.TypeToken
 
 import databinding.ViewUnitDownloadBinding
 
-import entity.LessonEntity
+import app.lesson.LessonDBItem
 
 import helper.GlobalHelper
-import helper.PreferenceHelper
+import app.data.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
     var downloaded = false
     var localPath = ""
     val binding: ViewUnitDownloadBinding
-    private val preferenceHelperLazy = lazy { PreferenceHelper(context) }
+    private val preferenceHelperLazy = lazy { AppPreferences(context) }
     private val preferenceHelper get() = preferenceHelperLazy.value
     private val globalHelperLazy = lazy { GlobalHelper() }
     private val globalHelper get() = globalHelperLazy.value
@@ -183,7 +183,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 // Malformed tips JSON gives null, so tips are skipped rather than crashing.
                 val dataTips = try {
                     val dataJSONObject =
-                        Gson().fromJson<TipObject>(preferenceHelper.getTips(), object : TypeToken<TipObject>() {}.type)
+                        Gson().fromJson<TipObject>(preferenceHelper.getTipData(), object : TypeToken<TipObject>() {}.type)
                     dataJSONObject as TipObject?
                 } catch (e: JsonSyntaxException) {
                     null
@@ -194,7 +194,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 val lessonItem =
                     LessonDB.getLesson(
                         context,
-                        "unit_list_" + preferenceHelper.getLanguage(),
+                        "unit_list_" + preferenceHelper.getAppLanguage(),
                     )
                 val dataItem = lessonItem?.dataJson
                 // An empty or malformed cached unit list is treated as absent.
@@ -216,7 +216,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                     if (dataListFirstLesson == null) {
                         binding.txtTips.text = HtmlCompat.fromHtml(dataListFirstTips[0].contents, 0)
                     } else {
-                        if (preferenceHelper.getLanguage().equals("ru").not()) {
+                        if (preferenceHelper.getAppLanguage().equals("ru").not()) {
                             val upgradeList = dataListFirstTips.filter {
                                 it.keyId == keyId
                             }
@@ -302,11 +302,11 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             }
 
             // This persisted counter goes up on every loadLessons call, retries included.
-            var countDowloadLesson = preferenceHelper.sharedPreferences.getInt("count_dowload_lesson", 0)
+            var countDowloadLesson = preferenceHelper.prefs.getInt("count_dowload_lesson", 0)
 
             countDowloadLesson++
 
-            preferenceHelper.sharedPreferences.edit().putInt("count_dowload_lesson", countDowloadLesson).apply()
+            preferenceHelper.prefs.edit().putInt("count_dowload_lesson", countDowloadLesson).apply()
 
             val getUrl = "https://lessons-api.example/resapi/"
 
@@ -335,15 +335,15 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                         lessonsLoaded = true
 
                         // The unit count is kept per keyId and rewritten only when it differs.
-                        if ((data.lessons?.units?.size ?: 0) != preferenceHelper.getUnitCount(keyId)) {
-                            preferenceHelper.setUnitCount(data.lessons?.units?.size ?: 0, keyId)
+                        if ((data.lessons?.units?.size ?: 0) != preferenceHelper.getUnitTotal(keyId)) {
+                            preferenceHelper.setUnitTotal(data.lessons?.units?.size ?: 0, keyId)
                         }
 
                         // Fetched lessons are cached under "HeyE_" plus lessonId, a separate key
                         // from the "unit_list_" entry read above.
                         LessonDB.insertLesson(
                             context,
-                            LessonEntity(
+                            LessonDBItem(
                                 "HeyE_" + lessonId,
                                 Gson().toJson(data.lessons)
                             )

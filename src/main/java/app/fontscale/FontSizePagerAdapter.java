@@ -111,7 +111,7 @@ public final class FontSizePagerAdapter extends g0_2 {
                         // Inline sizes follow level * 2 + base, in sp, because
                         // TextView.setTextSize(float) uses scaled pixels. With base 16, level 0
                         // gives 16sp and level 3 gives 22sp.
-                        listBinding.titleView.setTextSize(settingsFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 16);
+                        listBinding.titleView.setTextSize(settingsFragment.getPreferenceHelper().getFontSizeChange() * 2 + 16);
                         listBinding.leftList.refresh();
                         listBinding.rightList.refresh();
                         listBinding.topList.refresh();
@@ -136,7 +136,7 @@ public final class FontSizePagerAdapter extends g0_2 {
                     // adapter below is still notified.
                     TextView textView2 = subtitleBinding != null ? subtitleBinding.subtitleView : null;
                     if (textView2 != null) {
-                        textView2.setTextSize(contentFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 16);
+                        textView2.setTextSize(contentFragment.getPreferenceHelper().getFontSizeChange() * 2 + 16);
                     }
                     RecyclerView.e adapter = contentFragment.adapter;
                     if (adapter != null) {
@@ -153,7 +153,7 @@ public final class FontSizePagerAdapter extends g0_2 {
                     if (textView4 != null) {
                         // Base 15 is one below the subtitle in ContentFragment, so level 2 gives
                         // 19sp here against 20sp there.
-                        textView4.setTextSize(readingFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 15);
+                        textView4.setTextSize(readingFragment.getPreferenceHelper().getFontSizeChange() * 2 + 15);
                     }
                     RecyclerView.e adapter = readingFragment.adapter;
                     if (adapter != null) {
@@ -219,8 +219,8 @@ public final class FontSizePagerAdapter extends g0_2 {
                     if (noteBinding != null) {
                         // Title and subtitle both step by 2, so the 3sp gap between them holds at
                         // every level. Level 1 gives 19sp and 16sp.
-                        noteBinding.titleView.setTextSize(readerFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 17);
-                        noteBinding.subtitleView.setTextSize(readerFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 14);
+                        noteBinding.titleView.setTextSize(readerFragment.getPreferenceHelper().getFontSizeChange() * 2 + 17);
+                        noteBinding.subtitleView.setTextSize(readerFragment.getPreferenceHelper().getFontSizeChange() * 2 + 14);
                     }
                     RecyclerView.e adapter = readerFragment.adapter;
                     if (adapter != null) {
@@ -260,7 +260,7 @@ public final class FontSizePagerAdapter extends g0_2 {
                     CardBinding cardBinding = profileFragment.binding;
                     TextView textView6 = cardBinding != null ? cardBinding.titleView : null;
                     if (textView6 != null) {
-                        textView6.setTextSize(profileFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 15);
+                        textView6.setTextSize(profileFragment.getPreferenceHelper().getFontSizeChange() * 2 + 15);
                     }
                     if (!profileFragment.chooseItems.isEmpty()) {
                         for (ChooseItemView chooseItemView2 : profileFragment.chooseItems) {
@@ -354,8 +354,8 @@ public final class FontSizePagerAdapter extends g0_2 {
                 } else {
                     MenuBinding menuBinding = shelfFragment.binding;
                     if (menuBinding != null) {
-                        menuBinding.titleView.setTextSize(shelfFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 17);
-                        menuBinding.subtitleView.setTextSize(shelfFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 14);
+                        menuBinding.titleView.setTextSize(shelfFragment.getPreferenceHelper().getFontSizeChange() * 2 + 17);
+                        menuBinding.subtitleView.setTextSize(shelfFragment.getPreferenceHelper().getFontSizeChange() * 2 + 14);
                     }
                     // This page updates through text-size callbacks and update tasks instead of
                     // choose and answer items. All callbacks run before any task.
@@ -398,10 +398,10 @@ public final class FontSizePagerAdapter extends g0_2 {
                     if (articleBinding != null) {
                         // NightFragment and DayFragment use the same bases (17, 13, 16, 16). Keep
                         // them in step so both pages show the same sizes at a given level.
-                        articleBinding.headlineView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 17);
-                        articleBinding.footnoteView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 13);
-                        articleBinding.bodyView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 16);
-                        articleBinding.quoteView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 16);
+                        articleBinding.headlineView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeChange() * 2 + 17);
+                        articleBinding.footnoteView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeChange() * 2 + 13);
+                        articleBinding.bodyView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeChange() * 2 + 16);
+                        articleBinding.quoteView.setTextSize(nightFragment.getPreferenceHelper().getFontSizeChange() * 2 + 16);
                     }
                 }
             } else if (fragment instanceof DayFragment) {
@@ -411,10 +411,10 @@ public final class FontSizePagerAdapter extends g0_2 {
                 } else {
                     ArticleBindingDark articleBindingDark = dayFragment.binding;
                     if (articleBindingDark != null) {
-                        articleBindingDark.headlineView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 17);
-                        articleBindingDark.footnoteView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 13);
-                        articleBindingDark.bodyView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 16);
-                        articleBindingDark.quoteView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 16);
+                        articleBindingDark.headlineView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeChange() * 2 + 17);
+                        articleBindingDark.footnoteView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeChange() * 2 + 13);
+                        articleBindingDark.bodyView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeChange() * 2 + 16);
+                        articleBindingDark.quoteView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeChange() * 2 + 16);
                     }
                 }
             } else if (fragment instanceof LibraryFragment) {
@@ -424,8 +424,8 @@ public final class FontSizePagerAdapter extends g0_2 {
                 } else {
                     FooterBinding footerBinding = libraryFragment.binding;
                     if (footerBinding != null) {
-                        footerBinding.titleView.setTextSize(libraryFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 17);
-                        footerBinding.subtitleView.setTextSize(libraryFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 14);
+                        footerBinding.titleView.setTextSize(libraryFragment.getPreferenceHelper().getFontSizeChange() * 2 + 17);
+                        footerBinding.subtitleView.setTextSize(libraryFragment.getPreferenceHelper().getFontSizeChange() * 2 + 14);
                     }
                     // Every measure callback runs before any draw callback.
                     if (!libraryFragment.measureCallbacks.isEmpty()) {
@@ -508,7 +508,7 @@ public final class FontSizePagerAdapter extends g0_2 {
                 StatusFragment statusFragment = (StatusFragment) fragment;
                 BannerBinding bannerBinding = statusFragment.binding;
                 if (bannerBinding != null) {
-                    bannerBinding.textView.setTextSize(statusFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 15);
+                    bannerBinding.textView.setTextSize(statusFragment.getPreferenceHelper().getFontSizeChange() * 2 + 15);
                 }
             }
         }

@@ -457,8 +457,8 @@ class HomeAdapter(
 
                 var adsObject: QuangCaoInhouseObject? = null
                 // An empty stored string skips parsing and leaves the ad pager hidden.
-                if (viewHolder.prefs.getAdsInhouse().isNotEmpty()) {
-                    adsObject = Gson().fromJson(viewHolder.prefs.getAdsInhouse(), QuangCaoInhouseObject::class.java)
+                if (viewHolder.prefs.getAds().isNotEmpty()) {
+                    adsObject = Gson().fromJson(viewHolder.prefs.getAds(), QuangCaoInhouseObject::class.java)
                 }
 
                 val items: List<QuangCaoInhouseObject.Top2Android>? = adsObject?.quangcao?.top_2_android

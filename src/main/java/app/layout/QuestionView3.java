@@ -78,7 +78,7 @@ public final class QuestionView3 extends RelativeLayout {
                         // handled.
                         if (audioPath.length() > 0) {
                             // Speed setting 0, 1, 2 maps to 0.75x, 1.0x, 1.2x
-                            int speedIndex = QuestionView3.preferenceHelperOf(QuestionView3.this).getPlaybackSpeed() % 3;
+                            int speedIndex = QuestionView3.preferenceHelperOf(QuestionView3.this).getAudioChange() % 3;
                             // Index 0 gives 0 * 0.25 + 0.75 = 0.75, index 1 gives 1.0, and index 2
                             // is special-cased to 1.2 rather than 1.25.
                             QuestionView3.globalHelperOf(QuestionView3.this).playAudio(context, audioPath, (speedIndex == 2 ? 1.2f : (((float) speedIndex) * 0.25f) + 0.75f), null);
@@ -216,7 +216,7 @@ public final class QuestionView3 extends RelativeLayout {
         if (this.audioFile.length() > 0) {
             String audioPath = getGlobalHelper().getAudioPath(getContext(), this.questionId, this.audioFile);
             if (audioPath.length() > 0) {
-                int speedIndex = getPreferenceHelper().getPlaybackSpeed() % 3;
+                int speedIndex = getPreferenceHelper().getAudioChange() % 3;
                 GlobalHelper globalHelper = getGlobalHelper();
                 Context context = getContext();
                 globalHelper.playAudio(context, audioPath, (speedIndex == 2 ? 1.2f : (((float) speedIndex) * 0.25f) + 0.75f), null);

@@ -61,7 +61,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
                         setSpeakerAnimate(0)
                     }
                     // The stored speed is reduced to 0..2: 0 plays at 0.75x, 1 at 1.0x, 2 at 1.2x.
-                    val speed = preferenceHelper.getAudioSpeed() % 3
+                    val speed = preferenceHelper.getAudioChange() % 3
                     globalHelper.playAudio(context, audioPath, if (speed != 2) speed * 0.25f + 0.75f else 1.2f, onCompleted)
                 }
             }
@@ -193,7 +193,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
                     if (speakerIndex == -1) {
                         setSpeakerAnimate(0)
                     }
-                    val speed = preferenceHelper.getAudioSpeed() % 3
+                    val speed = preferenceHelper.getAudioChange() % 3
                     globalHelper.playAudio(context, audioPath, if (speed != 2) speed * 0.25f + 0.75f else 1.2f, onCompleted)
                 }
             }
@@ -206,7 +206,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
                     if (speakerIndex == -1) {
                         setSpeakerAnimate(0)
                     }
-                    val speed = preferenceHelper.getAudioSpeed() % 3
+                    val speed = preferenceHelper.getAudioChange() % 3
                     globalHelper.playAudio(context, audioPath, if (speed != 2) speed * 0.25f + 0.75f else 1.2f, onCompleted)
                 }
             }
@@ -451,7 +451,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
     }
 
     fun updateHintVisibility() {
-        binding.tvTitle.visibility = if (preferenceHelper.isShowTitle()) View.VISIBLE else View.GONE
+        binding.tvTitle.visibility = if (preferenceHelper.isTitleQuestion()) View.VISIBLE else View.GONE
     }
 
     fun getQuestionId(): String {

@@ -86,7 +86,7 @@ class TestOutContentView(
 
             // Lessons are looked up under the id with a "HeyE_" prefix, so "12" is read from
             // "HeyE_12".
-            val item = LessonDB.getLessonById(context, "HeyE_$value")
+            val item = LessonDB.getLesson(context, "HeyE_$value")
 
             if (item == null || item.dataJson.isNullOrEmpty()) {
                 return
@@ -689,8 +689,8 @@ class TestOutContentView(
         }
 
         // The stored level is offset by 2 from the given font size
-        if (preferenceHelper.fontSizeLevel + 2 != fontSize) {
-            preferenceHelper.fontSizeLevel = fontSize - 2
+        if (preferenceHelper.fontSizeChange + 2 != fontSize) {
+            preferenceHelper.fontSizeChange = fontSize - 2
             val kindDesc = questionList[currentIndex].kindDesc
             if (kindDesc != null) {
                 when (globalHelper.getQuestionType(kindDesc)) {

@@ -32,7 +32,7 @@ import com.google.gson.JsonSyntaxException;
 
 import databinding.GetCertificateExamBinding;
 
-import entity.JsonObjectEntity;
+import entity.ObjectItem;
 
 import handlers.IndexedActionListener;
 
@@ -335,24 +335,24 @@ public final class GetCertificateExamFragment extends BaseFragment {
                // The title is pushed below the top inset only when a status bar height has been
                // stored.
                if (getPrefHelper().getStatusBarHeight() > 0) {
-                  binding.lineTitle.setPadding(0, getPrefHelper().getTopInset(), 0, 0);
+                  binding.lineTitle.setPadding(0, getPrefHelper().getStatusBarHeight(), 0, 0);
                }
 
                binding.relativeCertificate.setBackground(DrawableHelper.createStrokeDrawable(o0(),
                      isDarkTheme ? R.color.colorWhite : R.color.colorText_Day, 2.0F, 0.0F));
                binding.btnAnswer.setBackground(DrawableHelper.createRoundedDrawable(o0(), R.color.colorPrimary, 30.0F));
 
-               String name = getPrefHelper().getUserInfo(3);
+               String name = getPrefHelper().getUserField(3);
                binding.tvNameUser.setText(name.length() == 0 ? "..." : name);
                // Sex is always shown as "...", whatever the stored user info holds.
                binding.tvSexUser.setText("...");
-               binding.tvCountryUser.setText(getPrefHelper().getUserInfo(9).length() > 0
-                     ? new Locale("", getPrefHelper().getUserInfo(9)).getDisplayCountry()
+               binding.tvCountryUser.setText(getPrefHelper().getUserField(9).length() > 0
+                     ? new Locale("", getPrefHelper().getUserField(9)).getDisplayCountry()
                      : "");
 
-               String birthYear = getPrefHelper().getUserInfo(6);
-               String birthMonth = getPrefHelper().getUserInfo(5);
-               String birthDay = getPrefHelper().getUserInfo(4);
+               String birthYear = getPrefHelper().getUserField(6);
+               String birthMonth = getPrefHelper().getUserField(5);
+               String birthDay = getPrefHelper().getUserField(4);
                // The birth date is shown only when year, month and day are all present. It is
                // shown in year/month/day order with a format hint on a second line.
                if (birthYear.length() > 0 && birthMonth.length() > 0 && birthDay.length() > 0) {
@@ -362,7 +362,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
                   binding.tvDayOfBirth.setText("...");
                }
 
-               SharedPreferences preferences = getPrefHelper().preferences;
+               SharedPreferences preferences = getPrefHelper().prefs;
                int levelTopik = preferences.getInt("levelTopikCurrent", 1);
                // A stored level other than 1, 2 or 3 leaves the test type text as the layout sets
                // it.
@@ -404,9 +404,9 @@ public final class GetCertificateExamFragment extends BaseFragment {
                   binding.tvTimeCertificateExpire.setText("...");
                }
 
-               int language = getPrefHelper().getLanguageIndex();
+               int language = getPrefHelper().getUserId();
                Context context = o0();
-               JsonObjectEntity entity = QuestionDB.Companion.findJsonObject(context,
+               ObjectItem entity = QuestionDB.Companion.getObjectItem(context,
                      "data_json_object_practice_" + idExam + "_" + language);
                String json;
                // A missing row or value becomes an empty string. No parse is tried, practiceTopik

@@ -113,9 +113,9 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     fun setupViews() {
         if (!isAdded) return
-        if (appPrefs().statusBarHeight() > 0) {
-            binding!!.relativeStart.setPadding(0, appPrefs().toolbarPadding(), 0, 0)
-            binding!!.appBar.setPadding(0, appPrefs().toolbarPadding(), 0, 0)
+        if (appPrefs().statusBarHeight > 0) {
+            binding!!.relativeStart.setPadding(0, appPrefs().statusBarHeight, 0, 0)
+            binding!!.appBar.setPadding(0, appPrefs().statusBarHeight, 0, 0)
         }
         languageApp = getString(R.string.language_app)
         binding!!.btnSubmit.text =
@@ -125,7 +125,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         setLoading(true)
         // Levels 1, 2 and 3 map to 100, 180 and 70 minutes. Any other level keeps the current
         // timeMinutes.
-        val levelTopik = appPrefs().preferences.getInt("levelTopikCurrent", 1)
+        val levelTopik = appPrefs().prefs.getInt("levelTopikCurrent", 1)
         when (levelTopik) {
             1 -> timeMinutes = 100
             2 -> timeMinutes = 180

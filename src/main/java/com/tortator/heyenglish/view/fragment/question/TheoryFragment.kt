@@ -185,14 +185,14 @@ class TheoryFragment : BaseFragment() {
         if (!hasInitializedRootView) {
             hasInitializedRootView = true
             navController = Navigation.findNavController(view)
-            if (preferenceHelper.statusBarHeight() > 0) {
+            if (preferenceHelper.statusBarHeight > 0) {
                 // The cast requires coordinator to be a direct child of the RelativeLayout root. A
                 // positive status bar height is applied as a top margin, pushing content below the
                 // status bar.
                 binding?.coordinator?.layoutParams?.let {
                     (it as RelativeLayout.LayoutParams).setMargins(
                             0,
-                            preferenceHelper.statusBarHeight(),
+                            preferenceHelper.statusBarHeight,
                             0,
                             0
                                                                   )
@@ -272,7 +272,7 @@ class TheoryFragment : BaseFragment() {
         // property itself.
         val lessonId = lessonId
 
-        val hash = preferenceHelper.token()
+        val hash = preferenceHelper.getAccessToken()
         val callback = object : ResultCallback {
             override fun execute(value: Any?) {
                 val data = value as String?
@@ -347,7 +347,7 @@ class TheoryFragment : BaseFragment() {
                 val grammarService = ServiceFactory.create(
                         grammarBuilder.c, a_2.c(), grammarBuilder, ApiClient.ApiService::class.java
                                                           ) as ApiClient.ApiService?
-                grammarService?.getLesson(this@TheoryFragment.lessonId, "grammar", preferenceHelper.token())
+                grammarService?.getLesson(this@TheoryFragment.lessonId, "grammar", preferenceHelper.getAccessToken())
                         ?.D(StringResponseCallback2(callbackGrammar))
             }
         }

@@ -89,9 +89,9 @@ class SpecialVocabFragment : BaseFragment() {
 			hasInitializedRootView = true
 			navController = Navigation.findNavController(view)
 
-			if (preferenceHelper.topMargin > 0) {
+			if (preferenceHelper.statusBarHeight > 0) {
 				(binding!!.toolBar.layoutParams as AppBarLayout.LayoutParams)
-					.setMargins(0, preferenceHelper.topMargin, 0, 0)
+					.setMargins(0, preferenceHelper.statusBarHeight, 0, 0)
 			}
 			initUI()
 			//			navigate back
