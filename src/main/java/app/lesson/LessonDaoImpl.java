@@ -83,7 +83,8 @@ public final class LessonDaoImpl implements LessonDao {
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
-        // setTransactionSuccessful() is reached only when insert returns normally, while endTransaction() in finally runs on every path.
+        // setTransactionSuccessful() is reached only when insert returns normally, while
+        // endTransaction() in finally runs on every path.
         try {
             __insertionAdapterOfLessonDBItem.insert(courseDBItem);
             __db.setTransactionSuccessful();
