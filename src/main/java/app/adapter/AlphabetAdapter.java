@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.heyenglish.R;
 
 import bindings.AlphabetItemBinding;
-import collections.ListConversions;
-import functions.OneArgFunction;
-import resources.ColorResolver;
-import runtime.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringSearch;
-import values.NoValue;
-import views.ViewFinder;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import app.data.AppPreferences;
 public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.AlphabetViewHolder> {
     public final Context context;
     public final List<String> items;
-    public final OneArgFunction<Integer, NoValue> onCharacterClick;
+    public final Function1<Integer, Unit> onCharacterClick;
     public final AppPreferences preferenceHelper;
 
 
@@ -45,10 +45,10 @@ public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.
     public void onBindViewHolder(AlphabetViewHolder itemViewHolder, int position) {
         AlphabetAdapter alphabetAdapter = this;
 
-        NullChecks.checkParameter(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         // Items are read as uppercase, a space, then lowercase, e.g. "A a" gives ["A", "a"].
         // parts.get(1) needs that second piece to exist.
-        List<String> parts = ListConversions.toMutableList(StringSearch.split(items.get(position),
+        List<String> parts = CollectionsKt.toMutableList(StringSearch.split(items.get(position),
                 new String[]{" "}, false, 0, 6));
         ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setText(parts.get(0));
         ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setText(parts.get(1));
@@ -58,26 +58,26 @@ public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.
         switch (alphabetAdapter.preferenceHelper.getCharacterState(position)) {
             // State 0 is the only case with coloured text on a plain background.
             case 0:
-                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ColorResolver.getColor(context, R.color.colorPrimary));
-                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ColorResolver.getColor(context, R.color.colorBlack));
-                ((LinearLayout) itemViewHolder.binding.root).setBackground(ColorResolver.Drawables.getDrawable(context, R.drawable.bg_black_4));
+                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                ((LinearLayout) itemViewHolder.binding.root).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_black_4));
 
                 break;
             // States 1 and above both use white text on a filled background. Only the background
             // drawable differs.
             case 1:
-                lock = ColorResolver.lock;
-                ((LinearLayout) itemViewHolder.binding.root).setBackground(ColorResolver.Drawables.getDrawable(context, R.drawable.bg_yellow_4));
-                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ColorResolver.getColor(context, R.color.white));
-                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ColorResolver.getColor(context, R.color.white));
+                lock = ContextCompat.class;
+                ((LinearLayout) itemViewHolder.binding.root).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_yellow_4));
+                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
+                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
 
                 break;
             // Any state other than 0 or 1 gets the filled primary background.
             default:
-                lock = ColorResolver.lock;
-                ((LinearLayout) itemViewHolder.binding.root).setBackground(ColorResolver.Drawables.getDrawable(context, R.drawable.bg_fill_primary_4));
-                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ColorResolver.getColor(context, R.color.white));
-                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ColorResolver.getColor(context, R.color.white));
+                lock = ContextCompat.class;
+                ((LinearLayout) itemViewHolder.binding.root).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_fill_primary_4));
+                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
+                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
 
                 break;
         }
@@ -95,10 +95,10 @@ public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.
         public AlphabetViewHolder(View item) {
             super(item);
             int id = R.id.tv_lowercase_characters;
-            TextView lowercase = (TextView) ViewFinder.findChild(item, R.id.tv_lowercase_characters);
+            TextView lowercase = (TextView) ViewBindings.findChildViewById(item, R.id.tv_lowercase_characters);
             if (lowercase != null) {
                 id = R.id.tv_uppercase_characters;
-                TextView uppercase = (TextView) ViewFinder.findChild(item, R.id.tv_uppercase_characters);
+                TextView uppercase = (TextView) ViewBindings.findChildViewById(item, R.id.tv_uppercase_characters);
                 if (uppercase != null) {
                     // The item root must be a LinearLayout.
                     this.binding = new AlphabetItemBinding((LinearLayout) item, lowercase, uppercase);
@@ -113,11 +113,11 @@ public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.
 
     @Override
     public AlphabetViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's context rather than the parent's. attach is false because
         // RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_alphabet_characters, parent, false);
-        NullChecks.checkExpression(inflate, "from(context).inflate(R.…haracters, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…haracters, parent, false)");
         return new AlphabetViewHolder(inflate);
     }
 
@@ -126,14 +126,14 @@ public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.
      * Only the callback and preferences are null-checked. A null data list fails at the first
      * getItemCount.
      */
-    public AlphabetAdapter(Context context, List<String> data, OneArgFunction<? super Integer, NoValue> isClickCharacter, AppPreferences preferenceHelper) {
-        NullChecks.checkParameter(isClickCharacter, "isClickCharacter");
-        NullChecks.checkParameter(preferenceHelper, "preferenceHelper");
+    public AlphabetAdapter(Context context, List<String> data, Function1<? super Integer, Unit> isClickCharacter, AppPreferences preferenceHelper) {
+        Intrinsics.checkNotNullParameter(isClickCharacter, "isClickCharacter");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
         this.context = context;
         this.items = data;
         // The cast drops the wildcard. The adapter only ever passes Integer positions to this
         // function.
-        this.onCharacterClick = (OneArgFunction<Integer, NoValue>) isClickCharacter;
+        this.onCharacterClick = (Function1<Integer, Unit>) isClickCharacter;
         this.preferenceHelper = preferenceHelper;
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a tap on an alphabet row to onCharacterClick as the position it was bound with.
@@ -20,7 +20,7 @@ public final class AlphabetClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AlphabetAdapter outer = this.adapter;
         int position = this.position;
-        NullChecks.checkParameter(outer, "this$0");
-        outer.onCharacterClick.call(Integer.valueOf(position));
+        Intrinsics.checkNotNullParameter(outer, "this$0");
+        outer.onCharacterClick.invoke(Integer.valueOf(position));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tortator.heyenglish.model.unit.CommonModel;
 
 import app.data.GlobalHelper;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a question's audio on tap, locks the row, and reports the tap to the adapter's callback.
@@ -32,9 +32,9 @@ public final class AudioClickListener implements View.OnClickListener {
         CommonModel commonModel = this.model;
         QuestionAdapter.QuestionViewHolder questionViewHolder = this.holder;
         int i = this.position;
-        NullChecks.checkParameter(qAdapter, "this$0");
-        NullChecks.checkParameter(commonModel, "$model");
-        NullChecks.checkParameter(questionViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(qAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(commonModel, "$model");
+        Intrinsics.checkNotNullParameter(questionViewHolder, "$holder");
         // When the adapter is not clickable, taps are ignored entirely: no audio and no callback.
         if (qAdapter.clickable) {
             // The file name is the item's text plus ".mp3", e.g. text "cat" ends in

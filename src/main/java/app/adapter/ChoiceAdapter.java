@@ -11,8 +11,8 @@ import com.tortator.heyenglish.R;
 
 import bindings.ChoiceItemBinding;
 import callbacks.ItemChoiceCallback;
-import runtime.NullChecks;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.Choi
     @Override
     public void onBindViewHolder(ChoiceAdapter.ChoiceViewHolder holder, int position) {
 
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // An empty item skips setText, so the view keeps whatever text it already holds.
         if (items.get(position).length() > 0) {
             TextView textView = holder.textView;
-            NullChecks.checkNotNull(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText(items.get(position));
         }
 
@@ -46,12 +46,12 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.Choi
 
     @Override
     public ChoiceAdapter.ChoiceViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attach is false because RecyclerView adds the item view to the parent itself.
         View view = ViewUtil.inflateView(parent, R.layout.item_read_trans_choose_alpha, parent, false);
         // The layout root must be a CardView, or this cast throws.
         CardView cardView = (CardView) view;
-        TextView textView = (TextView) ViewFinder.findChild(view, R.id.txt_item_read_trans_choice_alpha);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_item_read_trans_choice_alpha);
         // A missing text view fails here with its resource name instead of failing later during
         // bind.
         if (textView == null) {

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.heyenglish.R;
 
 import bindings.Phonetic2ItemBinding;
-import collections.ListConversions;
-import functions.TwoArgFunction;
-import html.HtmlUtil;
-import runtime.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import androidx.core.text.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringSearch;
-import values.NoValue;
-import views.ViewFinder;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public final class Phonetic2Adapter extends RecyclerView.Adapter<Phonetic2Adapter.Phonetic2ViewHolder> {
     public final Context context;
     public final List<String> items;
-    public final TwoArgFunction<String, Integer, NoValue> onWordClick;
+    public final Function2<String, Integer, Unit> onWordClick;
 
 
     @Override
@@ -41,12 +41,12 @@ public final class Phonetic2Adapter extends RecyclerView.Adapter<Phonetic2Adapte
 
     @Override
     public void onBindViewHolder(Phonetic2ViewHolder itemViewHolder, int position) {
-        NullChecks.checkParameter(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         // Items need a "-": the word comes before it and the example after. parts.get(1) requires
         // the second piece.
-        List<String> parts = ListConversions.toMutableList(StringSearch.split(this.items.get(position), new String[]{"-"}, false, 0, 6));
-        ((TextView) itemViewHolder.binding.tvWord).setText(HtmlUtil.fromHtml(parts.get(0), 63));
-        ((TextView) itemViewHolder.binding.tvExample).setText(HtmlUtil.fromHtml(parts.get(1), 63));
+        List<String> parts = CollectionsKt.toMutableList(StringSearch.split(this.items.get(position), new String[]{"-"}, false, 0, 6));
+        ((TextView) itemViewHolder.binding.tvWord).setText(HtmlCompat.fromHtml(parts.get(0), 63));
+        ((TextView) itemViewHolder.binding.tvExample).setText(HtmlCompat.fromHtml(parts.get(1), 63));
         ((LinearLayout) itemViewHolder.binding.root).setOnClickListener(new Phonetic2ClickListener(this, itemViewHolder.binding, position));
     }
 
@@ -61,13 +61,13 @@ public final class Phonetic2Adapter extends RecyclerView.Adapter<Phonetic2Adapte
         public Phonetic2ViewHolder(View item) {
             super(item);
             int id = R.id.pb_progress;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(item, R.id.pb_progress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(item, R.id.pb_progress);
             if (progressBar != null) {
                 id = R.id.tv_example;
-                TextView exampleView = (TextView) ViewFinder.findChild(item, R.id.tv_example);
+                TextView exampleView = (TextView) ViewBindings.findChildViewById(item, R.id.tv_example);
                 if (exampleView != null) {
                     id = R.id.tv_word;
-                    TextView wordView = (TextView) ViewFinder.findChild(item, R.id.tv_word);
+                    TextView wordView = (TextView) ViewBindings.findChildViewById(item, R.id.tv_word);
                     if (wordView != null) {
                         this.binding = new Phonetic2ItemBinding((LinearLayout) item, progressBar, exampleView, wordView);
                         return;
@@ -82,11 +82,11 @@ public final class Phonetic2Adapter extends RecyclerView.Adapter<Phonetic2Adapte
 
     @Override
     public Phonetic2Adapter.Phonetic2ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Uses its own layout, which must provide the same three view ids as the one in
         // PhoneticAdapter.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_phonetic_symboys2, parent, false);
-        NullChecks.checkExpression(inflate, "from(context).inflate(R.…_symboys2, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…_symboys2, parent, false)");
         return new Phonetic2ViewHolder(inflate);
     }
 
@@ -94,10 +94,10 @@ public final class Phonetic2Adapter extends RecyclerView.Adapter<Phonetic2Adapte
     /**
      * listWords is not null-checked here. A null list fails at the first getItemCount.
      */
-    public Phonetic2Adapter(Context context, List<String> listWords, TwoArgFunction<? super String, ? super Integer, NoValue> wordClickCallback) {
-        NullChecks.checkParameter(wordClickCallback, "wordClickCallback");
+    public Phonetic2Adapter(Context context, List<String> listWords, Function2<? super String, ? super Integer, Unit> wordClickCallback) {
+        Intrinsics.checkNotNullParameter(wordClickCallback, "wordClickCallback");
         this.context = context;
         this.items = listWords;
-        this.onWordClick = (TwoArgFunction<String, Integer, NoValue>) wordClickCallback;
+        this.onWordClick = (Function2<String, Integer, Unit>) wordClickCallback;
     }
 }

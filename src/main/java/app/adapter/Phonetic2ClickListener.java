@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import bindings.Phonetic2ItemBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On tap, sends the rendered example text and the bound position to onWordClick. The text comes
@@ -30,8 +30,8 @@ public final class Phonetic2ClickListener implements View.OnClickListener {
         Phonetic2ItemBinding itemBinding = this.binding;
 
         int position = this.position;
-        NullChecks.checkParameter(outer, "this$0");
-        NullChecks.checkParameter(itemBinding, "$this_apply");
-        outer.onWordClick.callBoth(((TextView) itemBinding.tvExample).getText().toString(), Integer.valueOf(position));
+        Intrinsics.checkNotNullParameter(outer, "this$0");
+        Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
+        outer.onWordClick.invoke(((TextView) itemBinding.tvExample).getText().toString(), Integer.valueOf(position));
     }
 }

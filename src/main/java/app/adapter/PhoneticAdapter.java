@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.heyenglish.R;
 
 import bindings.PhoneticItemBinding;
-import collections.ListConversions;
-import functions.TwoArgFunction;
-import html.HtmlUtil;
-import runtime.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import androidx.core.text.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringSearch;
-import values.NoValue;
-import views.ViewFinder;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public final class PhoneticAdapter extends RecyclerView.Adapter<PhoneticAdapter.PhoneticViewHolder> {
     public final Context context;
     public final List<String> items;
-    public final TwoArgFunction<String, Integer, NoValue> onWordClick;
+    public final Function2<String, Integer, Unit> onWordClick;
 
 
     @Override
@@ -40,14 +40,14 @@ public final class PhoneticAdapter extends RecyclerView.Adapter<PhoneticAdapter.
 
     @Override
     public void onBindViewHolder(PhoneticViewHolder itemViewHolder, int position) {
-        NullChecks.checkParameter(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         // Items must contain "-". The text before it is the word and the text after it is the
         // example, and parts.get(1) needs that second piece.
-        List<String> parts = ListConversions.toMutableList(StringSearch.split(this.items.get(position), new String[]{"-"}, false, 0, 6));
-        ((TextView) itemViewHolder.binding.tvWord).setText(HtmlUtil.fromHtml(parts.get(0), 63));
+        List<String> parts = CollectionsKt.toMutableList(StringSearch.split(this.items.get(position), new String[]{"-"}, false, 0, 6));
+        ((TextView) itemViewHolder.binding.tvWord).setText(HtmlCompat.fromHtml(parts.get(0), 63));
         // The example part is shown with its "[...]" section on a new line
-        List<String> exampleParts = ListConversions.toMutableList(StringSearch.split(parts.get(1), new String[]{"["}, false, 0, 6));
-        ((TextView) itemViewHolder.binding.tvExample).setText(HtmlUtil.fromHtml(exampleParts.get(0) + "<br>[" + exampleParts.get(1), 63));
+        List<String> exampleParts = CollectionsKt.toMutableList(StringSearch.split(parts.get(1), new String[]{"["}, false, 0, 6));
+        ((TextView) itemViewHolder.binding.tvExample).setText(HtmlCompat.fromHtml(exampleParts.get(0) + "<br>[" + exampleParts.get(1), 63));
         ((LinearLayout) itemViewHolder.binding.root).setOnClickListener(new PhoneticClickListener(this, itemViewHolder.binding, position));
     }
 
@@ -62,13 +62,13 @@ public final class PhoneticAdapter extends RecyclerView.Adapter<PhoneticAdapter.
         public PhoneticViewHolder(View item) {
             super(item);
             int id = R.id.pb_progress;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(item, R.id.pb_progress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(item, R.id.pb_progress);
             if (progressBar != null) {
                 id = R.id.tv_example;
-                TextView exampleView = (TextView) ViewFinder.findChild(item, R.id.tv_example);
+                TextView exampleView = (TextView) ViewBindings.findChildViewById(item, R.id.tv_example);
                 if (exampleView != null) {
                     id = R.id.tv_word;
-                    TextView wordView = (TextView) ViewFinder.findChild(item, R.id.tv_word);
+                    TextView wordView = (TextView) ViewBindings.findChildViewById(item, R.id.tv_word);
                     if (wordView != null) {
                         // The item root must be a LinearLayout.
                         this.binding = new PhoneticItemBinding((LinearLayout) item, progressBar, exampleView, wordView);
@@ -84,11 +84,11 @@ public final class PhoneticAdapter extends RecyclerView.Adapter<PhoneticAdapter.
 
     @Override
     public PhoneticAdapter.PhoneticViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's context. attach is false because RecyclerView adds the view
         // itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_phonetic_symboys, parent, false);
-        NullChecks.checkExpression(inflate, "from(context).inflate(R.…c_symboys, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…c_symboys, parent, false)");
         return new PhoneticViewHolder(inflate);
     }
 
@@ -96,11 +96,11 @@ public final class PhoneticAdapter extends RecyclerView.Adapter<PhoneticAdapter.
     /**
      * The list and callback must be non-null. context is not checked, but inflation needs it.
      */
-    public PhoneticAdapter(Context context, List<String> listWords, TwoArgFunction<? super String, ? super Integer, NoValue> wordClickCallback) {
-        NullChecks.checkParameter(listWords, "listWords");
-        NullChecks.checkParameter(wordClickCallback, "wordClickCallback");
+    public PhoneticAdapter(Context context, List<String> listWords, Function2<? super String, ? super Integer, Unit> wordClickCallback) {
+        Intrinsics.checkNotNullParameter(listWords, "listWords");
+        Intrinsics.checkNotNullParameter(wordClickCallback, "wordClickCallback");
         this.context = context;
         this.items = listWords;
-        this.onWordClick = (TwoArgFunction<String, Integer, NoValue>) wordClickCallback;
+        this.onWordClick = (Function2<String, Integer, Unit>) wordClickCallback;
     }
 }

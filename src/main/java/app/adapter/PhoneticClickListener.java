@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import bindings.PhoneticItemBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On tap, sends the example text as currently displayed (after HTML rendering, not the raw item
@@ -29,8 +29,8 @@ public final class PhoneticClickListener implements View.OnClickListener {
         PhoneticItemBinding itemBinding = this.binding;
 
         int position = this.position;
-        NullChecks.checkParameter(outer, "this$0");
-        NullChecks.checkParameter(itemBinding, "$this_apply");
-        outer.onWordClick.callBoth(((TextView) itemBinding.tvExample).getText().toString(), Integer.valueOf(position));
+        Intrinsics.checkNotNullParameter(outer, "this$0");
+        Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
+        outer.onWordClick.invoke(((TextView) itemBinding.tvExample).getText().toString(), Integer.valueOf(position));
     }
 }

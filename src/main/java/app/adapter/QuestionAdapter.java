@@ -16,7 +16,7 @@ import com.tortator.heyenglish.model.unit.CommonModel;
 
 import bindings.QuestionItemBinding;
 import callbacks.ItemQuestionCallBack;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
     public void onBindViewHolder(QuestionViewHolder itemViewHolder, int position) {
         Number color;
         Number radius;
-        NullChecks.checkParameter(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         CommonModel item = this.items.get(position);
-        NullChecks.checkNotNull(item);
+        Intrinsics.checkNotNull(item);
         CommonModel model = item;
         String txt = model.getTxt();
         TextView textView = itemViewHolder.textView;
@@ -59,13 +59,13 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
         }
         Integer selectedAnswer = model.getSelectedAnswer();
         // selectedAnswer must be non-null, or this check fails.
-        NullChecks.checkNotNull(selectedAnswer);
+        Intrinsics.checkNotNull(selectedAnswer);
         // A negative answer means the question is still unanswered
         if (selectedAnswer.intValue() < 0) {
             // Answered rows keep their current background. Only unanswered ones are reset to the
             // plain card.
             FrameLayout frameLayout = itemViewHolder.cardView;
-            NullChecks.checkNotNull(frameLayout);
+            Intrinsics.checkNotNull(frameLayout);
             if (new AppPreferences(this.context, null, 2).isNightMode()) {
                 Context nightContext = this.context;
                 color = e1_2.b(nightContext, "context", nightContext, R.color.colorBackgroundChild_Night);
@@ -78,7 +78,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
             radius = TextUtil.convertDimension(10.0f, ctx);
             // Each bind builds its own drawable, so rows never share one mutable background.
             GradientDrawable gd = new GradientDrawable();
-            if (NullChecks.areEqual("RECTANGLE", "RECTANGLE") || !NullChecks.areEqual("RECTANGLE", "OVAL")) {
+            if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
                 gd.setShape(0);
             } else {
                 gd.setShape(1);
@@ -118,7 +118,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
 
     @Override
     public QuestionAdapter.QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the parent's context, not the adapter's.
         return new QuestionViewHolder(QuestionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
@@ -128,9 +128,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
      * id is the question id used to resolve audio paths. context is not null-checked.
      */
     public QuestionAdapter(List<CommonModel> listQuestion_commonModel, Context context, ItemQuestionCallBack itemQuestionCallBack, String id, boolean clickable) {
-        NullChecks.checkParameter(listQuestion_commonModel, "listQuestion_commonModel");
-        NullChecks.checkParameter(itemQuestionCallBack, "itemQuestionCallBack");
-        NullChecks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(listQuestion_commonModel, "listQuestion_commonModel");
+        Intrinsics.checkNotNullParameter(itemQuestionCallBack, "itemQuestionCallBack");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.items = listQuestion_commonModel;
         this.context = context;
         this.callback = itemQuestionCallBack;

@@ -17,8 +17,8 @@ import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.unit.CommonModel;
 
 import bindings.ResultItemBinding;
-import runtime.NullChecks;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -45,14 +45,14 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     public void onBindViewHolder(ResultViewHolder itemViewHolder, int position) {
         Number color;
         Number radius;
-        NullChecks.checkParameter(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         // Positions at or past the current item count leave the holder untouched.
         if (position < getItemCount()) {
             CommonModel item = this.items.get(position);
-            NullChecks.checkNotNull(item);
+            Intrinsics.checkNotNull(item);
             CommonModel model = item;
             FrameLayout frameLayout = itemViewHolder.cardView;
-            NullChecks.checkNotNull(frameLayout);
+            Intrinsics.checkNotNull(frameLayout);
             // Night mode uses a darker card background
             if (new AppPreferences(this.context, null, 2).isNightMode()) {
                 Context nightContext = this.context;
@@ -66,7 +66,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
             radius = TextUtil.convertDimension(10.0f, ctx);
             // Each bind builds its own drawable, so rows never share one mutable background.
             GradientDrawable gd = new GradientDrawable();
-            if (NullChecks.areEqual("RECTANGLE", "RECTANGLE") || !NullChecks.areEqual("RECTANGLE", "OVAL")) {
+            if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
                 gd.setShape(0);
             } else {
                 gd.setShape(1);
@@ -115,15 +115,15 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
 
     @Override
     public ResultAdapter.ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = ViewUtil.inflateView(parent, R.layout.item_nghe_noi_chu_voiphenam_result, parent, false);
         // The layout root must be a CardView, or this cast throws.
         CardView cardView = (CardView) inflate;
         int id = R.id.txt_item_hira_result;
-        TextView hiraView = (TextView) ViewFinder.findChild(inflate, R.id.txt_item_hira_result);
+        TextView hiraView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_item_hira_result);
         if (hiraView != null) {
             id = R.id.txt_item_phienam_result;
-            TextView phienamView = (TextView) ViewFinder.findChild(inflate, R.id.txt_item_phienam_result);
+            TextView phienamView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_item_phienam_result);
             if (phienamView != null) {
                 // The root CardView serves as both the root and the card of the binding.
                 ResultItemBinding binding = new ResultItemBinding(cardView, cardView, hiraView, phienamView);
@@ -139,7 +139,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
      * Only the list is null-checked. context is used later for colours, radius and animation.
      */
     public ResultAdapter(List<CommonModel> listQuestion_commonModel, Context context) {
-        NullChecks.checkParameter(listQuestion_commonModel, "listQuestion_commonModel");
+        Intrinsics.checkNotNullParameter(listQuestion_commonModel, "listQuestion_commonModel");
         this.items = listQuestion_commonModel;
         this.context = context;
     }

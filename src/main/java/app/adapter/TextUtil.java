@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Locale;
 
 import app.data.GlobalHelper;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextUtil {
     /**
@@ -21,9 +21,9 @@ public final class TextUtil {
      */
     public static String toLowerCaseLocale(String strLocale, String text, String end) {
         Locale locale = Locale.getDefault();
-        NullChecks.checkExpression(locale, strLocale);
+        Intrinsics.checkNotNullExpressionValue(locale, strLocale);
         String lowered = text.toLowerCase(locale);
-        NullChecks.checkExpression(lowered, end);
+        Intrinsics.checkNotNullExpressionValue(lowered, end);
         return lowered;
     }
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import hk.b_2;
+import retrofit2.Call;
 
-import kk.c_2;
-import kk.e;
-import kk.f_2;
-import kk.o_2;
-import kk.t_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * postAdsInhouseAction takes userId as an Integer, so it can be sent as null. The other ids and
@@ -14,20 +14,20 @@ import kk.t_2;
  */
 public interface AdsService {
     //get ad
-    @f_2("ads/adsInhouse")
-    b_2<String> getAdsInhouse(@t_2("project_id") String project_id,
-                              @t_2("country") String country,
-                              @t_2("language") String language,
-                              @t_2("platform") String platform);
+    @GET("ads/adsInhouse")
+    Call<String> getAdsInhouse(@Query("project_id") String project_id,
+                              @Query("country") String country,
+                              @Query("language") String language,
+                              @Query("platform") String platform);
 
     //post ad action
-    @e
-    @o_2("ads/adsInhouseAction")
-    b_2<String> postAdsInhouseAction(@c_2("user_id") Integer userId,
-                                     @c_2("ad_group_id") int adGroupId,
-                                     @c_2("ad_id") int adId,
-                                     @c_2("banner_id") int bannerId,
-                                     @c_2("click") int click,
-                                     @c_2("name") String name,
-                                     @c_2("platforms") String platforms);
+    @FormUrlEncoded
+    @POST("ads/adsInhouseAction")
+    Call<String> postAdsInhouseAction(@Field("user_id") Integer userId,
+                                     @Field("ad_group_id") int adGroupId,
+                                     @Field("ad_id") int adId,
+                                     @Field("banner_id") int bannerId,
+                                     @Field("click") int click,
+                                     @Field("name") String name,
+                                     @Field("platforms") String platforms);
 }

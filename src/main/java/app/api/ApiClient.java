@@ -1,5 +1,18 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import com.tortator.heyenglish.model.MessageJSONObject;
 import com.tortator.heyenglish.model.TimeStampJSONObject;
 import com.tortator.heyenglish.model.exam.JsonDetailContentHis;
@@ -43,13 +56,13 @@ public final class ApiClient {
     public final ApiService getService() {
 
         if (service == null) {
-            hk.b0_2.b_2 builder = new hk.b0_2.b_2();
-            builder.a(baseUrl);
-            builder.c.add(new jk.b_2());
-            builder.c.add(ik.a_2.c());
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create());
             // The result is stored in service, so later calls skip the builder and reuse this
             // instance.
-            service = builder.b().b(ApiService.class);
+            service = builder.build().create(ApiService.class);
         }
         return service;
     }
@@ -69,22 +82,22 @@ public final class ApiClient {
             // The int arguments unitId, questionId, lessonVersion and userId sit between strings.
             // Keep the order in step with report, since swapping two arguments of the same type
             // still compiles.
-            hk.b_2<ReportResultJSONObject> result = api.report(keyId, lessonId, unitId, questionId, language, content, lessonVersion, appVersion, platforms, userId);
+            Call<ReportResultJSONObject> result = api.report(keyId, lessonId, unitId, questionId, language, content, lessonVersion, appVersion, platforms, userId);
             if (result != null)
-                result.D(new ApiClient.ReportResultCallback(resultCallback));
+                result.enqueue(new ApiClient.ReportResultCallback(resultCallback));
         }
     }
 
     /**
-     * Passes response.b on without checking it, so a missing body reaches callback as null, just
+     * Passes response.body() on without checking it, so a missing body reaches callback as null, just
      * like a Throwable. callback must not be null.
      */
-    public static final class ReportResultCallback implements hk.d_2<ReportResultJSONObject> {
+    public static final class ReportResultCallback implements Callback<ReportResultJSONObject> {
 
         public final ResultCallback<ReportResultJSONObject> callback;
 
         @Override
-        public void a(hk.b_2<ReportResultJSONObject> call, Throwable t) {
+        public void onFailure(Call<ReportResultJSONObject> call, Throwable t) {
             callback.execute(null);
         }
 
@@ -93,8 +106,8 @@ public final class ApiClient {
         }
 
         @Override
-        public void b(hk.b_2<ReportResultJSONObject> call, hk.a0_2<ReportResultJSONObject> response) {
-            ReportResultJSONObject report = response.b;
+        public void onResponse(Call<ReportResultJSONObject> call, Response<ReportResultJSONObject> response) {
+            ReportResultJSONObject report = response.body();
             callback.execute(report);
         }
     }
@@ -104,150 +117,150 @@ public final class ApiClient {
      * spelling varies, for example access_token against accessToken, so copy them exactly.
      */
     public interface ApiService {
-        @kk.f_2("categories/listCategory")
-        hk.b_2<String> listCategory(@kk.t_2("language") String language);
+        @GET("categories/listCategory")
+        Call<String> listCategory(@Query("language") String language);
 
-        @kk.o_2("verifieds/verifiedGoogleStore")
-        @kk.e
-        hk.b_2<String> verifyGoogleStore(@kk.c_2("receipt") String receipt, @kk.t_2("access_token") String token);
+        @POST("verifieds/verifiedGoogleStore")
+        @FormUrlEncoded
+        Call<String> verifyGoogleStore(@Field("receipt") String receipt, @Query("access_token") String token);
 
-        @kk.o_2("Users/deleteAccount")
-        hk.b_2<String> deleteAccount(@kk.t_2("access_token") String token);
+        @POST("Users/deleteAccount")
+        Call<String> deleteAccount(@Query("access_token") String token);
 
-        @kk.o_2("Users/updateUserDevice")
-        @kk.e
-        hk.b_2<MessageJSONObject> updateUserDevice(@kk.c_2("id_device") String idDevice, @kk.c_2("type") int type, @kk.t_2("access_token") String accessToken);
+        @POST("Users/updateUserDevice")
+        @FormUrlEncoded
+        Call<MessageJSONObject> updateUserDevice(@Field("id_device") String idDevice, @Field("type") int type, @Query("access_token") String accessToken);
 
-        @kk.f_2("theorizes/listTheory")
-        hk.b_2<String> listTheory(@kk.t_2("lesson_id") String lessonId, @kk.t_2("type") String type, @kk.t_2("access_token") String accessToken);
+        @GET("theorizes/listTheory")
+        Call<String> listTheory(@Query("lesson_id") String lessonId, @Query("type") String type, @Query("access_token") String accessToken);
 
         /**
-         * Each kk.s_2 name matches a placeholder in the path. The Java order is word, lang,
+         * Each @Path name matches a placeholder in the path. The Java order is word, lang,
          * dictionary, while the path reads language/dict/word.
          */
-        @kk.f_2("search/{language}/{dict}/{word}")
-        hk.b_2<String> search(@kk.s_2("word") String word, @kk.s_2("language") String lang, @kk.s_2("dict") String dictionary, @kk.t_2("limit") int limit, @kk.t_2("page") int page);
+        @GET("search/{language}/{dict}/{word}")
+        Call<String> search(@Path("word") String word, @Path("language") String lang, @Path("dict") String dictionary, @Query("limit") int limit, @Query("page") int page);
 
-        @kk.o_2("synchronizedTitles/synchronized")
-        hk.b_2<String> synchronizeTitle(@kk.t_2("title_id") String titleId, @kk.t_2("access_token") String token);
+        @POST("synchronizedTitles/synchronized")
+        Call<String> synchronizeTitle(@Query("title_id") String titleId, @Query("access_token") String token);
 
         /**
          * This one pages with limit and skip, while search pages with limit and page.
          */
-        @kk.f_2(value = "Users/userSyncPracticeList")
-        hk.b_2<String> listSyncPractice(@kk.t_2("sync_type") String syncType, @kk.t_2("limit") int limit, @kk.t_2("skip") int skip, @kk.t_2("access_token") String accessToken);
+        @GET(value = "Users/userSyncPracticeList")
+        Call<String> listSyncPractice(@Query("sync_type") String syncType, @Query("limit") int limit, @Query("skip") int skip, @Query("access_token") String accessToken);
 
-        @kk.f_2(value = "synchronizedTitles/getTitle")
-        hk.b_2<String> getTitle(@kk.t_2("language") String language, @kk.t_2("access_token") String accessToken);
+        @GET(value = "synchronizedTitles/getTitle")
+        Call<String> getTitle(@Query("language") String language, @Query("access_token") String accessToken);
 
-        @kk.e
-        @kk.o_2("Users/updateUserPassword")
-        hk.b_2<String> updateUserPassword(@kk.c_2("password") String password, @kk.c_2("new_password") String newPassword, @kk.t_2(value = "access_token") String accessToken);
+        @FormUrlEncoded
+        @POST("Users/updateUserPassword")
+        Call<String> updateUserPassword(@Field("password") String password, @Field("new_password") String newPassword, @Query(value = "access_token") String accessToken);
 
 
-        @kk.e
-        @kk.o_2("Users/updateUserAccount")
-        hk.b_2<String> updateUserAccount(@kk.c_2("country") String country, @kk.c_2("language") String language, @kk.t_2("access_token") String accessToken);
+        @FormUrlEncoded
+        @POST("Users/updateUserAccount")
+        Call<String> updateUserAccount(@Field("country") String country, @Field("language") String language, @Query("access_token") String accessToken);
 
-        @kk.f_2(value = "versions/timeServer")
-        hk.b_2<TimeStampJSONObject> getTimeServer();
+        @GET(value = "versions/timeServer")
+        Call<TimeStampJSONObject> getTimeServer();
 
-        @kk.f_2(value = "lessons/listLessons")
-        hk.b_2<LessonListJSONObject> listLessons(@kk.t_2("language") String language, @kk.t_2("access_token") String token);
+        @GET(value = "lessons/listLessons")
+        Call<LessonListJSONObject> listLessons(@Query("language") String language, @Query("access_token") String token);
 
-        @kk.f_2("lessons/lesson")
-        hk.b_2<LessonJSONObject> getLesson(@kk.t_2(value = "id") String id, @kk.t_2("access_token") String token);
+        @GET("lessons/lesson")
+        Call<LessonJSONObject> getLesson(@Query(value = "id") String id, @Query("access_token") String token);
 
         /**
          * Takes no access_token, like signIn. The birth date is sent as three separate ints.
          */
-        @kk.e
-        @kk.o_2(value = "Users/register")
-        hk.b_2<UserProfileJSONObject> register(@kk.c_2(value = "name") String name, @kk.c_2(value = "email") String email, @kk.c_2(value = "password") String password, @kk.c_2(value = "day_of_birth") int day, @kk.c_2(value = "month_of_birth") int month, @kk.c_2(value = "year_of_birth") int year);
+        @FormUrlEncoded
+        @POST(value = "Users/register")
+        Call<UserProfileJSONObject> register(@Field(value = "name") String name, @Field(value = "email") String email, @Field(value = "password") String password, @Field(value = "day_of_birth") int day, @Field(value = "month_of_birth") int month, @Field(value = "year_of_birth") int year);
 
         /**
          * days is a double, unlike the other numeric parameters here, which are int.
          */
-        @kk.o_2("premia/trial")
-        hk.b_2<String> startTrial(@kk.t_2("access_token") String token, @kk.t_2("platforms") String platforms, @kk.t_2("days") double days);
+        @POST("premia/trial")
+        Call<String> startTrial(@Query("access_token") String token, @Query("platforms") String platforms, @Query("days") double days);
 
-        @kk.f_2("versions/version")
-        hk.b_2<VersionUnitJSONObject> getVersion(@kk.t_2("language") String language, @kk.t_2("access_token") String token);
+        @GET("versions/version")
+        Call<VersionUnitJSONObject> getVersion(@Query("language") String language, @Query("access_token") String token);
 
-        @kk.f_2("dailies/getDaily")
-        hk.b_2<ModelPlanStudyDailyJson> getDaily(@kk.t_2("language") String language, @kk.t_2("access_token") String token);
+        @GET("dailies/getDaily")
+        Call<ModelPlanStudyDailyJson> getDaily(@Query("language") String language, @Query("access_token") String token);
 
-        @kk.f_2("Users/userSyncPracticeGet")
-        hk.b_2<JsonDetailContentHis> getUserSyncPractice(@kk.t_2(value = "id") int id, @kk.t_2("access_token") String token);
+        @GET("Users/userSyncPracticeGet")
+        Call<JsonDetailContentHis> getUserSyncPractice(@Query(value = "id") int id, @Query("access_token") String token);
 
-        @kk.e
-        @kk.o_2(value = "Users/userStatusLessonUpdate")
-        hk.b_2<MessageJSONObject> updateUserStatus(@kk.c_2(value = "status") String status, @kk.t_2("access_token") String token);
+        @FormUrlEncoded
+        @POST(value = "Users/userStatusLessonUpdate")
+        Call<MessageJSONObject> updateUserStatus(@Field(value = "status") String status, @Query("access_token") String token);
 
-        @kk.f_2("Users/userStatusLessonGet")
-        hk.b_2<StatusLessonJSONObject> getUserStatusLesson(@kk.t_2("access_token") String token);
+        @GET("Users/userStatusLessonGet")
+        Call<StatusLessonJSONObject> getUserStatusLesson(@Query("access_token") String token);
 
-        @kk.f_2(value = "Users/userLevelGet")
-        hk.b_2<UserLevelObject> getUserLevel(@kk.t_2("access_token") String token);
+        @GET(value = "Users/userLevelGet")
+        Call<UserLevelObject> getUserLevel(@Query("access_token") String token);
 
-        @kk.e
-        @kk.o_2(value = "Users/userLevelUpdate")
-        hk.b_2<MessageJSONObject> updateUserLevel(@kk.c_2(value = "title") String title, @kk.c_2(value = "content") String content, @kk.t_2("access_token") String accessToken);
+        @FormUrlEncoded
+        @POST(value = "Users/userLevelUpdate")
+        Call<MessageJSONObject> updateUserLevel(@Field(value = "title") String title, @Field(value = "content") String content, @Query("access_token") String accessToken);
 
-        @kk.f_2("Users/userPremiumGet")
-        hk.b_2<UserProfileJSONObject> getUserPremium(@kk.t_2("access_token") String token);
+        @GET("Users/userPremiumGet")
+        Call<UserProfileJSONObject> getUserPremium(@Query("access_token") String token);
 
-        @kk.e
-        @kk.o_2("Users/signin")
-        hk.b_2<UserProfileJSONObject> signIn(@kk.c_2("email") String email, @kk.c_2("password") String password);
+        @FormUrlEncoded
+        @POST("Users/signin")
+        Call<UserProfileJSONObject> signIn(@Field("email") String email, @Field("password") String password);
 
-        @kk.f_2("tips/getTip")
-        hk.b_2<TipObjectJson> getTip(@kk.t_2("language") String language);
+        @GET("tips/getTip")
+        Call<TipObjectJson> getTip(@Query("language") String language);
 
         /**
          * The field is accessToken, not the access_token used everywhere else. Keep this spelling.
          */
-        @kk.e
-        @kk.o_2("Users/signinWithGmail")
-        hk.b_2<UserProfileJSONObject> signInWithGmail(@kk.c_2("accessToken") String accessToken);
+        @FormUrlEncoded
+        @POST("Users/signinWithGmail")
+        Call<UserProfileJSONObject> signInWithGmail(@Field("accessToken") String accessToken);
 
-        @kk.f_2("Users/userDevice")
-        hk.b_2<IdDeviceJSONObject> getUserDevice(@kk.t_2("access_token") String token);
+        @GET("Users/userDevice")
+        Call<IdDeviceJSONObject> getUserDevice(@Query("access_token") String token);
 
-        @kk.e
-        @kk.o_2(value = "Users/updateUserInformation")
-        hk.b_2<String> updateUserInformation(@kk.c_2(value = "name") String name, @kk.c_2(value = "day_of_birth") int day, @kk.c_2(value = "month_of_birth") int month, @kk.c_2(value = "year_of_birth") int year, @kk.t_2(value = "access_token") String token);
+        @FormUrlEncoded
+        @POST(value = "Users/updateUserInformation")
+        Call<String> updateUserInformation(@Field(value = "name") String name, @Field(value = "day_of_birth") int day, @Field(value = "month_of_birth") int month, @Field(value = "year_of_birth") int year, @Query(value = "access_token") String token);
 
-        @kk.e
-        @kk.o_2("Users/updateNotifyEmail")
-        hk.b_2<String> updateNotifyEmail(@kk.c_2(value = "status") String status, @kk.t_2(value = "access_token") String token);
+        @FormUrlEncoded
+        @POST("Users/updateNotifyEmail")
+        Call<String> updateNotifyEmail(@Field(value = "status") String status, @Query(value = "access_token") String token);
 
-        @kk.o_2(value = "reports/report")
-        @kk.e
-        hk.b_2<ReportResultJSONObject> report(@kk.c_2("key_id") String keyId, @kk.c_2("lesson_id") String lessonId,
-                @kk.c_2("unit_id") int unitId, @kk.c_2("question_id") int questionId, @kk.c_2("language") String language,
-                @kk.c_2("content") String content, @kk.c_2("lesson_version") int lessonVersion,
-                @kk.c_2("app_version") String appVersion, @kk.c_2("platforms") String platforms, @kk.c_2("user_id") int userId);
+        @POST(value = "reports/report")
+        @FormUrlEncoded
+        Call<ReportResultJSONObject> report(@Field("key_id") String keyId, @Field("lesson_id") String lessonId,
+                @Field("unit_id") int unitId, @Field("question_id") int questionId, @Field("language") String language,
+                @Field("content") String content, @Field("lesson_version") int lessonVersion,
+                @Field("app_version") String appVersion, @Field("platforms") String platforms, @Field("user_id") int userId);
 
-        @kk.e
-        @kk.o_2("Users/userSyncPracticeInsert")
-        hk.b_2<JsonResultPostSyncTest> insertSyncPractice(@kk.c_2("sync_type") String syncType,
-                                                        @kk.c_2(value = "result") String result,
-                                                        @kk.c_2(value = "content") String content,
-                                                        @kk.c_2(value = "key_id") String keyId,
-                                                        @kk.t_2("access_token") String token);
+        @FormUrlEncoded
+        @POST("Users/userSyncPracticeInsert")
+        Call<JsonResultPostSyncTest> insertSyncPractice(@Field("sync_type") String syncType,
+                                                        @Field(value = "result") String result,
+                                                        @Field(value = "content") String content,
+                                                        @Field(value = "key_id") String keyId,
+                                                        @Query("access_token") String token);
 
-        @kk.f_2("categories/category")
-        hk.b_2<String> getCategory(@kk.t_2("id") String id);
+        @GET("categories/category")
+        Call<String> getCategory(@Query("id") String id);
 
-        @kk.f_2("theorizes/listTheoryLesson")
-        hk.b_2<String> listTheoryLesson(@kk.t_2("language") String language, @kk.t_2("access_token") String accessToken);
+        @GET("theorizes/listTheoryLesson")
+        Call<String> listTheoryLesson(@Query("language") String language, @Query("access_token") String accessToken);
 
         /**
          * ids is a single string, so callers combine several ids into it themselves.
          */
-        @kk.f_2("tests/testByIdsLesson")
-        hk.b_2<TestOutJSONObject> getTestsByIds(@kk.t_2("ids") String ids, @kk.t_2("access_token") String accessToken);
+        @GET("tests/testByIdsLesson")
+        Call<TestOutJSONObject> getTestsByIds(@Query("ids") String ids, @Query("access_token") String accessToken);
 
     }
 

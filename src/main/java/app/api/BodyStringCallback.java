@@ -3,10 +3,10 @@ package app.api;
 import callbacks.ResultCallback;
 
 /**
- * Passes the body through, or null on a Throwable, without consulting response.a(). callback must
+ * Passes the body through, or null on a Throwable, without consulting response.isSuccessful(). callback must
  * not be null.
  */
-public final class BodyStringCallback implements hk.d_2<String> {
+public final class BodyStringCallback implements retrofit2.Callback<String> {
     public final ResultCallback<String> callback;
 
     public BodyStringCallback(ResultCallback<String> callback) {
@@ -14,13 +14,13 @@ public final class BodyStringCallback implements hk.d_2<String> {
     }
 
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        callback.execute(response.b);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        callback.execute(response.body());
     }
 
 }

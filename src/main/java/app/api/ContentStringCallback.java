@@ -3,10 +3,10 @@ package app.api;
 import callbacks.ResultCallback;
 
 /**
- * A Throwable yields the literal "no content", never null. When response.a() is false, callback is
+ * A Throwable yields the literal "no content", never null. When response.isSuccessful() is false, callback is
  * not invoked at all.
  */
-public final class ContentStringCallback implements hk.d_2<String> {
+public final class ContentStringCallback implements retrofit2.Callback<String> {
     public final ResultCallback<String> callback;
 
     public ContentStringCallback(ResultCallback<String> callback) {
@@ -14,14 +14,14 @@ public final class ContentStringCallback implements hk.d_2<String> {
     }
 
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.execute("no content");
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        if (response.a()) {
-            callback.execute(response.b);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            callback.execute(response.body());
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import callbacks.ResultCallback;
 
-public final class DailyPlanJsonCallback implements hk.d_2<ModelPlanStudyDailyJson> {
+public final class DailyPlanJsonCallback implements retrofit2.Callback<ModelPlanStudyDailyJson> {
     public final ResultCallback<String> callback;
 
     public DailyPlanJsonCallback(ResultCallback<String> callback) {
@@ -14,17 +14,17 @@ public final class DailyPlanJsonCallback implements hk.d_2<ModelPlanStudyDailyJs
 
     // Failures are ignored; the callback is not invoked.
     @Override
-    public void a(hk.b_2<ModelPlanStudyDailyJson> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelPlanStudyDailyJson> call, Throwable t) {
     }
 
     /**
-     * callback runs only when response.a() is true. Otherwise callers get no answer. Gson turns a
+     * callback runs only when response.isSuccessful() is true. Otherwise callers get no answer. Gson turns a
      * null body into the text "null", not a Java null.
      */
     @Override
-    public void b(hk.b_2<ModelPlanStudyDailyJson> call, hk.a0_2<ModelPlanStudyDailyJson> response) {
-        if (response.a()) {
-            ModelPlanStudyDailyJson res = response.b;
+    public void onResponse(retrofit2.Call<ModelPlanStudyDailyJson> call, retrofit2.Response<ModelPlanStudyDailyJson> response) {
+        if (response.isSuccessful()) {
+            ModelPlanStudyDailyJson res = response.body();
 
             Gson gsonBuilder = new Gson();
             String json = gsonBuilder.toJson(res);

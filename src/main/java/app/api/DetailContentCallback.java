@@ -6,9 +6,9 @@ import callbacks.ResultCallback;
 
 /**
  * callback may be null, and then results are dropped silently. The body is passed on even when
- * response.a() is false, so it may be null.
+ * response.isSuccessful() is false, so it may be null.
  */
-public final class DetailContentCallback implements hk.d_2<JsonDetailContentHis> {
+public final class DetailContentCallback implements retrofit2.Callback<JsonDetailContentHis> {
 
     public final ResultCallback<JsonDetailContentHis> callback;
 
@@ -17,14 +17,14 @@ public final class DetailContentCallback implements hk.d_2<JsonDetailContentHis>
     }
 
     @Override
-    public void a(hk.b_2<JsonDetailContentHis> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonDetailContentHis> call, Throwable t) {
         if (callback != null)
             callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<JsonDetailContentHis> call, hk.a0_2<JsonDetailContentHis> response) {
+    public void onResponse(retrofit2.Call<JsonDetailContentHis> call, retrofit2.Response<JsonDetailContentHis> response) {
         if (callback != null)
-            callback.execute(response.b);
+            callback.execute(response.body());
     }
 }

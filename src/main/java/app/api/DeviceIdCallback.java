@@ -8,7 +8,7 @@ import callbacks.ResultCallback;
  * Hands the device body to callback unchanged. A missing body and a Throwable both arrive as null.
  * callback must be non-null.
  */
-public final class DeviceIdCallback implements hk.d_2<IdDeviceJSONObject> {
+public final class DeviceIdCallback implements retrofit2.Callback<IdDeviceJSONObject> {
     public final ResultCallback<IdDeviceJSONObject> callback;
 
     public  DeviceIdCallback(ResultCallback<IdDeviceJSONObject> callback) {
@@ -16,13 +16,13 @@ public final class DeviceIdCallback implements hk.d_2<IdDeviceJSONObject> {
     }
 
     @Override
-    public void a(hk.b_2<IdDeviceJSONObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<IdDeviceJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<IdDeviceJSONObject> call, hk.a0_2<IdDeviceJSONObject> response) {
-        IdDeviceJSONObject res = response.b;
+    public void onResponse(retrofit2.Call<IdDeviceJSONObject> call, retrofit2.Response<IdDeviceJSONObject> response) {
+        IdDeviceJSONObject res = response.body();
         callback.execute(res);
     }
 }

@@ -1,27 +1,27 @@
 package app.api;
 
-import callbacks.StringCallback;
+import app.callback.TextCallback;
 
 /**
  * callback may be null. Otherwise it never receives null, because both a Throwable and a null body
  * become the empty string.
  */
-public final class EmptyDefaultStringCallback implements hk.d_2<String> {
-    public final StringCallback callback;
+public final class EmptyDefaultStringCallback implements retrofit2.Callback<String> {
+    public final TextCallback callback;
 
-    public  EmptyDefaultStringCallback(StringCallback callback) {
+    public  EmptyDefaultStringCallback(TextCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         if (callback != null)
             callback.execute("");
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        String res = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        String res = response.body();
         if (res != null) {
             if (callback != null)
                 callback.execute(res);

@@ -2,15 +2,15 @@ package app.api;
 
 import app.callback.TextCallback;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * Every null, whether from a or from a missing response.b, becomes "", so the listener never gets
+ * Every null, whether from onFailure or from a missing response.body(), becomes "", so the listener never gets
  * null and cannot tell a failure from an empty body. A null listener is skipped.
  */
-public final class EmptyStringCallback implements d_2<String> {
+public final class EmptyStringCallback implements Callback<String> {
 
     private final TextCallback callback;
 
@@ -19,7 +19,7 @@ public final class EmptyStringCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         TextCallback textCallback = callback;
 
         if (textCallback != null) {
@@ -28,8 +28,8 @@ public final class EmptyStringCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b_2<String> call, a0_2<String> response) {
-        String body = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        String body = response.body();
         if (body != null) {
             TextCallback textCallback = callback;
 

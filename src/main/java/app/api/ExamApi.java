@@ -1,5 +1,9 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 import com.tortator.heyenglish.model.exam.ExamJSONObject;
 import com.tortator.heyenglish.model.exam.ExamListJSONObject;
 import com.tortator.heyenglish.model.exam.MessageJSONObject2;
@@ -10,12 +14,12 @@ import com.tortator.heyenglish.model.exam.MessageJSONObject2;
  */
 public interface ExamApi {
 
-    @kk.f_2("Questions/listExam")
-    hk.b_2<ExamListJSONObject> listExams();
+    @GET("Questions/listExam")
+    Call<ExamListJSONObject> listExams();
 
-    @kk.f_2("Questions/testExam")
-    hk.b_2<ExamJSONObject> testExam(@kk.t_2("id") int id, @kk.t_2("lang") String language);
+    @GET("Questions/testExam")
+    Call<ExamJSONObject> testExam(@Query("id") int id, @Query("lang") String language);
 
-    @kk.f_2("Questions/errorQuestionReport")
-    hk.b_2<MessageJSONObject2> reportErrorQuestion(@kk.t_2("id") int id, @kk.t_2("content") String content);
+    @GET("Questions/errorQuestionReport")
+    Call<MessageJSONObject2> reportErrorQuestion(@Query("id") int id, @Query("content") String content);
 }

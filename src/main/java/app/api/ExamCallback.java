@@ -1,18 +1,18 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.exam.ExamJSONObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * The listener must be non-null, since both methods call it unguarded. A null value means either a
- * ran or response.b was null.
+ * The listener must be non-null, since both methods call it unguarded. A null value means either
+ * onFailure ran or response.body() was null.
  */
-public final class ExamCallback implements d_2<ExamJSONObject> {
+public final class ExamCallback implements Callback<ExamJSONObject> {
 
     private final ResultCallback<ExamJSONObject> callback;
 
@@ -21,13 +21,13 @@ public final class ExamCallback implements d_2<ExamJSONObject> {
     }
 
     @Override
-    public void a(b_2<ExamJSONObject> call, Throwable t) {
+    public void onFailure(Call<ExamJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(b_2<ExamJSONObject> call, a0_2<ExamJSONObject> response) {
-        ExamJSONObject body = response.b;
+    public void onResponse(Call<ExamJSONObject> call, Response<ExamJSONObject> response) {
+        ExamJSONObject body = response.body();
         callback.execute(body);
     }
 

@@ -1,14 +1,14 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.exam.ExamListJSONObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class ExamListCallback implements d_2<ExamListJSONObject> {
+public final class ExamListCallback implements Callback<ExamListJSONObject> {
 
     private final ResultCallback<ExamListJSONObject> callback;
 
@@ -17,17 +17,17 @@ public final class ExamListCallback implements d_2<ExamListJSONObject> {
     }
 
     @Override
-    public void a(b_2<ExamListJSONObject> call, Throwable t) {
+    public void onFailure(Call<ExamListJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     /**
-     * response.b is forwarded without looking at response.a(), so a null body and a call to a look
+     * response.body() is forwarded without looking at response.isSuccessful(), so a null body and a call to onFailure look
      * the same to the receiver.
      */
     @Override
-    public void b(b_2<ExamListJSONObject> call, a0_2<ExamListJSONObject> response) {
-        ExamListJSONObject body = response.b;
+    public void onResponse(Call<ExamListJSONObject> call, Response<ExamListJSONObject> response) {
+        ExamListJSONObject body = response.body();
         callback.execute(body);
     }
 

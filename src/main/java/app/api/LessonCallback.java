@@ -8,7 +8,7 @@ import callbacks.ResultCallback;
  * Hands the lesson body over as is. Both a missing body and a Throwable reach callback as null.
  * callback must be set.
  */
-public final class LessonCallback implements hk.d_2<LessonJSONObject> {
+public final class LessonCallback implements retrofit2.Callback<LessonJSONObject> {
     public final ResultCallback<LessonJSONObject> callback;
 
     public  LessonCallback(ResultCallback<LessonJSONObject> callback) {
@@ -16,13 +16,13 @@ public final class LessonCallback implements hk.d_2<LessonJSONObject> {
     }
 
     @Override
-    public void a(hk.b_2<LessonJSONObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LessonJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<LessonJSONObject> call, hk.a0_2<LessonJSONObject> response) {
-        LessonJSONObject res = response.b;
+    public void onResponse(retrofit2.Call<LessonJSONObject> call, retrofit2.Response<LessonJSONObject> response) {
+        LessonJSONObject res = response.body();
         callback.execute(res);
     }
 }

@@ -8,7 +8,7 @@ import callbacks.ResultCallback;
  * Hands the lesson list body to callback as is. Both a missing body and a Throwable arrive as
  * null. callback must be set.
  */
-public final class LessonListCallback implements hk.d_2<LessonListJSONObject> {
+public final class LessonListCallback implements retrofit2.Callback<LessonListJSONObject> {
     public final ResultCallback<LessonListJSONObject> callback;
 
     public LessonListCallback(ResultCallback<LessonListJSONObject> callback) {
@@ -16,13 +16,13 @@ public final class LessonListCallback implements hk.d_2<LessonListJSONObject> {
     }
 
     @Override
-    public void a(hk.b_2<LessonListJSONObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LessonListJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<LessonListJSONObject> call, hk.a0_2<LessonListJSONObject> response) {
-        LessonListJSONObject res = response.b;
+    public void onResponse(retrofit2.Call<LessonListJSONObject> call, retrofit2.Response<LessonListJSONObject> response) {
+        LessonListJSONObject res = response.body();
         callback.execute(res);
     }
 }

@@ -8,7 +8,7 @@ import callbacks.ResultCallback;
  * Hands the body to callback unchanged, and a Throwable becomes null. callback is used without a
  * null check, so it must be set.
  */
-public final class MessageCallback implements hk.d_2<MessageJSONObject> {
+public final class MessageCallback implements retrofit2.Callback<MessageJSONObject> {
     public final ResultCallback<MessageJSONObject> callback;
 
     public MessageCallback(ResultCallback<MessageJSONObject> callback) {
@@ -16,14 +16,14 @@ public final class MessageCallback implements hk.d_2<MessageJSONObject> {
     }
 
     @Override
-    public void a(hk.b_2<MessageJSONObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MessageJSONObject> call, Throwable t) {
 
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<MessageJSONObject> call, hk.a0_2<MessageJSONObject> response) {
-        MessageJSONObject res = response.b;
+    public void onResponse(retrofit2.Call<MessageJSONObject> call, retrofit2.Response<MessageJSONObject> response) {
+        MessageJSONObject res = response.body();
         callback.execute(res);
     }
 

@@ -1,14 +1,14 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.MessageJSONObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class MessageCallback2 implements d_2<MessageJSONObject> {
+public final class MessageCallback2 implements Callback<MessageJSONObject> {
 
     private final ResultCallback<MessageJSONObject> callback;
 
@@ -17,17 +17,17 @@ public final class MessageCallback2 implements d_2<MessageJSONObject> {
     }
 
     @Override
-    public void a(b_2<MessageJSONObject> call, Throwable t) {
+    public void onFailure(Call<MessageJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     /**
-     * response.a() is not used, so response.b is passed through even when null, the same as the
-     * null from a.
+     * response.isSuccessful() is not used, so response.body() is passed through even when null, the same as the
+     * null from onFailure.
      */
     @Override
-    public void b(b_2<MessageJSONObject> call, a0_2<MessageJSONObject> response) {
-        MessageJSONObject body = response.b;
+    public void onResponse(Call<MessageJSONObject> call, Response<MessageJSONObject> response) {
+        MessageJSONObject body = response.body();
         callback.execute(body);
     }
 

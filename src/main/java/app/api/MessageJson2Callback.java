@@ -1,18 +1,18 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.exam.MessageJSONObject2;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Each method makes exactly one execute call, and the listener field is used unguarded, so it must
  * not be null when either method runs.
  */
-public final class MessageJson2Callback implements d_2<MessageJSONObject2> {
+public final class MessageJson2Callback implements Callback<MessageJSONObject2> {
 
     private final ResultCallback<MessageJSONObject2> callback;
 
@@ -21,13 +21,13 @@ public final class MessageJson2Callback implements d_2<MessageJSONObject2> {
     }
 
     @Override
-    public void a(b_2<MessageJSONObject2> call, Throwable t) {
+    public void onFailure(Call<MessageJSONObject2> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(b_2<MessageJSONObject2> call, a0_2<MessageJSONObject2> response) {
-        MessageJSONObject2 body = response.b;
+    public void onResponse(Call<MessageJSONObject2> call, Response<MessageJSONObject2> response) {
+        MessageJSONObject2 body = response.body();
         callback.execute(body);
     }
 

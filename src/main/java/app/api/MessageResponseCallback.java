@@ -8,7 +8,7 @@ import callbacks.ResultCallback;
  * Forwards the message body unchanged, and a Throwable turns into null. There is no null check, so
  * callback must be provided.
  */
-public final class MessageResponseCallback implements hk.d_2<MessageJSONObject> {
+public final class MessageResponseCallback implements retrofit2.Callback<MessageJSONObject> {
     public final ResultCallback<MessageJSONObject> callback;
 
     public MessageResponseCallback(ResultCallback<MessageJSONObject> callback) {
@@ -16,13 +16,13 @@ public final class MessageResponseCallback implements hk.d_2<MessageJSONObject> 
     }
 
     @Override
-    public void a(hk.b_2<MessageJSONObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MessageJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<MessageJSONObject> call, hk.a0_2<MessageJSONObject> response) {
-        MessageJSONObject res = response.b;
+    public void onResponse(retrofit2.Call<MessageJSONObject> call, retrofit2.Response<MessageJSONObject> response) {
+        MessageJSONObject res = response.body();
         callback.execute(res);
     }
 }

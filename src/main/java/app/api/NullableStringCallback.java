@@ -2,15 +2,15 @@ package app.api;
 
 import app.callback.TextCallback;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Unlike most callbacks here, a null listener is tolerated, and every path checks it before
  * calling.
  */
-public final class NullableStringCallback implements d_2<String> {
+public final class NullableStringCallback implements Callback<String> {
 
     private final TextCallback callback;
 
@@ -19,7 +19,7 @@ public final class NullableStringCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         TextCallback textCallback = callback;
         if (textCallback != null) {
             textCallback.execute(null);
@@ -27,13 +27,13 @@ public final class NullableStringCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b_2<String> call, a0_2<String> response) {
-        // response.b goes out only when response.a() is true, and it may still be null. Otherwise
+    public void onResponse(Call<String> call, Response<String> response) {
+        // response.body() goes out only when response.isSuccessful() is true, and it may still be null. Otherwise
         // null is sent.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             TextCallback textCallback = callback;
             if (textCallback != null) {
-                String body = response.b;
+                String body = response.body();
                 textCallback.execute(body);
             }
         } else {

@@ -1,29 +1,29 @@
 package app.api;
 
-import callbacks.StringCallback;
+import app.callback.TextCallback;
 
 /**
- * callback may be null, and every path checks it. It gets response.b only when response.a() is
+ * callback may be null, and every path checks it. It gets response.body() only when response.isSuccessful() is
  * true. Otherwise, and after a Throwable, it gets null.
  */
-public final class OptionalStringCallback implements hk.d_2<String> {
-    public final StringCallback callback;
+public final class OptionalStringCallback implements retrofit2.Callback<String> {
+    public final TextCallback callback;
 
-    public OptionalStringCallback(StringCallback callback) {
+    public OptionalStringCallback(TextCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         if (callback != null)
             callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
             if (callback != null)
-                callback.execute(response.b);
+                callback.execute(response.body());
         }
         else
         {

@@ -3,24 +3,24 @@ package app.api;
 import callbacks.ResultCallback;
 
 /**
- * Forwards response.b, or null after a Throwable. response.a() is not checked. callback must be
+ * Forwards response.body(), or null after a Throwable. response.isSuccessful() is not checked. callback must be
  * non-null.
  */
-public final class PlainTextCallback implements hk.d_2<String> {
+public final class PlainTextCallback implements retrofit2.Callback<String> {
     public final ResultCallback<String> callback;
 
     public PlainTextCallback (ResultCallback<String> callback) {
         this.callback = callback;
     }
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
-        callback.execute(response.b);
+        callback.execute(response.body());
     }
 
 }

@@ -1,15 +1,15 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * The listener must be non-null. a sends null and b sends response.b, which may also be null.
+ * The listener must be non-null. onFailure sends null and onResponse sends response.body(), which may also be null.
  */
-public final class RawStringCallback implements d_2<String> {
+public final class RawStringCallback implements Callback<String> {
 
     private final ResultCallback<String> callback;
 
@@ -18,13 +18,13 @@ public final class RawStringCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String>call, Throwable t) {
+    public void onFailure(Call<String>call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(b_2<String>call, a0_2<String> response) {
-        callback.execute(response.b);
+    public void onResponse(Call<String>call, Response<String> response) {
+        callback.execute(response.body());
     }
 
 }

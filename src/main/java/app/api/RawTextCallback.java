@@ -5,7 +5,7 @@ import callbacks.ResultCallback;
 /**
  * The body goes to callback unchanged, with null on a Throwable. A null callback throws here.
  */
-public final class RawTextCallback implements hk.d_2<String> {
+public final class RawTextCallback implements retrofit2.Callback<String> {
     public final ResultCallback<String> callback;
 
     public RawTextCallback(ResultCallback<String> callback) {
@@ -13,13 +13,13 @@ public final class RawTextCallback implements hk.d_2<String> {
     }
 
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
        callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        callback.execute(response.b);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        callback.execute(response.body());
     }
 
 }

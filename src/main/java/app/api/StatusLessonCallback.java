@@ -1,14 +1,14 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.lesson.StatusLessonJSONObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class StatusLessonCallback implements d_2<StatusLessonJSONObject> {
+public final class StatusLessonCallback implements Callback<StatusLessonJSONObject> {
 
     private final ResultCallback<StatusLessonJSONObject> callback;
 
@@ -17,17 +17,17 @@ public final class StatusLessonCallback implements d_2<StatusLessonJSONObject> {
     }
 
     @Override
-    public void a(b_2<StatusLessonJSONObject> call, Throwable t) {
+    public void onFailure(Call<StatusLessonJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     /**
-     * There is no check of response.a(), so the body of any response is passed on. Null stands for
-     * both a missing body and a call to a.
+     * There is no check of response.isSuccessful(), so the body of any response is passed on. Null stands for
+     * both a missing body and a call to onFailure.
      */
     @Override
-    public void b(b_2<StatusLessonJSONObject> call, a0_2<StatusLessonJSONObject> response) {
-        StatusLessonJSONObject body = response.b;
+    public void onResponse(Call<StatusLessonJSONObject> call, Response<StatusLessonJSONObject> response) {
+        StatusLessonJSONObject body = response.body();
         callback.execute(body);
     }
 

@@ -3,10 +3,10 @@ package app.api;
 import callbacks.ResultCallback;
 
 /**
- * Forwards response.b unchanged, and null after a Throwable. Without a null check, callback must
+ * Forwards response.body() unchanged, and null after a Throwable. Without a null check, callback must
  * always be set.
  */
-public final class StringBodyCallback implements hk.d_2<String> {
+public final class StringBodyCallback implements retrofit2.Callback<String> {
     public final ResultCallback<String> callback;
 
     public StringBodyCallback(ResultCallback<String> callback) {
@@ -14,13 +14,13 @@ public final class StringBodyCallback implements hk.d_2<String> {
     }
 
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        String res = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        String res = response.body();
         callback.execute(res);
     }
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class StringBodyCallback2 implements d_2<String> {
+public final class StringBodyCallback2 implements Callback<String> {
 
     private final ResultCallback<String> callback;
 
@@ -15,16 +15,16 @@ public final class StringBodyCallback2 implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         callback.execute(null);
     }
 
     /**
-     * As in the other String callbacks, response.b goes out as is, even when response.a() is
+     * As in the other String callbacks, response.body() goes out as is, even when response.isSuccessful() is
      * false.
      */
     @Override
-    public void b(b_2<String> call, a0_2<String> response) {
-        callback.execute(response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        callback.execute(response.body());
     }
 }

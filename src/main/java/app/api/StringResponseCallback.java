@@ -3,9 +3,9 @@ package app.api;
 import callbacks.ResultCallback;
 
 /**
- * Forwards response.b as is. A Throwable also yields null, so callers see null for both cases.
+ * Forwards response.body() as is. A Throwable also yields null, so callers see null for both cases.
  */
-public final class StringResponseCallback implements hk.d_2<String> {
+public final class StringResponseCallback implements retrofit2.Callback<String> {
     public final ResultCallback<String> callback;
 
     public StringResponseCallback(ResultCallback<String> callback) {
@@ -13,13 +13,13 @@ public final class StringResponseCallback implements hk.d_2<String> {
     }
 
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        String res = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        String res = response.body();
         callback.execute(res);
     }
 }

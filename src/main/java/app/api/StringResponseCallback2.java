@@ -1,16 +1,16 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * a passes null and b passes response.b unchecked, so a null reaching the receiver may come from
+ * onFailure passes null and onResponse passes response.body() unchecked, so a null reaching the receiver may come from
  * either method.
  */
-public final class StringResponseCallback2 implements d_2<String> {
+public final class StringResponseCallback2 implements Callback<String> {
 
     private final ResultCallback<String> callback;
 
@@ -19,13 +19,13 @@ public final class StringResponseCallback2 implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(b_2<String> call, a0_2<String> response) {
-        String body = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        String body = response.body();
         callback.execute(body);
     }
 

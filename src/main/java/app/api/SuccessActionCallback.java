@@ -1,32 +1,32 @@
 package app.api;
 
-import dj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import vi.l_2;
+import kotlin.Unit;
 
-public final class SuccessActionCallback implements d_2<String> {
+public final class SuccessActionCallback implements Callback<String> {
 
-    private final a_2<l_2> factory;
+    private final Function0<Unit> factory;
 
-    public SuccessActionCallback(a_2<l_2> factory) {
+    public SuccessActionCallback(Function0<Unit> factory) {
         this.factory = factory;
     }
 
     /**
-     * This is empty. The factory runs only from b when response.a() is true, and a null factory is
+     * This is empty. The factory runs only from onResponse when response.isSuccessful() is true, and a null factory is
      * skipped.
      */
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 
     @Override
-    public void b(b_2<String> call, a0_2<String> response) {
-        if (response.a()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             if (factory != null) {
                 factory.invoke();
             }

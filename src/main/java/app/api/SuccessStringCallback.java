@@ -2,11 +2,11 @@ package app.api;
 
 import app.callback.TextCallback;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class SuccessStringCallback implements d_2<String> {
+public final class SuccessStringCallback implements Callback<String> {
 
     private final TextCallback callback;
 
@@ -15,14 +15,14 @@ public final class SuccessStringCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(b_2<String> call, a0_2<String> response) {
-        // When response.a() is false nothing is sent, unlike a, which sends null.
-        if (response.a()) callback.execute(response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        // When response.isSuccessful() is false nothing is sent, unlike onFailure, which sends null.
+        if (response.isSuccessful()) callback.execute(response.body());
     }
 
 }

@@ -6,9 +6,9 @@ import callbacks.ResultCallback;
 
 /**
  * callback may be null, and then results are dropped. A null body and a Throwable both reach
- * callback as null. response.a() is never consulted.
+ * callback as null. response.isSuccessful() is never consulted.
  */
-public final class SyncTestResultCallback implements hk.d_2<JsonResultPostSyncTest> {
+public final class SyncTestResultCallback implements retrofit2.Callback<JsonResultPostSyncTest> {
 
     public final ResultCallback<JsonResultPostSyncTest> callback;
 
@@ -17,15 +17,15 @@ public final class SyncTestResultCallback implements hk.d_2<JsonResultPostSyncTe
     }
 
     @Override
-    public void a(hk.b_2<JsonResultPostSyncTest> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonResultPostSyncTest> call, Throwable t) {
         if (callback != null)
             callback.execute(null);
     }
 
     @Override
-    public void b(hk.b_2<JsonResultPostSyncTest> call, hk.a0_2<JsonResultPostSyncTest> response) {
+    public void onResponse(retrofit2.Call<JsonResultPostSyncTest> call, retrofit2.Response<JsonResultPostSyncTest> response) {
 
-        JsonResultPostSyncTest res = response.b;
+        JsonResultPostSyncTest res = response.body();
         if (res != null) {
             if (callback != null)
                 callback.execute(res);

@@ -1,18 +1,18 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.test_out.TestOutJSONObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * Null is the only sign to the receiver that a ran or that response.b was empty. The callback must
+ * Null is the only sign to the receiver that onFailure ran or that response.body() was empty. The callback must
  * be non-null.
  */
-public final class TestOutCallback implements d_2<TestOutJSONObject> {
+public final class TestOutCallback implements Callback<TestOutJSONObject> {
 
     private final ResultCallback<TestOutJSONObject> callback;
 
@@ -21,13 +21,13 @@ public final class TestOutCallback implements d_2<TestOutJSONObject> {
     }
 
     @Override
-    public void a(b_2<TestOutJSONObject> call, Throwable t) {
+    public void onFailure(Call<TestOutJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     @Override
-    public void b(b_2<TestOutJSONObject> call, a0_2<TestOutJSONObject> response) {
-        TestOutJSONObject body = response.b;
+    public void onResponse(Call<TestOutJSONObject> call, Response<TestOutJSONObject> response) {
+        TestOutJSONObject body = response.body();
         callback.execute(body);
     }
 

@@ -3,21 +3,21 @@ package app.api;
 import callbacks.ResultCallback;
 
 /**
- * Passes response.b straight through, and null on a Throwable. callback must not be null.
+ * Passes response.body() straight through, and null on a Throwable. callback must not be null.
  */
-public final class TextCallback implements hk.d_2<String> {
+public final class TextCallback implements retrofit2.Callback<String> {
     public final ResultCallback<String> callback;
 
     public  TextCallback(ResultCallback<String> callback) {
         this.callback = callback;
     }
     @Override
-    public void a(hk.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.execute(null);
     }
     @Override
-    public void b(hk.b_2<String> call, hk.a0_2<String> response) {
-        callback.execute(response.b);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        callback.execute(response.body());
     }
 
 

@@ -2,16 +2,16 @@ package app.api;
 
 import android.util.Log;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.unit.TipObjectJson;
 import com.google.gson.Gson;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class TipObjectCallback implements d_2<TipObjectJson> {
+public final class TipObjectCallback implements Callback<TipObjectJson> {
 
     private final ResultCallback<String> callback;
 
@@ -23,17 +23,17 @@ public final class TipObjectCallback implements d_2<TipObjectJson> {
      * This only logs, and the listener is never called, so a caller waiting on it gets nothing.
      */
     @Override
-    public void a(b_2<TipObjectJson> call, Throwable t) {
+    public void onFailure(Call<TipObjectJson> call, Throwable t) {
         Log.d("TAGa", "TipObject onFailure: " + t.getMessage());
     }
 
     @Override
-    public void b(b_2<TipObjectJson> call, a0_2<TipObjectJson> response) {
+    public void onResponse(Call<TipObjectJson> call, Response<TipObjectJson> response) {
         // Skipped responses also leave the listener uncalled. Only a present body is turned back
         // into JSON with Gson.
-        if (!response.a() || response.b == null) return;
+        if (!response.isSuccessful() || response.body() == null) return;
 
-        TipObjectJson tipObjectJson = response.b;
+        TipObjectJson tipObjectJson = response.body();
         String data = new Gson().toJson(tipObjectJson);
         callback.execute(data);
     }

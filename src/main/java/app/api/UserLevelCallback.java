@@ -1,14 +1,14 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.user.UserLevelObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class UserLevelCallback implements d_2<UserLevelObject> {
+public final class UserLevelCallback implements Callback<UserLevelObject> {
 
     private final ResultCallback<UserLevelObject> callback;
 
@@ -17,17 +17,17 @@ public final class UserLevelCallback implements d_2<UserLevelObject> {
     }
 
     @Override
-    public void a(b_2<UserLevelObject> call, Throwable t) {
+    public void onFailure(Call<UserLevelObject> call, Throwable t) {
         callback.execute(null);
     }
 
     /**
-     * response.b is forwarded whatever response.a() says, so the receiver sees null both for an
-     * empty body and for a.
+     * response.body() is forwarded whatever response.isSuccessful() says, so the receiver sees null both for an
+     * empty body and for onFailure.
      */
     @Override
-    public void b(b_2<UserLevelObject> call, a0_2<UserLevelObject> response) {
-        UserLevelObject body = response.b;
+    public void onResponse(Call<UserLevelObject> call, Response<UserLevelObject> response) {
+        UserLevelObject body = response.body();
         callback.execute(body);
     }
 

@@ -1,14 +1,14 @@
 package app.api;
 
-import app.callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import com.tortator.heyenglish.model.user.UserProfileJSONObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class UserProfileCallback implements d_2<UserProfileJSONObject> {
+public final class UserProfileCallback implements Callback<UserProfileJSONObject> {
 
     private final ResultCallback<UserProfileJSONObject> callback;
 
@@ -17,17 +17,17 @@ public final class UserProfileCallback implements d_2<UserProfileJSONObject> {
     }
 
     @Override
-    public void a(b_2<UserProfileJSONObject> call, Throwable t) {
+    public void onFailure(Call<UserProfileJSONObject> call, Throwable t) {
         callback.execute(null);
     }
 
     /**
-     * response.a() is never checked, so whatever response.b holds is passed on, including null.
-     * The receiver must also handle the null from a.
+     * response.isSuccessful() is never checked, so whatever response.body() holds is passed on, including null.
+     * The receiver must also handle the null from onFailure.
      */
     @Override
-    public void b(b_2<UserProfileJSONObject> call, a0_2<UserProfileJSONObject> response) {
-        UserProfileJSONObject body = response.b;
+    public void onResponse(Call<UserProfileJSONObject> call, Response<UserProfileJSONObject> response) {
+        UserProfileJSONObject body = response.body();
         callback.execute(body);
     }
 

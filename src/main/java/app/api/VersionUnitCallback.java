@@ -4,15 +4,15 @@ import app.callback.ChoiceCallback;
 
 import com.tortator.heyenglish.model.user.VersionUnitJSONObject;
 
-import hk.a0_2;
-import hk.b_2;
-import hk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
-import app.collections.h_2;
+import app.collections.CollectionsKtKt;
 
-public final class VersionUnitCallback implements d_2<VersionUnitJSONObject> {
+public final class VersionUnitCallback implements Callback<VersionUnitJSONObject> {
 
     private final ChoiceCallback callback;
 
@@ -21,14 +21,14 @@ public final class VersionUnitCallback implements d_2<VersionUnitJSONObject> {
     }
 
     @Override
-    public void a(b_2<VersionUnitJSONObject> call, Throwable t) {
+    public void onFailure(Call<VersionUnitJSONObject> call, Throwable t) {
         callback.execute(0);
     }
 
     @Override
-    public void b(b_2<VersionUnitJSONObject> call, a0_2<VersionUnitJSONObject> response) {
-        VersionUnitJSONObject body = response.b;
-        // A null body or list returns without calling the listener, while a sends 0, so callers
+    public void onResponse(Call<VersionUnitJSONObject> call, Response<VersionUnitJSONObject> response) {
+        VersionUnitJSONObject body = response.body();
+        // A null body or list returns without calling the listener, while onFailure sends 0, so callers
         // must not count on always hearing back.
         if (body == null) return;
         List<VersionUnitJSONObject.VersionObject> data = body.getVersion();
@@ -36,7 +36,7 @@ public final class VersionUnitCallback implements d_2<VersionUnitJSONObject> {
         // An empty list, or an entry with no version, reports 0.
         int version = 0;
         if (!data.isEmpty()) {
-            VersionUnitJSONObject.VersionObject versionObject = h_2.t(data);
+            VersionUnitJSONObject.VersionObject versionObject = CollectionsKtKt.first(data);
             if (versionObject != null && versionObject.getVersion() != null) {
                 version = versionObject.getVersion();
             }
