@@ -3,7 +3,7 @@ package app.data;
 import android.app.Dialog;
 import android.widget.CompoundButton;
 
-import callbacks.ChoiceCallback;
+import app.callback.ChoiceCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.data;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.ActionCallback;
+import listener.ActionCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
          currentDialog.dismiss();
          if (action != null) {
-            action.run();
+            action.onAction();
          }
 
       }

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.DialogInterface;
 
-import callbacks.ChoiceCallback;
+import app.callback.ChoiceCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

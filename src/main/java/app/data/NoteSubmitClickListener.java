@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import callbacks.TextCallback;
+import app.callback.TextCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -3,7 +3,7 @@ package app.data;
 import android.content.DialogInterface;
 import android.widget.RadioButton;
 
-import callbacks.ChoiceCallback;
+import app.callback.ChoiceCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

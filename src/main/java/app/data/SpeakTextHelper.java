@@ -32,10 +32,10 @@ public final class SpeakTextHelper {
         if (!prepared || cacheDir == null) {
             prepared = true;
             cacheDir = context.getFilesDir() + "/en";
-            x2.d_2.b_2 builder = new x2.d_2.b_2();
-            builder.a = 30000;
-            builder.b = 30000;
-            x2.c_2.b(context, builder.a());
+            app.downloader.DownloadConfig.Builder builder = new app.downloader.DownloadConfig.Builder();
+            builder.readTimeout = 30000;
+            builder.connectTimeout = 30000;
+            app.downloader.Downloader.setup(context, builder.build());
         }
         String path = this.cacheDir + "/" + text + ".mp3";
         File cachedFile = new File(path);
@@ -76,9 +76,9 @@ public final class SpeakTextHelper {
             player.reset();
             player.setDataSource(path);
             player.prepareAsync();
-            player.setOnPreparedListener(SpeakPreparedListener.instance);
+            player.setOnPreparedListener(StartOnPreparedListener.instance);
             player.setAudioStreamType(3);
-            player.setOnCompletionListener(new SpeakCompletionListener(completionCallback));
+            player.setOnCompletionListener(new PlaybackCompletionListener(completionCallback));
         } catch (IOException e) {
             Log.e("error", "IOException_playAudio_speak_text");
             if (completionCallback != null) {

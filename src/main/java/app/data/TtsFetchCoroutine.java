@@ -74,8 +74,8 @@ public final class TtsFetchCoroutine extends SuspendLambda implements Function2 
             // The raw text becomes the file name, so text holding separators or ".." could point
             // elsewhere; the download is queued only when the resolved path stays inside cacheDir.
             if (isInsideDir(cacheDir, fileName)) {
-                final e3.e downloadRequest = new e3.e(url, cacheDir, fileName);
-                new e3.a_2(downloadRequest).d(new DownloadResultListener());
+                final app.download.DownloadRequest downloadRequest = new app.download.DownloadRequest(url, cacheDir, fileName);
+                new app.download.DownloadTask(downloadRequest).start(new DownloadResultListener());
             }
         }
         return Unit.INSTANCE;
