@@ -1,6 +1,6 @@
 package app.exam;
 
-import ab.v0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.FlashCardPagerAdapter;
 
@@ -49,7 +49,7 @@ public final class ExamTaskRunnable implements Runnable {
         if (this.type == 0) {
             FlashCardFragment flashCardFragment = (FlashCardFragment) this.target;
             int id = FlashCardFragment.ID;
-            v0_2.g(flashCardFragment, "this$0");
+            Intrinsics.checkNotNullParameter(flashCardFragment, "this$0");
             // loadState 0 shows the loading indicator before refresh runs.
             if (flashCardFragment.loadState == 0) {
                 flashCardFragment.showLoading(true);
@@ -73,7 +73,7 @@ public final class ExamTaskRunnable implements Runnable {
                     // order, ahead of any subtitle or translation sections.
                     flashCardFragment.sections = new ArrayList<>();
                     List<String> contents = flashCardFragment.contents;
-                    v0_2.e(contents);
+                    Intrinsics.checkNotNull(contents);
                     int size = contents.size();
                     // With several contents, each section is numbered from 1 in the
                     // question_number format, so three contents give 1, 2 and 3. A single content
@@ -81,26 +81,26 @@ public final class ExamTaskRunnable implements Runnable {
                     // including when question is null.
                     for (int i = 0; i < size; i++) {
                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                        v0_2.e(sectionList);
+                        Intrinsics.checkNotNull(sectionList);
                         String sectionTitle;
                         if (size > 1) {
                             String string = flashCardFragment.getString(R.string.question_number);
-                            v0_2.f(string, "getString(R.string.question_number)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.question_number)");
                             sectionTitle = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1));
-                            v0_2.f(sectionTitle, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(sectionTitle, "format(format, *args)");
                         } else {
                             ExamJSONObject.Question question = flashCardFragment.question;
                             String kind = question != null ? question.getKind() : null;
-                            sectionTitle = flashCardFragment.getString(v0_2.c(kind, "picture description")
-                                    || v0_2.c(kind, "question - response") ? R.string.keyword : R.string.explain);
-                            v0_2.f(sectionTitle, "when (questionObject?.ki\u2026                        }");
+                            sectionTitle = flashCardFragment.getString(Intrinsics.areEqual(kind, "picture description")
+                                    || Intrinsics.areEqual(kind, "question - response") ? R.string.keyword : R.string.explain);
+                            Intrinsics.checkNotNullExpressionValue(sectionTitle, "when (questionObject?.ki\u2026                        }");
                         }
                         List<String> contentList = flashCardFragment.contents;
-                        v0_2.e(contentList);
+                        Intrinsics.checkNotNull(contentList);
                         sectionList.add(new FlashCardFragment.Section(sectionTitle, contentList.get(i)));
                     }
                     ExamJSONObject.Question question = flashCardFragment.question;
-                    v0_2.e(question);
+                    Intrinsics.checkNotNull(question);
                     ExamJSONObject.General general = question.getGeneral();
                     if (general != null) {
                         String languageApp = flashCardFragment.getString(R.string.language_app);
@@ -118,14 +118,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     // of tags such as "<br/>" leaves nothing after stripping and
                                     // adds no section.
                                     Pattern pattern = Pattern.compile("<.*?>");
-                                    v0_2.f(pattern, "compile(pattern)");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                     String plainText = pattern.matcher(txtAudio).replaceAll("");
-                                    v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                    if (lj.h_2.E(plainText).toString().length() > 0) {
+                                    Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                    if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                        v0_2.e(sectionList);
+                                        Intrinsics.checkNotNull(sectionList);
                                         String subtitle = flashCardFragment.getString(R.string.subtitle);
-                                        v0_2.f(subtitle, "getString(R.string.subtitle)");
+                                        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.subtitle)");
                                         sectionList.add(new FlashCardFragment.Section(subtitle, txtAudio));
                                     }
                                 }
@@ -134,14 +134,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtAudioTrans.getEs();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -156,14 +156,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtReadTrans.getEs();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -174,14 +174,14 @@ public final class ExamTaskRunnable implements Runnable {
                                 String txtAudio = general.getTxtAudio();
                                 if (txtAudio != null) {
                                     Pattern pattern = Pattern.compile("<.*?>");
-                                    v0_2.f(pattern, "compile(pattern)");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                     String plainText = pattern.matcher(txtAudio).replaceAll("");
-                                    v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                    if (lj.h_2.E(plainText).toString().length() > 0) {
+                                    Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                    if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                        v0_2.e(sectionList);
+                                        Intrinsics.checkNotNull(sectionList);
                                         String subtitle = flashCardFragment.getString(R.string.subtitle);
-                                        v0_2.f(subtitle, "getString(R.string.subtitle)");
+                                        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.subtitle)");
                                         sectionList.add(new FlashCardFragment.Section(subtitle, txtAudio));
                                     }
                                 }
@@ -190,14 +190,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtAudioTrans.getFr();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -207,14 +207,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtReadTrans.getFr();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -225,14 +225,14 @@ public final class ExamTaskRunnable implements Runnable {
                                 String txtAudio = general.getTxtAudio();
                                 if (txtAudio != null) {
                                     Pattern pattern = Pattern.compile("<.*?>");
-                                    v0_2.f(pattern, "compile(pattern)");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                     String plainText = pattern.matcher(txtAudio).replaceAll("");
-                                    v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                    if (lj.h_2.E(plainText).toString().length() > 0) {
+                                    Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                    if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                        v0_2.e(sectionList);
+                                        Intrinsics.checkNotNull(sectionList);
                                         String subtitle = flashCardFragment.getString(R.string.subtitle);
-                                        v0_2.f(subtitle, "getString(R.string.subtitle)");
+                                        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.subtitle)");
                                         sectionList.add(new FlashCardFragment.Section(subtitle, txtAudio));
                                     }
                                 }
@@ -241,14 +241,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtAudioTrans.getKo();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -258,14 +258,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtReadTrans.getKo();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -276,14 +276,14 @@ public final class ExamTaskRunnable implements Runnable {
                                 String txtAudio = general.getTxtAudio();
                                 if (txtAudio != null) {
                                     Pattern pattern = Pattern.compile("<.*?>");
-                                    v0_2.f(pattern, "compile(pattern)");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                     String plainText = pattern.matcher(txtAudio).replaceAll("");
-                                    v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                    if (lj.h_2.E(plainText).toString().length() > 0) {
+                                    Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                    if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                        v0_2.e(sectionList);
+                                        Intrinsics.checkNotNull(sectionList);
                                         String subtitle = flashCardFragment.getString(R.string.subtitle);
-                                        v0_2.f(subtitle, "getString(R.string.subtitle)");
+                                        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.subtitle)");
                                         sectionList.add(new FlashCardFragment.Section(subtitle, txtAudio));
                                     }
                                 }
@@ -292,14 +292,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtAudioTrans.getVi();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -309,14 +309,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtReadTrans.getVi();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -327,14 +327,14 @@ public final class ExamTaskRunnable implements Runnable {
                                 String txtAudio = general.getTxtAudio();
                                 if (txtAudio != null) {
                                     Pattern pattern = Pattern.compile("<.*?>");
-                                    v0_2.f(pattern, "compile(pattern)");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                     String plainText = pattern.matcher(txtAudio).replaceAll("");
-                                    v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                    if (lj.h_2.E(plainText).toString().length() > 0) {
+                                    Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                    if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                        v0_2.e(sectionList);
+                                        Intrinsics.checkNotNull(sectionList);
                                         String subtitle = flashCardFragment.getString(R.string.subtitle);
-                                        v0_2.f(subtitle, "getString(R.string.subtitle)");
+                                        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.subtitle)");
                                         sectionList.add(new FlashCardFragment.Section(subtitle, txtAudio));
                                     }
                                 }
@@ -343,14 +343,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtAudioTrans.getZhCN();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -360,14 +360,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtReadTrans.getZhCN();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -378,14 +378,14 @@ public final class ExamTaskRunnable implements Runnable {
                                 String txtAudio = general.getTxtAudio();
                                 if (txtAudio != null) {
                                     Pattern pattern = Pattern.compile("<.*?>");
-                                    v0_2.f(pattern, "compile(pattern)");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                     String plainText = pattern.matcher(txtAudio).replaceAll("");
-                                    v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                    if (lj.h_2.E(plainText).toString().length() > 0) {
+                                    Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                    if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                        v0_2.e(sectionList);
+                                        Intrinsics.checkNotNull(sectionList);
                                         String subtitle = flashCardFragment.getString(R.string.subtitle);
-                                        v0_2.f(subtitle, "getString(R.string.subtitle)");
+                                        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.subtitle)");
                                         sectionList.add(new FlashCardFragment.Section(subtitle, txtAudio));
                                     }
                                 }
@@ -394,14 +394,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtAudioTrans.getZhTW();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -411,14 +411,14 @@ public final class ExamTaskRunnable implements Runnable {
                                     String translated = txtReadTrans.getZhTW();
                                     if (translated != null) {
                                         Pattern pattern = Pattern.compile("<.*?>");
-                                        v0_2.f(pattern, "compile(pattern)");
+                                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                         String plainText = pattern.matcher(translated).replaceAll("");
-                                        v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                        if (lj.h_2.E(plainText).toString().length() > 0) {
+                                        Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                        if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                             List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                            v0_2.e(sectionList);
+                                            Intrinsics.checkNotNull(sectionList);
                                             String translation = flashCardFragment.getString(R.string.translation);
-                                            v0_2.f(translation, "getString(R.string.translation)");
+                                            Intrinsics.checkNotNullExpressionValue(translation, "getString(R.string.translation)");
                                             sectionList.add(new FlashCardFragment.Section(translation, translated));
                                         }
                                     }
@@ -430,14 +430,14 @@ public final class ExamTaskRunnable implements Runnable {
                                 String txtAudio = general.getTxtAudio();
                                 if (txtAudio != null) {
                                     Pattern pattern = Pattern.compile("<.*?>");
-                                    v0_2.f(pattern, "compile(pattern)");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                                     String plainText = pattern.matcher(txtAudio).replaceAll("");
-                                    v0_2.f(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                    if (lj.h_2.E(plainText).toString().length() > 0) {
+                                    Intrinsics.checkNotNullExpressionValue(plainText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                    if (kotlin.text.StringsKt.trim(plainText).toString().length() > 0) {
                                         List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                        v0_2.e(sectionList);
+                                        Intrinsics.checkNotNull(sectionList);
                                         String subtitle = flashCardFragment.getString(R.string.subtitle);
-                                        v0_2.f(subtitle, "getString(R.string.subtitle)");
+                                        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.subtitle)");
                                         sectionList.add(new FlashCardFragment.Section(subtitle, txtAudio));
                                     }
                                 }
@@ -461,75 +461,75 @@ public final class ExamTaskRunnable implements Runnable {
                             if (languageMode != 1) {
                                 if (tab == 0) {
                                     tabTitle = flashCardFragment.getString(R.string.translation);
-                                    v0_2.f(tabTitle, "getString(R.string.translation)");
+                                    Intrinsics.checkNotNullExpressionValue(tabTitle, "getString(R.string.translation)");
                                 } else if (tab == 1) {
                                     tabTitle = flashCardFragment.getString(R.string.subtitle);
-                                    v0_2.f(tabTitle, "getString(R.string.subtitle)");
+                                    Intrinsics.checkNotNullExpressionValue(tabTitle, "getString(R.string.subtitle)");
                                 } else if (tab == 2) {
                                     tabTitle = flashCardFragment.getString(R.string.keyword);
-                                    v0_2.f(tabTitle, "getString(R.string.keyword)");
+                                    Intrinsics.checkNotNullExpressionValue(tabTitle, "getString(R.string.keyword)");
                                 } else {
                                     tabTitle = "";
                                 }
                             } else if (tab == 0) {
                                 tabTitle = flashCardFragment.getString(R.string.subtitle);
-                                v0_2.f(tabTitle, "getString(R.string.subtitle)");
+                                Intrinsics.checkNotNullExpressionValue(tabTitle, "getString(R.string.subtitle)");
                             } else if (tab == 1) {
                                 tabTitle = flashCardFragment.getString(R.string.translation);
-                                v0_2.f(tabTitle, "getString(R.string.translation)");
+                                Intrinsics.checkNotNullExpressionValue(tabTitle, "getString(R.string.translation)");
                             } else if (tab == 2) {
                                 tabTitle = flashCardFragment.getString(R.string.keyword);
-                                v0_2.f(tabTitle, "getString(R.string.keyword)");
+                                Intrinsics.checkNotNullExpressionValue(tabTitle, "getString(R.string.keyword)");
                             } else {
                                 tabTitle = "";
                             }
                             // Index of the first section whose title matches the tab, or -1
                             List sectionSource = flashCardFragment.sections;
-                            wi.n_2 indexedSections;
+                            kotlin.collections.IndexingIterable indexedSections;
                             if (sectionSource != null) {
                                 wi.g_2 sectionProvider = new wi.g_2(sectionSource);
-                                indexedSections = new wi.n_2<>(sectionProvider);
+                                indexedSections = new kotlin.collections.IndexingIterable<>(sectionProvider);
                             } else {
                                 indexedSections = null;
                             }
-                            v0_2.e(indexedSections);
+                            Intrinsics.checkNotNull(indexedSections);
                             Iterator iterator = indexedSections.iterator();
-                            wi.m_2 indexedSection;
+                            kotlin.collections.IndexedValue indexedSection;
                             int index;
                             do {
                                 if (!iterator.hasNext()) {
                                     index = -1;
                                     break;
                                 }
-                                indexedSection = (wi.m_2) iterator.next();
-                                index = indexedSection.a;
-                            } while (!v0_2.c(((FlashCardFragment.Section) indexedSection.b).title, tabTitle));
+                                indexedSection = (kotlin.collections.IndexedValue) iterator.next();
+                                index = indexedSection.getIndex();
+                            } while (!Intrinsics.areEqual(((FlashCardFragment.Section) indexedSection.getValue()).title, tabTitle));
                             // The index is recorded even when its text turns out to be "null".
                             // Such a section is then skipped both here and by the
                             // remaining-sections loop below, so it gets no page at all.
                             if (index >= 0 && tabTitle.length() > 0) {
                                 usedIndexes.add(Integer.valueOf(index));
                                 List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                v0_2.e(sectionList);
+                                Intrinsics.checkNotNull(sectionList);
                                 String explainContent = sectionList.get(index).text;
-                                if (!v0_2.c(explainContent, "null")) {
+                                if (!Intrinsics.areEqual(explainContent, "null")) {
                                     boolean rendered = false;
                                     if (flashCardFragment.renderer != null) {
                                         List<FlashCardFragment.Section> titleList = flashCardFragment.sections;
-                                        v0_2.e(titleList);
+                                        Intrinsics.checkNotNull(titleList);
                                         // Translation sections are wrapped as they are, without
                                         // going through the renderer. Every other section is
                                         // rendered first.
-                                        if (!v0_2.c(titleList.get(index).title, flashCardFragment.getString(R.string.translation))) {
+                                        if (!Intrinsics.areEqual(titleList.get(index).title, flashCardFragment.getString(R.string.translation))) {
                                             try {
                                                 ExplainRenderer explainRenderer = flashCardFragment.renderer;
-                                                v0_2.e(explainRenderer);
+                                                Intrinsics.checkNotNull(explainRenderer);
                                                 // requireContext throws IllegalStateException once
                                                 // the fragment is detached. The catch below then
                                                 // keeps the raw text, which the rendered check still
                                                 // wraps.
                                                 Context requireContext = flashCardFragment.requireContext();
-                                                v0_2.f(requireContext, "requireContext()");
+                                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                                 explainContent = "<div class=\"explain_question2\">" + explainRenderer.render(requireContext, explainContent, true, false) + "</div>";
                                                 rendered = true;
                                             } catch (IllegalStateException e) {
@@ -544,8 +544,8 @@ public final class ExamTaskRunnable implements Runnable {
                                     }
                                     String fontSize = flashCardFragment.fontSize;
                                     ExplainCallback explainCallback = flashCardFragment.listener;
-                                    v0_2.g(explainContent, "explain_content");
-                                    v0_2.g(fontSize, "font_size");
+                                    Intrinsics.checkNotNullParameter(explainContent, "explain_content");
+                                    Intrinsics.checkNotNullParameter(fontSize, "font_size");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("EXPLAIN_CONTENT", explainContent);
                                     bundle.putString("FONT_SIZE", fontSize);
@@ -555,7 +555,7 @@ public final class ExamTaskRunnable implements Runnable {
                                     allFragments.add(explainFragment);
                                     fragments.add(explainFragment);
                                     List<FlashCardFragment.Section> titleList = flashCardFragment.sections;
-                                    v0_2.e(titleList);
+                                    Intrinsics.checkNotNull(titleList);
                                     titles.add(titleList.get(index).title);
                                 }
                             }
@@ -569,9 +569,9 @@ public final class ExamTaskRunnable implements Runnable {
                         for (int i = 0; i < sectionCount; i++) {
                             if (!usedIndexes.contains(Integer.valueOf(i))) {
                                 List<FlashCardFragment.Section> sectionList = flashCardFragment.sections;
-                                v0_2.e(sectionList);
+                                Intrinsics.checkNotNull(sectionList);
                                 String explainContent = sectionList.get(i).text;
-                                if (!v0_2.c(explainContent, "null")) {
+                                if (!Intrinsics.areEqual(explainContent, "null")) {
                                     // Unlike the tab loop, translation sections here go through
                                     // the renderer too. When rendering throws, the text goes on
                                     // without the explain_question2 wrapper.
@@ -579,7 +579,7 @@ public final class ExamTaskRunnable implements Runnable {
                                     if (explainRenderer != null) {
                                         try {
                                             Context requireContext = flashCardFragment.requireContext();
-                                            v0_2.f(requireContext, "requireContext()");
+                                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                             explainContent = "<div class=\"explain_question2\">" + explainRenderer.render(requireContext, explainContent, true, false) + "</div>";
                                         } catch (IllegalStateException e) {
                                             // Keeps the unrendered content
@@ -587,8 +587,8 @@ public final class ExamTaskRunnable implements Runnable {
                                     }
                                     String fontSize = flashCardFragment.fontSize;
                                     ExplainCallback explainCallback = flashCardFragment.listener;
-                                    v0_2.g(explainContent, "explain_content");
-                                    v0_2.g(fontSize, "font_size");
+                                    Intrinsics.checkNotNullParameter(explainContent, "explain_content");
+                                    Intrinsics.checkNotNullParameter(fontSize, "font_size");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("EXPLAIN_CONTENT", explainContent);
                                     bundle.putString("FONT_SIZE", fontSize);
@@ -598,7 +598,7 @@ public final class ExamTaskRunnable implements Runnable {
                                     allFragments.add(explainFragment);
                                     fragments.add(explainFragment);
                                     List<FlashCardFragment.Section> titleList = flashCardFragment.sections;
-                                    v0_2.e(titleList);
+                                    Intrinsics.checkNotNull(titleList);
                                     titles.add(titleList.get(i).title);
                                 }
                             }
@@ -607,35 +607,35 @@ public final class ExamTaskRunnable implements Runnable {
                     // The child fragment manager is used because the explain pages are nested
                     // inside this fragment.
                     FragmentManager childFragmentManager = flashCardFragment.getChildFragmentManager();
-                    v0_2.f(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     FlashCardPagerAdapter flashCardPagerAdapter = new FlashCardPagerAdapter(childFragmentManager, fragments, titles);
                     flashCardFragment.adapter = flashCardPagerAdapter;
                     FlashCardBinding flashCardBinding = flashCardFragment.binding;
-                    v0_2.e(flashCardBinding);
+                    Intrinsics.checkNotNull(flashCardBinding);
                     flashCardBinding.content.viewPager.setAdapter(flashCardPagerAdapter);
                     FlashCardBinding flashCardBinding2 = flashCardFragment.binding;
-                    v0_2.e(flashCardBinding2);
+                    Intrinsics.checkNotNull(flashCardBinding2);
                     // Keeps every page retained so switching tabs does not rebuild the explain
                     // pages. ViewPager treats a limit below 1 as 1, which covers an empty page
                     // list.
                     flashCardBinding2.content.viewPager.setOffscreenPageLimit(fragments.size());
                     FlashCardBinding flashCardBinding3 = flashCardFragment.binding;
-                    v0_2.e(flashCardBinding3);
+                    Intrinsics.checkNotNull(flashCardBinding3);
                     ViewPager viewPager = flashCardBinding3.content.viewPager;
                     FlashCardBinding flashCardBinding4 = flashCardFragment.binding;
-                    v0_2.e(flashCardBinding4);
+                    Intrinsics.checkNotNull(flashCardBinding4);
                     // Page swipes move the selected tab. setupWithViewPager below then builds the
                     // tabs from the adapter that was just set, so the adapter must be in place
                     // first.
                     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(flashCardBinding4.content.tabLayout));
                     FlashCardBinding flashCardBinding5 = flashCardFragment.binding;
-                    v0_2.e(flashCardBinding5);
+                    Intrinsics.checkNotNull(flashCardBinding5);
                     TabLayout tabLayout = flashCardBinding5.content.tabLayout;
                     FlashCardBinding flashCardBinding6 = flashCardFragment.binding;
-                    v0_2.e(flashCardBinding6);
+                    Intrinsics.checkNotNull(flashCardBinding6);
                     tabLayout.setupWithViewPager(flashCardBinding6.content.viewPager);
                     FlashCardBinding flashCardBinding7 = flashCardFragment.binding;
-                    v0_2.e(flashCardBinding7);
+                    Intrinsics.checkNotNull(flashCardBinding7);
                     // TabLayout mode 1 is MODE_FIXED and 0 is MODE_SCROLLABLE. Exactly three pages
                     // are laid out fixed; any other count scrolls.
                     flashCardBinding7.content.tabLayout.setTabMode(fragments.size() == 3 ? 1 : 0);
@@ -648,7 +648,7 @@ public final class ExamTaskRunnable implements Runnable {
         } else if (this.type == 1) {
             ResultFragment resultFragment = (ResultFragment) this.target;
             int id = ResultFragment.ID;
-            v0_2.g(resultFragment, "this$0");
+            Intrinsics.checkNotNullParameter(resultFragment, "this$0");
             // With a host activity, the frame shows only when result is non-null (8 is GONE, 0 is
             // VISIBLE) and the list plays layout_animation_down. Without an activity, the list is
             // only made visible and not animated, since loading the animation needs the activity
@@ -694,7 +694,7 @@ public final class ExamTaskRunnable implements Runnable {
             // u6.a_2.a instead of escaping run.
             if (!u6.a_2.b(d6.e.class)) {
                 try {
-                    v0_2.g(component, "this$0");
+                    Intrinsics.checkNotNullParameter(component, "this$0");
                     component.c();
                 } catch (Throwable th) {
                     u6.a_2.a(th, d6.e.class);

@@ -1,7 +1,7 @@
 package app.layout;
 
-import dj.Function0;
-import app.locale.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.data.GlobalHelper;
 
 /**

@@ -2,8 +2,8 @@ package app.layout;
 
 import android.content.Context;
 
-import dj.Function0;
-import app.locale.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.data.AppPreferences;
 
 /**

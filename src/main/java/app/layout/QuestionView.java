@@ -25,7 +25,7 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
 import app.answer.ChooseItemView;
-import app.callback.Action;
+import callbacks.Action;
 import app.callback.ChoiceCallback;
 import app.choice.AnswerItemView;
 import app.click.TextClickListener;
@@ -36,7 +36,7 @@ import app.lesson.ui.LayoutParamsUtil;
 import app.lesson.ui.SpeakerTickRunnable;
 import app.practice.answers.ChooseAdapter;
 import app.practice.answers.TextSizeUtil;
-import app.question.QuestionListener;
+import app.listener.QuestionListener;
 import app.util.DimensionUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -29,7 +29,7 @@ import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 
 import app.binding.QuestionBinding
-import app.callback.Action
+import callbacks.Action
 import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.data.VoskSpeechRecognizer

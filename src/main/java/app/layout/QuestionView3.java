@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
-import a0.ViewBindings;
-import ab.LazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import ak.DrawableHelper;
 import h3.ViewQuestion30Binding;
-import j5.ChoiceCallback;
-import l5.QuestionListener;
+import callbacks.ItemChoiceCallback;
+import app.listener.QuestionListener;
 import app.adapter.ChoiceAdapter;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
-import vi.Lazy;
+import kotlin.Lazy;
 
 /**
  * Question view showing a romaji prompt and a two-column grid of answers, with audio feedback.
@@ -34,7 +34,7 @@ public final class QuestionView3 extends RelativeLayout {
     public final ViewQuestion30Binding binding;
     public final Lazy preferenceHelperLazy;
     public final Lazy globalHelperLazy;
-    public final ChoiceCallback answerListener;
+    public final ItemChoiceCallback answerListener;
     public LessonJSONObject.Content questionObject;
     public QuestionListener questionListener;
     public String questionId = "";
@@ -66,7 +66,7 @@ public final class QuestionView3 extends RelativeLayout {
                 this.binding = new ViewQuestion30Binding((RelativeLayout) inflate, recyclerView, textView);
                 this.preferenceHelperLazy = LazyKt.lazy(new PreferenceHelperFactory(context));
                 this.globalHelperLazy = LazyKt.lazy(GlobalHelperFactory.INSTANCE);
-                this.answerListener = new ChoiceCallback() {
+                this.answerListener = new ItemChoiceCallback() {
                     @Override
                     public void onChoiceClick(int i, ChoiceAdapter.ChoiceViewHolder choiceViewHolder, boolean z) {
                         ChoiceAdapter.ChoiceViewHolder holder;
@@ -91,7 +91,7 @@ public final class QuestionView3 extends RelativeLayout {
                             // Hide and disable every other answer
                             for (int i2 = 0; i2 < size; i2++) {
                                 if (i2 != i) {
-                                    RecyclerView.ViewHolder found = QuestionView3.this.binding.recycle.H(i2);
+                                    RecyclerView.ViewHolder found = QuestionView3.this.binding.recycle.findViewHolderForAdapterPosition(i2);
                                     if (found instanceof ChoiceAdapter.ChoiceViewHolder) {
                                         holder = (ChoiceAdapter.ChoiceViewHolder) found;
                                     } else {

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.binding.QuestionBinding2
-import app.callback.Action
+import callbacks.Action
 import app.callback.ChoiceCallback
 import app.callback.ScrollCallback
 import app.data.AppPreferences

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import e0.ColorResolver;
-import i5.ChoiceCallback;
-import lj.StringReplacer;
-import lj.StringSearch;
+import androidx.core.content.ContextCompat;
+import app.callback.ChoiceCallback;
+import kotlin.text.StringsKt;
+import text.StringSearch;
 
 /**
  * Shows each phrase as a single card with a title and a phonetic line, and no back side.
@@ -56,16 +56,16 @@ public final class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.Phra
         ContentDialog $this$with = holder.binding;
         // The phrase is split on spaces. Tokens 0 and 1 form the title and token 2 becomes the
         // phonetic line, so every phrase needs at least three tokens or get fails.
-        String text = (String) ((ArrayList) wi.h_2.z(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(0) + " " + (String) ((ArrayList) wi.h_2.z(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(1);
+        String text = (String) ((ArrayList) kotlin.collections.CollectionsKt.toMutableList(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(0) + " " + (String) ((ArrayList) kotlin.collections.CollectionsKt.toMutableList(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(1);
         TextView textView2 = $this$with.textWord;
         Locale locale = Locale.getDefault();
-        String formattedText = StringReplacer.format(text, locale);
+        String formattedText = StringsKt.capitalize(text, locale);
         textView2.setText(formattedText);
 
-        $this$with.textPhonetic.setText((CharSequence) ((ArrayList) wi.h_2.z(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(2));
+        $this$with.textPhonetic.setText((CharSequence) ((ArrayList) kotlin.collections.CollectionsKt.toMutableList(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(2));
         $this$with.layoutFront.setBackground(nightMode ?
-                ColorResolver.DrawableLoader.load(this.context, R.drawable.bg_button_white_15_night) :
-                ColorResolver.DrawableLoader.load(this.context, R.drawable.bg_button_white_15));
+                ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15_night) :
+                ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15));
 
         // The speak callback gets this row's position, not the phrase text.
         $this$with.buttonSpeak.setOnClickListener(new SpeakClickListener(this, position));

@@ -2,11 +2,11 @@ package ui.theory;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public final class TabPagerAdapter extends g0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // The page count comes from the fragments alone; titles do not limit it.

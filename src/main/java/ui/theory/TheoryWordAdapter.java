@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import e0.ColorResolver;
-import i5.ChoiceCallback;
-import lj.StringReplacer;
+import androidx.core.content.ContextCompat;
+import app.callback.ChoiceCallback;
+import kotlin.text.StringsKt;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
 import r5.Flip3dAnimation;
@@ -87,21 +87,21 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
 
         // Front and back both show the word; a null word leaves the text empty. Phonetic lines are
         // always hidden here.
-        $this$with.textWord.setText(word.getWord() != null ? StringReplacer.format(word.getWord(), Locale.getDefault()) : null);
+        $this$with.textWord.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
 
         $this$with.textPhonetic.setVisibility(View.GONE);
 
 
-        $this$with.textWordBack.setText(word.getWord() != null ? StringReplacer.format(word.getWord(), Locale.getDefault()) : null);
+        $this$with.textWordBack.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
         $this$with.textPhoneticBack.setVisibility(View.GONE);
 
-        $this$with.textMean.setText(word.getMean() != null ? StringReplacer.format(word.getMean(), Locale.getDefault()) : null);
+        $this$with.textMean.setText(word.getMean() != null ? StringsKt.capitalize(word.getMean(), Locale.getDefault()) : null);
         $this$with.layoutFront.setBackground(nightMode ?
-                ColorResolver.DrawableLoader.load(this.context, R.drawable.bg_button_white_15_night) :
-                ColorResolver.DrawableLoader.load(this.context, R.drawable.bg_button_white_15));
+                ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15_night) :
+                ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15));
         $this$with.layoutBack.setBackground(nightMode ?
-                ColorResolver.DrawableLoader.load(this.context, R.drawable.bg_button_white_15_night) :
-                ColorResolver.DrawableLoader.load(this.context, R.drawable.bg_button_white_15));
+                ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15_night) :
+                ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15));
 
         // Recycled holders still hold the previous word's rows, so they are cleared before new
         // ones are added.
@@ -109,7 +109,7 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
         final Iterable results = word.getResults();
         int index = 0;
         // At most two example rows are shown on the card
-        for (final Object o : results == null ? wi.j_2.o : results) {
+        for (final Object o : results == null ? kotlin.collections.EmptyList.INSTANCE : results) {
             // The count is raised before the check, so the third item stops the loop: five results
             // give two rows.
             if (++index > 2) {

@@ -1,19 +1,19 @@
 package ui.theory;
 
-import ab.ResultConverter;
+import kotlin.collections.CollectionsKt;
 
 import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 import com.tortator.heyenglish.model.theory.WordDetailObject;
 import com.google.gson.Gson;
 
-import hk.TextHelper;
+import hk.y_2;
 
-import i5.Action;
+import callbacks.Action;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lj.StringSearch;
+import text.StringSearch;
 
 /**
  * Builds a word detail object from a theory word and passes it to the adapter's word detail
@@ -55,7 +55,7 @@ public final class WordDetailTask implements Action {
         List<WordDetailObject.ResultObj.Content> transformContent = new ArrayList<>();
         List<WordDetailObject.ResultObj.Content.Mean> transformMeanList = new ArrayList<>();
         // Text before ") " in the meaning, closed again with ')'
-        String meanPrefix = TextHelper.appendChar(new StringBuilder(), StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6).get(0), ')');
+        String meanPrefix = y_2.b(new StringBuilder(), StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6).get(0), ')');
         // The meaning must contain ") ", or there is no second part to take: "(n) apple" gives the
         // prefix "(n)" and the meaning "apple".
         transformMeanList.add(new WordDetailObject.ResultObj.Content.Mean(StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6).get(1), transformExample));
@@ -63,9 +63,9 @@ public final class WordDetailTask implements Action {
 
         result.setContent(transformContent);
 
-        wordDetail.setResult(ResultConverter.convert(result));
+        wordDetail.setResult(CollectionsKt.listOf(result));
 
-        dj.p<String, String, vi.l_2> ac = adapter.onWordDetailClick;
+        kotlin.jvm.functions.Function2<String, String, kotlin.Unit> ac = adapter.onWordDetailClick;
         if (ac != null) {
             // A null word or word text is sent as an empty string, and the JSON is still sent.
             String str = "";
@@ -73,7 +73,7 @@ public final class WordDetailTask implements Action {
                 str = word.getWord();
             }
 
-            ac.e(str, new Gson().toJson(wordDetail));
+            ac.invoke(str, new Gson().toJson(wordDetail));
         }
     }
     public WordDetailTask(final TheoryWordLessonObject.TheorizeObject.Word word, final TheoryAdapter adapter) {

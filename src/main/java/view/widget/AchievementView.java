@@ -23,7 +23,7 @@ import com.tortator.heyenglish.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.callback.Action;
+import callbacks.Action;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
 import app.data.SlideInListener;

@@ -1,6 +1,6 @@
 package view.widget;
 
-import app.callback.Action;
+import callbacks.Action;
 
 /**
  * Wraps hide() as an Action so it can be handed to the submit button's click animation.

@@ -1,12 +1,15 @@
 package app.lesson.ui;
 
-import app.util.SubstringHelper;
+import callback.ExplainCallback;
+import strings.SubstringHelper;
+import text.StringReplacer;
+import text.StringSearch;
 
 import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
 import java.util.List;
 
-public final class ExplainParseTask implements app.callback.Action {
+public final class ExplainParseTask implements callbacks.Action {
     public final LessonJSONObject.Content content;
     public final ChapterFragment fragment;
     public ExplainParseTask(LessonJSONObject.Content content, ChapterFragment fragment) {
@@ -27,20 +30,20 @@ public final class ExplainParseTask implements app.callback.Action {
             text = explain.get(0);
             if (text.length() > 0) {
                 // Pull out the part wrapped in {{ }}
-                if (lj.h_2.q(text, "{{", false, 2) && lj.h_2.q(text, "}}", false, 2)) {
-                    String b = SubstringHelper.extract(text, "}}", 0, false, 6, 2, lj.h_2.w(text, "{{", 0, false, 6), "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    braceText = lj.f_2.l(lj.f_2.l(b, "{{", "", false, 4), "}}", "", false, 4);
+                if (StringSearch.contains(text, "{{", false, 2) && StringSearch.contains(text, "}}", false, 2)) {
+                    String b = SubstringHelper.substring(text, "}}", 0, false, 6, 2, StringSearch.indexOf(text, "{{", 0, false, 6), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    braceText = StringReplacer.replace(StringReplacer.replace(b, "{{", "", false, 4), "}}", "", false, 4);
                     // The {{ }} span is removed from text first, so the (( )) step and the text
                     // passed on only see what remains.
-                    text = lj.f_2.l(text, b, "", false, 4);
+                    text = StringReplacer.replace(text, b, "", false, 4);
                 } else {
                     braceText = "";
                 }
                 // Pull out the part wrapped in (( ))
-                if (lj.h_2.q(text, "((", false, 2) && lj.h_2.q(text, "))", false, 2)) {
-                    String b2 = SubstringHelper.extract(text, "))", 0, false, 6, 2, lj.h_2.w(text, "((", 0, false, 6), "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    parenText = lj.f_2.l(lj.f_2.l(b2, "((", "", false, 4), "))", "", false, 4);
-                    text = lj.f_2.l(text, b2, "", false, 4);
+                if (StringSearch.contains(text, "((", false, 2) && StringSearch.contains(text, "))", false, 2)) {
+                    String b2 = SubstringHelper.substring(text, "))", 0, false, 6, 2, StringSearch.indexOf(text, "((", 0, false, 6), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    parenText = StringReplacer.replace(StringReplacer.replace(b2, "((", "", false, 4), "))", "", false, 4);
+                    text = StringReplacer.replace(text, b2, "", false, 4);
                 }
             }
             else {
@@ -53,11 +56,11 @@ public final class ExplainParseTask implements app.callback.Action {
             parenText = "";
             text = "";
         }
-        app.callback.ExplainCallback explainCallback = this.fragment.explainCallback;
+        ExplainCallback explainCallback = this.fragment.explainCallback;
         if (explainCallback != null) {
             // The flag is true only when statusCorrect equals 1. Nothing is reported when no
             // callback is set.
-            explainCallback.onExplain(this.content.getStatusCorrect() == 1, braceText, parenText, text, this.fragment.itemIndex, false);
+            explainCallback.showExplain(this.content.getStatusCorrect() == 1, braceText, parenText, text, this.fragment.itemIndex, false);
         }
     }
 }

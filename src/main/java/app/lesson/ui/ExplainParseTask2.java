@@ -4,11 +4,11 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
 import java.util.List;
 
-import app.callback.Action;
-import app.callback.ExplainCallback;
-import app.util.StringSlicer;
-import lj.f_2;
-import lj.h_2;
+import callbacks.Action;
+import callback.ExplainCallback;
+import strings.SubstringHelper;
+import text.StringReplacer;
+import text.StringSearch;
 
 public final class ExplainParseTask2 implements Action {
     public final LessonJSONObject.Content content;
@@ -32,27 +32,27 @@ public final class ExplainParseTask2 implements Action {
             explain = explainList.get(0);
             if (explain.length() > 0) {
                 // Cut the "{{...}}" part out of the explanation
-                if (h_2.q(explain, "{{", false, 2) && h_2.q(explain, "}}", false, 2)) {
-                    String transcriptTrue = StringSlicer.sliceThrough(explain, "}}", 0, false, 6, 2,
-                            h_2.w(explain, "{{", 0, false, 6),
+                if (StringSearch.contains(explain, "{{", false, 2) && StringSearch.contains(explain, "}}", false, 2)) {
+                    String transcriptTrue = SubstringHelper.substring(explain, "}}", 0, false, 6, 2,
+                            StringSearch.indexOf(explain, "{{", 0, false, 6),
                             "this as java.lang.String…ing(startIndex, endIndex)");
-                    transcriptRaw = f_2.l(f_2.l(transcriptTrue, "{{", "", false, 4), "}}", "", false, 4);
+                    transcriptRaw = StringReplacer.replace(StringReplacer.replace(transcriptTrue, "{{", "", false, 4), "}}", "", false, 4);
                     // Order matters: the (( )) step works on explain as rewritten here, not on the
                     // first entry as read.
-                    explain = f_2.l(explain, transcriptTrue, "", false, 4);
+                    explain = StringReplacer.replace(explain, transcriptTrue, "", false, 4);
                 } else {
                     // Without a {{ }} pair the transcript stays empty, but the (( )) step below
                     // still runs.
                     transcriptRaw = "";
                 }
                 // Cut the "((...))" part out of the explanation
-                if (h_2.q(explain, "((", false, 2) && h_2.q(explain, "))", false, 2)) {
-                    String explainAnswerSource = StringSlicer.sliceThrough(explain, "))", 0, false, 6, 2,
-                            h_2.w(explain, "((", 0, false, 6),
+                if (StringSearch.contains(explain, "((", false, 2) && StringSearch.contains(explain, "))", false, 2)) {
+                    String explainAnswerSource = SubstringHelper.substring(explain, "))", 0, false, 6, 2,
+                            StringSearch.indexOf(explain, "((", 0, false, 6),
                             "this as java.lang.String…ing(startIndex, endIndex)");
                     // explainAnswer stays empty when no (( )) pair is present.
-                    explainAnswer = f_2.l(f_2.l(explainAnswerSource, "((", "", false, 4), "))", "", false, 4);
-                    explain = f_2.l(explain, explainAnswerSource, "", false, 4);
+                    explainAnswer = StringReplacer.replace(StringReplacer.replace(explainAnswerSource, "((", "", false, 4), "))", "", false, 4);
+                    explain = StringReplacer.replace(explain, explainAnswerSource, "", false, 4);
                 }
             } else {
                 explain = "";
@@ -67,7 +67,7 @@ public final class ExplainParseTask2 implements Action {
         ExplainCallback explainCallback = this.listener.callback;
         if (explainCallback != null) {
             // Only a statusCorrect of exactly 1 counts as correct. Any other value passes false.
-            explainCallback.onExplainReady(this.content.getStatusCorrect() == 1,
+            explainCallback.showExplain(this.content.getStatusCorrect() == 1,
                     transcriptRaw, explainAnswer,
                     explain, this.listener.audioPath, false);
         }

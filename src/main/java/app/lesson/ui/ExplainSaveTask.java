@@ -1,6 +1,6 @@
 package app.lesson.ui;
 
-public final class ExplainSaveTask implements app.callback.Action {
+public final class ExplainSaveTask implements callbacks.Action {
     public final SepiaFragment fragment;
 
     public ExplainSaveTask(SepiaFragment sepiaFragment) {

@@ -2,7 +2,7 @@ package app.lesson.ui;
 
 import android.content.Context;
 
-import app.callback.Action;
+import callbacks.Action;
 import app.data.GlobalHelper;
 import kotlin.jvm.internal.Intrinsics;
 

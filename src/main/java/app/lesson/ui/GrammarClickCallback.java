@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.base.BaseFragment;
 import app.data.GlobalHelper;
-import callback.TextCallback;
-import runtime.Intrinsics;
+import app.callback.TextCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler for grammar text. Opens the grammar view for the first grammar entry when the tapped

@@ -39,7 +39,7 @@ public final class LessonOrDeleteClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                app.callback.Action deleteCallback = (app.callback.Action) this.target;
+                callbacks.Action deleteCallback = (callbacks.Action) this.target;
                 AlertDialog dialog = (AlertDialog) this.extra;
                 GlobalHelper helper = GlobalHelper.instance;
                 Intrinsics.checkNotNullParameter(deleteCallback, "$deleteCallback");

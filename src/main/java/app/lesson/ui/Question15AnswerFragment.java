@@ -25,27 +25,27 @@ import com.tortator.heyenglish.view.custom_view.CustomScrollView;
 import com.tortator.heyenglish.view.custom_view.draw_view.DrawView;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
-import app.analytics.EventTracker;
+import app.layout.NoOpIntegerListener;
 import app.data.AppPreferences;
 import base.BaseFragment;
 import base.ListAccess;
 import callbacks.Action;
-import callbacks.ExplainCallback;
-import callbacks.ScrollCallback;
+import callback.ExplainCallback;
+import app.callback.ScrollCallback;
 import choice.AnswerItemView;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import databinding.Question15AnswerBinding;
 import listeners.ShowClickListener;
 import listeners.SpeakerClickListener;
 import app.practice.answers.ProfileEditClickListener;
-import strings.StringChars;
-import strings.StringReplacer;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
+import text.StringReplacer;
+import text.StringSearch;
 import textutil.RegexReplacer;
 import textutil.SpanApplier;
 import textutil.StringEditor;
 import textutil.TextReplacer;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,7 +94,7 @@ public final class Question15AnswerFragment extends BaseFragment {
      */
     public final ScrollCallback scrollCallback = new ScrollCallback() {
         @Override
-        public void onScrollingChanged(Boolean enable) {
+        public void enableScrolling(Boolean enable) {
             Question15AnswerBinding localBinding = binding;
             if (localBinding != null) {
                 CustomScrollView scrollView = localBinding.scrollView;
@@ -113,53 +113,53 @@ public final class Question15AnswerFragment extends BaseFragment {
             if (binding == null) {
                 View inflatedView = inflater.inflate(R.layout.fragment_question15_answer, container, false);
                 int id = R.id.btn_check;
-                CardView cardView = (CardView) ViewBinder.findChild(inflatedView, R.id.btn_check);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflatedView, R.id.btn_check);
                 if (cardView != null) {
                     id = R.id.btn_earse;
-                    ImageView imageView = (ImageView) ViewBinder.findChild(inflatedView, R.id.btn_earse);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.btn_earse);
                     if (imageView != null) {
                         id = R.id.btn_ignore;
-                        TextView textView = (TextView) ViewBinder.findChild(inflatedView, R.id.btn_ignore);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.btn_ignore);
                         if (textView != null) {
                             id = R.id.btn_show;
-                            CardView cardView2 = (CardView) ViewBinder.findChild(inflatedView, R.id.btn_show);
+                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflatedView, R.id.btn_show);
                             if (cardView2 != null) {
                                 id = R.id.btn_speaker;
-                                ImageView imageView2 = (ImageView) ViewBinder.findChild(inflatedView, R.id.btn_speaker);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.btn_speaker);
                                 if (imageView2 != null) {
                                     id = R.id.container_results;
-                                    FrameLayout frameLayout = (FrameLayout) ViewBinder.findChild(inflatedView, R.id.container_results);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.container_results);
                                     if (frameLayout != null) {
                                         id = R.id.draw_view;
-                                        DrawView drawView = (DrawView) ViewBinder.findChild(inflatedView, R.id.draw_view);
+                                        DrawView drawView = (DrawView) ViewBindings.findChildViewById(inflatedView, R.id.draw_view);
                                         if (drawView != null) {
                                             id = R.id.fl_choose;
-                                            FlowLayout flowLayout = (FlowLayout) ViewBinder.findChild(inflatedView, R.id.fl_choose);
+                                            FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(inflatedView, R.id.fl_choose);
                                             if (flowLayout != null) {
                                                 id = R.id.fl_question;
-                                                FlowLayout flowLayout2 = (FlowLayout) ViewBinder.findChild(inflatedView, R.id.fl_question);
+                                                FlowLayout flowLayout2 = (FlowLayout) ViewBindings.findChildViewById(inflatedView, R.id.fl_question);
                                                 if (flowLayout2 != null) {
                                                     id = R.id.layout_content;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChild(inflatedView, R.id.layout_content);
+                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflatedView, R.id.layout_content);
                                                     if (relativeLayout != null) {
                                                         id = R.id.layout_queston;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBinder.findChild(inflatedView, R.id.layout_queston);
+                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflatedView, R.id.layout_queston);
                                                         if (relativeLayout2 != null) {
                                                             // The root is a CustomScrollView and is passed
                                                             // twice: once as the binding root and once as
                                                             // scrollView.
                                                             CustomScrollView customScrollView = (CustomScrollView) inflatedView;
                                                             id = R.id.tv_hangeul;
-                                                            TextView textView2 = (TextView) ViewBinder.findChild(inflatedView, R.id.tv_hangeul);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_hangeul);
                                                             if (textView2 != null) {
                                                                 id = R.id.tv_romaja;
-                                                                TextView textView3 = (TextView) ViewBinder.findChild(inflatedView, R.id.tv_romaja);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_romaja);
                                                                 if (textView3 != null) {
                                                                     id = R.id.tv_title;
-                                                                    TextView textView4 = (TextView) ViewBinder.findChild(inflatedView, R.id.tv_title);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_title);
                                                                     if (textView4 != null) {
                                                                         id = R.id.view_question;
-                                                                        CardView cardView3 = (CardView) ViewBinder.findChild(inflatedView, R.id.view_question);
+                                                                        CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflatedView, R.id.view_question);
                                                                         if (cardView3 != null) {
                                                                             this.binding = new Question15AnswerBinding(customScrollView, cardView, imageView, textView, cardView2, imageView2, frameLayout, drawView, flowLayout, flowLayout2, relativeLayout, relativeLayout2, customScrollView, textView2, textView3, textView4, cardView3);
                                                                             break bindRoot;
@@ -209,7 +209,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                     if (checkCard != null) {
                         // statusCorrect 1 colours the check card with the primary colour. Any
                         // other value colours it red.
-                        checkCard.setCardBackgroundColor(ColorResolver.getColor(requireContext(), localContent.getStatusCorrect() == 1 ? R.color.colorPrimary : R.color.colorRed));
+                        checkCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), localContent.getStatusCorrect() == 1 ? R.color.colorPrimary : R.color.colorRed));
                     }
                 }
                 Question15AnswerBinding localBinding2 = binding;
@@ -234,9 +234,9 @@ public final class Question15AnswerFragment extends BaseFragment {
                     if (drawView != null) {
                         Context context = requireContext();
                         if (new AppPreferences(context, null, 2).isNightMode()) {
-                            bg = ColorResolver.DrawableResolver.getDrawable(requireContext(), R.drawable.bg_button_white_2_night);
+                            bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_white_2_night);
                         } else {
-                            bg = ColorResolver.DrawableResolver.getDrawable(requireContext(), R.drawable.bg_button_white_2_light);
+                            bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_white_2_light);
                         }
                         drawView.setBackground(bg);
                     }
@@ -420,9 +420,9 @@ public final class Question15AnswerFragment extends BaseFragment {
                         Pattern compile3 = Pattern.compile(" ");
                         Matcher matcher3 = compile3.matcher(innerTags);
                         CharSequence value = matcher3.replaceAll("");
-                        String normalized = StringSearch.trim(value).toString();
+                        String normalized = StringsKt.trim(value).toString();
                         if (normalized != null) {
-                            for (Character character : StringChars.toCharacters(normalized)) {
+                            for (Character character : StringsKt.toList(normalized)) {
                                 char letter = character.charValue();
                                 characterPool.add(String.valueOf(letter));
                             }
@@ -437,7 +437,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                         ArrayList<AnswerItemView> out = choiceViews;
                         Context context = requireContext();
                         HangeulChooseObject chosen = (HangeulChooseObject) ListAccess.getItem(context, "requireContext()", gridObjects, i, "chooseList[i]");
-                        out.add(new AnswerItemView(context, chosen, itemId, false, new EventTracker()));
+                        out.add(new AnswerItemView(context, chosen, itemId, false, new NoOpIntegerListener()));
                         // choiceViews.get(i) refers to the tile just added only while the list
                         // started empty. The once-only guard above keeps that true.
                         choiceViews.get(i).setClickEnable(true);

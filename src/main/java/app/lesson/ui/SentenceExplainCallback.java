@@ -4,7 +4,7 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
 import java.util.List;
 
-import callback.Action;
+import callbacks.Action;
 import callback.ExplainCallback;
 import strings.SubstringHelper;
 import text.StringReplacer;

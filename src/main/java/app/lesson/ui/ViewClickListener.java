@@ -6,7 +6,7 @@ import com.tortator.heyenglish.view.fragment.user.TipsFragment;
 
 import app.base.BaseFragment;
 import app.data.AnimationHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tips.TipsDismissAction;
 
 /**

@@ -1,6 +1,6 @@
 package app.practice.answers;
 
-import ab.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.Editable;
@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.api.ApiClient;
@@ -19,7 +20,7 @@ import app.api.RawTextCallback;
 import app.data.AnimationHelper;
 import app.data.GlobalHelper;
 import app.data.ShakeAnimationListener;
-import app.databinding.FragmentDrawBinding;
+import databinding.Question15AnswerBinding;
 import app.databinding.FragmentEditProfileBinding;
 import app.lesson.ui.Question15AnswerFragment;
 import app.profile.ConfirmPasswordEmptyCallback;
@@ -43,6 +44,11 @@ import com.tortator.heyenglish.view.fragment.user.EditProfileFragment;
 
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * One click listener shared by several screens. type picks the branch and decides what target must
@@ -77,7 +83,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Question15AnswerFragment question15AnswerFragment = (Question15AnswerFragment) this.target;
-                FragmentDrawBinding fragmentDrawBinding = question15AnswerFragment.binding;
+                Question15AnswerBinding fragmentDrawBinding = question15AnswerFragment.binding;
                 // Clearing is skipped when the binding or the draw view is null.
                 if (fragmentDrawBinding != null) {
                     DrawView drawView = fragmentDrawBinding.drawView;
@@ -113,7 +119,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         Context requireContext = editProfileFragment.requireContext();
                         // Passing null for the top, right and bottom removes any icon previously
                         // shown on those sides, not just the left one.
-                        editText.setCompoundDrawablesWithIntrinsicBounds(e0.a_2.c_2.b(requireContext, R.drawable.ic_user), null, null, null);
+                        editText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext, R.drawable.ic_user), null, null, null);
                     }
                     FragmentEditProfileBinding fragmentEditProfileBinding3 = editProfileFragment.binding;
                     TextView textView = fragmentEditProfileBinding3 == null ? null : fragmentEditProfileBinding3.nameError;
@@ -138,7 +144,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         Context requireContext2 = editProfileFragment.requireContext();
                         // The right-hand icon is shown only when hasPassword is false; with a
                         // password, that side is cleared.
-                        editText2.setCompoundDrawablesWithIntrinsicBounds(e0.a_2.c_2.b(requireContext2, R.drawable.ic_lock_green), null, !editProfileFragment.hasPassword ? e0.a_2.c_2.b(editProfileFragment.requireContext(), R.drawable.ic_right3) : null, null);
+                        editText2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext2, R.drawable.ic_lock_green), null, !editProfileFragment.hasPassword ? ContextCompat.getDrawable(editProfileFragment.requireContext(), R.drawable.ic_right3) : null, null);
                     }
                     FragmentEditProfileBinding fragmentEditProfileBinding7 = editProfileFragment.binding;
                     TextView textView3 = fragmentEditProfileBinding7 == null ? null : fragmentEditProfileBinding7.currentPasswordError;
@@ -154,7 +160,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     EditText editText3 = null;
                     if (!(fragmentEditProfileBinding9 == null || (editText3 = fragmentEditProfileBinding9.newPasswordInput) == null)) {
                         Context requireContext3 = editProfileFragment.requireContext();
-                        editText3.setCompoundDrawablesWithIntrinsicBounds(e0.a_2.c_2.b(requireContext3, R.drawable.ic_password), null, null, null);
+                        editText3.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext3, R.drawable.ic_password), null, null, null);
                     }
                     FragmentEditProfileBinding fragmentEditProfileBinding10 = editProfileFragment.binding;
                     TextView textView4 = fragmentEditProfileBinding10 == null ? null : fragmentEditProfileBinding10.newPasswordError;
@@ -170,7 +176,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     EditText editText4 = null;
                     if (!(fragmentEditProfileBinding12 == null || (editText4 = fragmentEditProfileBinding12.confirmPasswordInput) == null)) {
                         Context requireContext4 = editProfileFragment.requireContext();
-                        editText4.setCompoundDrawablesWithIntrinsicBounds(e0.a_2.c_2.b(requireContext4, R.drawable.ic_password), null, null, null);
+                        editText4.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext4, R.drawable.ic_password), null, null, null);
                     }
                     FragmentEditProfileBinding fragmentEditProfileBinding13 = editProfileFragment.binding;
                     TextView textView5 = fragmentEditProfileBinding13 == null ? null : fragmentEditProfileBinding13.confirmPasswordError;
@@ -186,7 +192,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     EditText editText5 = null;
                     if (!(fragmentEditProfileBinding15 == null || (editText5 = fragmentEditProfileBinding15.birthdayInput) == null)) {
                         Context requireContext5 = editProfileFragment.requireContext();
-                        editText5.setCompoundDrawablesWithIntrinsicBounds(e0.a_2.c_2.b(requireContext5, R.drawable.ic_calendar), null, null, null);
+                        editText5.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext5, R.drawable.ic_calendar), null, null, null);
                     }
                     FragmentEditProfileBinding fragmentEditProfileBinding16 = editProfileFragment.binding;
                     TextView textView6 = fragmentEditProfileBinding16 != null ? fragmentEditProfileBinding16.birthdayError : null;
@@ -468,7 +474,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (editProfileFragment.hasSurnameChanged) {
                     List list = editProfileFragment.allowedItems;
                     Intrinsics.checkNotNull(list);
-                    if (!wi.h_2.s(list, editProfileFragment.selectedItem)) {
+                    if (!kotlin.collections.CollectionsKt.contains(list, editProfileFragment.selectedItem)) {
                         editProfileFragment.hasError = true;
                         Context requireContext13 = editProfileFragment.requireContext();
                         FragmentEditProfileBinding fragmentEditProfileBinding33 = editProfileFragment.binding;
@@ -539,22 +545,22 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNull(accessToken2);
                                 NameAndPasswordUpdateCallback nameAndPasswordUpdateCallback = new NameAndPasswordUpdateCallback(editProfileFragment);
                                 // Every request builds its own client the same way: the base
-                                // address, then the two factories added to builder.c in this
+                                // address, then the two factories added to the builder in this
                                 // order. Keep all four copies identical so every request reaches
                                 // the same service with the same conversion.
-                                hk.b0_2.b_2 builder = new hk.b0_2.b_2();
-                                builder.a("https://api.example/resapi/");
-                                jk.b_2 converterFactory = new jk.b_2();
-                                builder.c.add(converterFactory);
-                                ik.a_2 converterFactory2 = ik.a_2.c();
-                                builder.c.add(converterFactory2);
-                                ApiClient.ApiService apiService = builder.b().b(ApiClient.ApiService.class);
+                                Retrofit.Builder builder = new Retrofit.Builder();
+                                builder.baseUrl("https://api.example/resapi/");
+                                ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                                builder.addConverterFactory(converterFactory);
+                                GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
+                                builder.addConverterFactory(converterFactory2);
+                                ApiClient.ApiService apiService = builder.build().create(ApiClient.ApiService.class);
                                 // When the service or the call is null, nothing is sent and no
                                 // callback runs, so the click ends with no feedback.
                                 if (apiService != null) {
-                                    hk.b_2<String> call = apiService.updateProfile(obj7, i10, i11, i12, accessToken2);
+                                    Call<String> call = apiService.updateProfile(obj7, i10, i11, i12, accessToken2);
                                     if (call != null) {
-                                        call.D(new PlainTextCallback(nameAndPasswordUpdateCallback));
+                                        call.enqueue(new PlainTextCallback(nameAndPasswordUpdateCallback));
                                     }
                                 }
                             } else {
@@ -592,17 +598,17 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 String accessToken3 = userObject3 != null ? userObject3.getAccessToken() : null;
                                 Intrinsics.checkNotNull(accessToken3);
                                 NameUpdateCallback nameUpdateCallback = new NameUpdateCallback(editProfileFragment);
-                                hk.b0_2.b_2 builder = new hk.b0_2.b_2();
-                                builder.a("https://api.example/resapi/");
-                                jk.b_2 converterFactory = new jk.b_2();
-                                builder.c.add(converterFactory);
-                                ik.a_2 converterFactory2 = ik.a_2.c();
-                                builder.c.add(converterFactory2);
-                                ApiClient.ApiService apiService = builder.b().b(ApiClient.ApiService.class);
+                                Retrofit.Builder builder = new Retrofit.Builder();
+                                builder.baseUrl("https://api.example/resapi/");
+                                ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                                builder.addConverterFactory(converterFactory);
+                                GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
+                                builder.addConverterFactory(converterFactory2);
+                                ApiClient.ApiService apiService = builder.build().create(ApiClient.ApiService.class);
                                 if (apiService != null) {
-                                    hk.b_2<String> call = apiService.updateProfile(obj8, i13, i14, i15, accessToken3);
+                                    Call<String> call = apiService.updateProfile(obj8, i13, i14, i15, accessToken3);
                                     if (call != null) {
-                                        call.D(new PlainTextCallback(nameUpdateCallback));
+                                        call.enqueue(new PlainTextCallback(nameUpdateCallback));
                                     }
                                 }
                             }
@@ -622,21 +628,21 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             }
                             Intrinsics.checkNotNull(accessToken4);
                             ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(editProfileFragment);
-                            hk.b0_2.b_2 builder = new hk.b0_2.b_2();
-                            builder.a("https://api.example/resapi/");
-                            jk.b_2 converterFactory = new jk.b_2();
-                            builder.c.add(converterFactory);
-                            ik.a_2 converterFactory2 = ik.a_2.c();
-                            builder.c.add(converterFactory2);
-                            ApiClient.ApiService apiService = builder.b().b(ApiClient.ApiService.class);
+                            Retrofit.Builder builder = new Retrofit.Builder();
+                            builder.baseUrl("https://api.example/resapi/");
+                            ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                            builder.addConverterFactory(converterFactory);
+                            GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
+                            builder.addConverterFactory(converterFactory2);
+                            ApiClient.ApiService apiService = builder.build().create(ApiClient.ApiService.class);
                             if (apiService != null) {
                                 // changePassword receives the current and new passwords exactly as
                                 // typed, without trimming, although validation trimmed them.
                                 // Leading or trailing spaces are therefore part of what is sent.
                                 // The name is not sent on this path.
-                                hk.b_2<String> call = apiService.changePassword(valueOf7, valueOf8, accessToken4);
+                                Call<String> call = apiService.changePassword(valueOf7, valueOf8, accessToken4);
                                 if (call != null) {
-                                    call.D(new BodyStringCallback(profileSaveCallback));
+                                    call.enqueue(new BodyStringCallback(profileSaveCallback));
                                 }
                             }
                         }
@@ -653,17 +659,17 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             String userId = editProfileFragment.getPreferenceHelper().getUserId();
                             String deviceId = editProfileFragment.getPreferenceHelper().getDeviceId();
                             PreferenceSyncCallback preferenceSyncCallback = new PreferenceSyncCallback(editProfileFragment);
-                            hk.b0_2.b_2 builder = new hk.b0_2.b_2();
-                            builder.a("https://api.example/resapi/");
-                            jk.b_2 converterFactory = new jk.b_2();
-                            builder.c.add(converterFactory);
-                            ik.a_2 converterFactory2 = ik.a_2.c();
-                            builder.c.add(converterFactory2);
-                            ApiClient.ApiService apiService = builder.b().b(ApiClient.ApiService.class);
+                            Retrofit.Builder builder = new Retrofit.Builder();
+                            builder.baseUrl("https://api.example/resapi/");
+                            ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                            builder.addConverterFactory(converterFactory);
+                            GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
+                            builder.addConverterFactory(converterFactory2);
+                            ApiClient.ApiService apiService = builder.build().create(ApiClient.ApiService.class);
                             if (apiService != null) {
-                                hk.b_2<String> call = apiService.updateSelection(str2, userId, deviceId);
+                                Call<String> call = apiService.updateSelection(str2, userId, deviceId);
                                 if (call != null) {
-                                    call.D(new RawTextCallback(preferenceSyncCallback));
+                                    call.enqueue(new RawTextCallback(preferenceSyncCallback));
                                 }
                             }
                         }

@@ -1,7 +1,7 @@
 package app.practice.answers;
 
-import ab.f5_2;
-import ab.v0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,13 +31,13 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
     public List<WordAnswerObject> items;
     public int highlightPosition;
     public AnswerListener listener;
-    public final vi.e settings;
+    public final kotlin.Lazy settings;
     public int selectedItemId;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WordViewHolder holder = (WordViewHolder) viewHolder;
-        v0_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Guards against a bind for a position that no longer exists; a null list counts as zero
         // items, so the list is non-null past this point.
         if (position >= getItemCount()) {
@@ -44,7 +45,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
         }
         holder.position = position + 1;
         List<WordAnswerObject> localItems = this.items;
-        v0_2.e(localItems);
+        Intrinsics.checkNotNull(localItems);
         WordAnswerObject answerItem = localItems.get(position);
         holder.answer = answerItem;
         if (answerItem != null) {
@@ -74,7 +75,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
                     com.tortator.heyenglish.R.color.colorBackgroundChild_Night : com.tortator.heyenglish.R.color.colorBackgroundChild_Day);
             Number cornerRadius = TextUtil.convertDimension(30.0f, holderContext);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            if (v0_2.c("RECTANGLE", "RECTANGLE") || !v0_2.c("RECTANGLE", "OVAL")) {
+            if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
                 gradientDrawable.setShape(0);
             } else {
                 gradientDrawable.setShape(1);
@@ -88,7 +89,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             card.setBackground(gradientDrawable);
             TextView textView2 = (TextView) localBinding.tvMean;
             Context holderContext2 = holder.context;
-            textView2.setTextColor(e0.a_2.b(holderContext2, getSettings().isNightMode() ?
+            textView2.setTextColor(ContextCompat.getColor(holderContext2, getSettings().isNightMode() ?
                     com.tortator.heyenglish.R.color.colorText_Night : com.tortator.heyenglish.R.color.colorText_Day));
         } else {
             ItemWordAnswerBinding localBinding2 = holder.binding;
@@ -98,7 +99,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
                         com.tortator.heyenglish.R.color.colorAccent : com.tortator.heyenglish.R.color.colorPrimary);
             Number cornerRadius2 = TextUtil.convertDimension(30.0f, holderContext3);
             GradientDrawable gradientDrawable2 = new GradientDrawable();
-            if (v0_2.c("RECTANGLE", "RECTANGLE") || !v0_2.c("RECTANGLE", "OVAL")) {
+            if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
                 gradientDrawable2.setShape(0);
             } else {
                 gradientDrawable2.setShape(1);
@@ -112,7 +113,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             card2.setBackground(gradientDrawable2);
             TextView textView3 = (TextView) localBinding2.tvMean;
             Context holderContext4 = holder.context;
-            textView3.setTextColor(e0.a_2.b(holderContext4, com.tortator.heyenglish.R.color.colorText_Night));
+            textView3.setTextColor(ContextCompat.getColor(holderContext4, com.tortator.heyenglish.R.color.colorText_Night));
         }
         // While answers are hidden, only the first layer applies.
         if (!this.showAnswers) {
@@ -121,14 +122,14 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
         // The correct check runs before the selected check, so a selected item that is correct
         // shows the primary color, not red. A null isAnswerCorrect counts as not correct.
         WordAnswerObject localAnswer = holder.answer;
-        if ((localAnswer != null ? v0_2.c(localAnswer.isAnswerCorrect(), Boolean.TRUE) : false)) {
+        if ((localAnswer != null ? Intrinsics.areEqual(localAnswer.isAnswerCorrect(), Boolean.TRUE) : false)) {
             ItemWordAnswerBinding localBinding3 = holder.binding;
             CardView card3 = (CardView) localBinding3.cardView;
             Context adapterContext = this.context;
             Number answerBgColor = e1_2.b(adapterContext, "context", adapterContext, com.tortator.heyenglish.R.color.colorPrimary);
             Number cornerRadius3 = TextUtil.convertDimension(30.0f, adapterContext);
             GradientDrawable gradientDrawable3 = new GradientDrawable();
-            if (v0_2.c("RECTANGLE", "RECTANGLE") || !v0_2.c("RECTANGLE", "OVAL")) {
+            if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
                 gradientDrawable3.setShape(0);
             } else {
                 gradientDrawable3.setShape(1);
@@ -141,7 +142,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             }
             card3.setBackground(gradientDrawable3);
             TextView textView4 = (TextView) localBinding3.tvMean;
-            textView4.setTextColor(e0.a_2.b(this.context, com.tortator.heyenglish.R.color.colorText_Night));
+            textView4.setTextColor(ContextCompat.getColor(this.context, com.tortator.heyenglish.R.color.colorText_Night));
             return;
         }
         // The chosen item that was not correct gets the red background. selectedItemId starts at
@@ -154,7 +155,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             Number wrongBgColor = e1_2.b(adapterContext2, "context", adapterContext2, com.tortator.heyenglish.R.color.colorRed);
             Number cornerRadius4 = TextUtil.convertDimension(30.0f, adapterContext2);
             GradientDrawable gradientDrawable4 = new GradientDrawable();
-            if (v0_2.c("RECTANGLE", "RECTANGLE") || !v0_2.c("RECTANGLE", "OVAL")) {
+            if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
                 gradientDrawable4.setShape(0);
             } else {
                 gradientDrawable4.setShape(1);
@@ -167,7 +168,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             }
             card4.setBackground(gradientDrawable4);
             TextView textView5 = (TextView) localBinding4.tvMean;
-            textView5.setTextColor(e0.a_2.b(this.context, com.tortator.heyenglish.R.color.colorText_Night));
+            textView5.setTextColor(ContextCompat.getColor(this.context, com.tortator.heyenglish.R.color.colorText_Night));
             return;
         }
         // Shown answers that are neither correct nor chosen go back to the normal look, replacing
@@ -179,7 +180,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
                 com.tortator.heyenglish.R.color.colorBackgroundChild_Night : com.tortator.heyenglish.R.color.colorBackgroundChild_Day);
         Number cornerRadius5 = TextUtil.convertDimension(30.0f, adapterContext3);
         GradientDrawable gradientDrawable5 = new GradientDrawable();
-        if (v0_2.c("RECTANGLE", "RECTANGLE") || !v0_2.c("RECTANGLE", "OVAL")) {
+        if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
             gradientDrawable5.setShape(0);
         } else {
             gradientDrawable5.setShape(1);
@@ -192,17 +193,17 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
         }
         card5.setBackground(gradientDrawable5);
         TextView textView6 = (TextView) localBinding5.tvMean;
-        textView6.setTextColor(e0.a_2.b(this.context, getSettings().isNightMode()
+        textView6.setTextColor(ContextCompat.getColor(this.context, getSettings().isNightMode()
                 ? com.tortator.heyenglish.R.color.colorText_Night : com.tortator.heyenglish.R.color.colorText_Day));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        v0_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The layout root must be a CardView: it is cast and serves as both rootView and cardView.
         View itemView = ViewUtil.inflateView(parent, com.tortator.heyenglish.R.layout.item_word_answer, parent, false);
         int id_tv_mean = com.tortator.heyenglish.R.id.tv_mean;
-        View findChildViewById = a0.b_2.c(itemView, id_tv_mean);
+        View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(itemView, id_tv_mean);
         // Fails when the holder is created, naming the missing resource, rather than on a later
         // bind.
         if (findChildViewById == null) {
@@ -223,7 +224,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
         this.highlightPosition = highlightPosition;
         this.listener = answerListener;
         // Builds the AppPreferences that getSettings returns, using the adapter's context.
-        final class SettingsInitializer extends ej.g_2 implements dj.a_2 {
+        final class SettingsInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 AppPreferences appPreferences = new AppPreferences(WordAnswerAdapter.this.context, null, 2);
@@ -234,7 +235,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
                 super(0);
             }
         }
-        this.settings = f5_2.c(new SettingsInitializer());
+        this.settings = LazyKt.lazy(new SettingsInitializer());
         // -1 means no item has been chosen yet.
         this.selectedItemId = -1;
     }
@@ -267,10 +268,10 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
 
         public WordViewHolder(ItemWordAnswerBinding binding, Context context) {
             super((CardView) binding.rootView);
-            v0_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.binding = binding;
             this.context = context;
-            ((CardView) binding.cardView).setOnClickListener(new WordAnswerClickListener(this, 0));
+            ((CardView) binding.cardView).setOnClickListener(new ProfileEditClickListener(this, 0));
             // Stays -1 until a non-null item is bound.
             this.itemId = -1;
         }
