@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 
-class DownloadCallback(private val owner: EvviRelView, private val filePath: String) : x2.a_2 {
+class DownloadCallback(private val owner: EvviRelView, private val filePath: String) : app.downloader.DownloadListener {
     /**
      * Hides the loading view, records filePath as localPath, and moves straight on to
      * decompression.
      */
-    override fun b() {
+    override fun onDownloadComplete() {
         with(owner){
             binding.viewLoading.visibility = View.GONE
 
@@ -22,7 +22,7 @@ class DownloadCallback(private val owner: EvviRelView, private val filePath: Str
     /**
      * The tips are hidden as well; the message depends on whether a network connection is up.
      */
-    override fun c(error: ej.f_2) {
+    override fun onError(error: app.error.DownloadError) {
         with(owner){
             binding.viewLoading.visibility = View.GONE
             binding.layoutTips.visibility = View.GONE

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
-import api.ApiCallback
+import app.api.LessonCallback as ApiCallback
 import app.api.ApiService
 
 import callback.ResultCallback
@@ -108,11 +108,11 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
     // Method to start download
     private fun startDownload() {
         // Set up the downloader with 10 s timeouts
-        val config = x2.d_2.b_2().apply {
-            a = 10000
-            b = 10000
-        }.a()
-        x2.c_2.b(context, config)
+        val config = app.downloader.DownloadConfig.Builder().apply {
+            readTimeout = 10000
+            connectTimeout = 10000
+        }.build()
+        app.downloader.Downloader.setup(context, config)
         binding.apply {
             viewLoading.visibility = View.VISIBLE
             tvUpdate.text = context.getString(R.string.updating_data)
@@ -135,8 +135,8 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 versionLesson,
                 lessonId!!
             )
-            x2.c_2.a()
-            x2.c_2.c()
+            app.downloader.Downloader.stop()
+            app.downloader.Downloader.release()
             listener?.onDownloadComplete()
         } else {
             // The file name is the text after the last "/", e.g. "a/b/unit1.zip" gives
@@ -147,13 +147,13 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             // the callback stores it as localPath.
             val path = "${destinationDirectory}/${fileName}"
 
-            val fetchRequest = e3.e(
+            val fetchRequest = app.download.DownloadRequest(
                 urlData!!, destinationDirectory, fileName
             )
-            e3.a_2(fetchRequest).apply {
-                k = DownloadProgressListener(this@EvviRelView)
+            app.download.DownloadTask(fetchRequest).apply {
+                progressAction = DownloadProgressListener(this@EvviRelView)
 
-                d(DownloadCallback(this@EvviRelView, path))
+                start(DownloadCallback(this@EvviRelView, path))
             }
         }
     }

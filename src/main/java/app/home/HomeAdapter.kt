@@ -70,7 +70,7 @@ class HomeAdapter(
     private val showWordCallBack: (id: String, audio: String) -> Unit,
     private val scrollTo: ChoiceCallback,
     private val positionAdsHouse: AdsPositionCallback,
-    val fragmentManager1: androidx.fragment.app.b0_2?,
+    val fragmentManager1: androidx.fragment.app.FragmentManager?,
     listId: ArrayList<Int>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -75,7 +75,7 @@ object LocaleContextHelper : ValueProvider {
             try {
                 closeable.close()
             } catch (closeException: Throwable) {
-                com.google.gson.internal.h_2.b(cause, closeException)
+                cause.addSuppressed(closeException)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.testout
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
-import app.callback.Action
+import callbacks.Action
 import app.databinding.TestOutDownloadBinding
 import app.downloader.Downloader
 

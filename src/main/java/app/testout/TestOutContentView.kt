@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.widget.AnimationSetHelper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.TestOutBinding
@@ -43,7 +43,7 @@ import app.layout.Question27View
 import app.layout.DefaultQuestionView
 import app.lesson.DownloadCallback
 import app.question.QuestionCheckView
-import app.record.Action
+import callbacks.Action
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.test_out.TestOutJSONObject.TestsObject
 import com.tortator.heyenglish.model.unit.LessonJSONObject.Content
@@ -470,7 +470,7 @@ class TestOutContentView(
                 0f
             )
             it.startAnimation(
-                r0_2.a(translate, 300L, false).also { anim ->
+                AnimationSetHelper.create(translate, 300L, false).also { anim ->
                     anim.setAnimationListener(SimpleAnimationListener(null))
                     anim.addAnimation(translate)
                 })

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.api.TestOutCallback
 import app.api.ApiService
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.databinding.TestOutDownloadBinding
@@ -143,8 +143,8 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
         }
 
         val builder = ApiClient.newBuilder("https://service.example/resapi/")
-        builder.converterFactories().add(jk.b_2())
-        val service = ServiceCreator.create(builder.converterFactories(), ik.a_2.c(), builder, ApiService::class.java)
+        builder.converterFactories().add(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+        val service = ServiceCreator.create(builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiService::class.java)
 
         val ids2 = IdsObject(ids!!)
         val callback = object : ResultCallback {

@@ -50,8 +50,8 @@ import control.BackImageClickListener
 import control.PauseClickListener
 import control.TryAgainClickListener
 import databinding.PrepareExamBinding
-import download.DownloadRequest
-import download.Downloader
+import app.download.DownloadRequest
+import app.download.DownloadTask
 import entity.ObjectItem
 import event.LessonEvent
 import explain.ExplainFragment
@@ -279,8 +279,8 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                     "$directory/$pathAudio",
                     index.toString() + "_" + utils().fileName(url)
                 )
-                val downloader = Downloader(request)
-                downloader.download(DownloadCallback(this, position, url, pathAudio, index, indexSkill))
+                val downloader = DownloadTask(request)
+                downloader.start(DownloadCallback(this, position, url, pathAudio, index, indexSkill))
             }
         }
     }

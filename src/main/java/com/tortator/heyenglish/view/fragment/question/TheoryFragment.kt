@@ -27,10 +27,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.api.ApiClient
 import app.api.StringResponseCallback2
-import binder.ViewBinder
+import androidx.viewbinding.ViewBindings
 import databinding.FragmentTheoryBinding
 import callback.ResultCallback
-import callback.TextCallback
+import app.callback.TextCallback
 import ui.theory.TabPagerAdapter
 import base.BaseFragment
 import listener.BackButtonClickListener
@@ -42,8 +42,8 @@ import network.ServiceFactory
 import shape.ShapeHelper
 import theory.GrammarFragment
 import theory.VocabularyFragment
-import ik.a_2
-import jk.b_2
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.tortator.heyenglish.R
 import java.util.ArrayList
 
@@ -102,51 +102,51 @@ class TheoryFragment : BaseFragment() {
             fun missingView(id: Int) =
                     NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
             val appBarLayout: AppBarLayout =
-                    ViewBinder.findChildViewById(view, R.id.app_bar) ?: throw missingView(R.id.app_bar)
+                    ViewBindings.findChildViewById(view, R.id.app_bar) ?: throw missingView(R.id.app_bar)
             val btnAgain: CardView =
-                    ViewBinder.findChildViewById(view, R.id.btn_again) ?: throw missingView(R.id.btn_again)
+                    ViewBindings.findChildViewById(view, R.id.btn_again) ?: throw missingView(R.id.btn_again)
             val btnBack: ImageView =
-                    ViewBinder.findChildViewById(view, R.id.btn_back) ?: throw missingView(R.id.btn_back)
+                    ViewBindings.findChildViewById(view, R.id.btn_back) ?: throw missingView(R.id.btn_back)
             val cardLoading: CardView =
-                    ViewBinder.findChildViewById(view, R.id.card_loading) ?: throw missingView(R.id.card_loading)
+                    ViewBindings.findChildViewById(view, R.id.card_loading) ?: throw missingView(R.id.card_loading)
             val cardTabLayout: CardView =
-                    ViewBinder.findChildViewById(view, R.id.card_tab_layout) ?: throw missingView(R.id.card_tab_layout)
+                    ViewBindings.findChildViewById(view, R.id.card_tab_layout) ?: throw missingView(R.id.card_tab_layout)
             val coordinator: CoordinatorLayout =
-                    ViewBinder.findChildViewById(view, R.id.coordinator) ?: throw missingView(R.id.coordinator)
+                    ViewBindings.findChildViewById(view, R.id.coordinator) ?: throw missingView(R.id.coordinator)
             val imgBack: ImageView =
-                    ViewBinder.findChildViewById(view, R.id.img_back) ?: throw missingView(R.id.img_back)
+                    ViewBindings.findChildViewById(view, R.id.img_back) ?: throw missingView(R.id.img_back)
             val ivPlaceHolder: ImageView =
-                    ViewBinder.findChildViewById(view, R.id.iv_place_holder) ?: throw missingView(R.id.iv_place_holder)
+                    ViewBindings.findChildViewById(view, R.id.iv_place_holder) ?: throw missingView(R.id.iv_place_holder)
             val layoutTips: LinearLayout =
-                    ViewBinder.findChildViewById(view, R.id.layout_tips) ?: throw missingView(R.id.layout_tips)
+                    ViewBindings.findChildViewById(view, R.id.layout_tips) ?: throw missingView(R.id.layout_tips)
             val pbLoading: ProgressBar =
-                    ViewBinder.findChildViewById(view, R.id.pb_loading) ?: throw missingView(R.id.pb_loading)
+                    ViewBindings.findChildViewById(view, R.id.pb_loading) ?: throw missingView(R.id.pb_loading)
             val placeHolder: RelativeLayout =
-                    ViewBinder.findChildViewById(view, R.id.place_holder) ?: throw missingView(R.id.place_holder)
+                    ViewBindings.findChildViewById(view, R.id.place_holder) ?: throw missingView(R.id.place_holder)
             // The inflated root is cast directly, so fragment_theory's root must be a
             // RelativeLayout. It fills both the root and placeTalTab slots of the binding.
             val placeTalTab: RelativeLayout = view as RelativeLayout
             val tabLayoutVocaGra: TabLayout =
-                    ViewBinder.findChildViewById(view, R.id.tab_layout_voca_gra)
+                    ViewBindings.findChildViewById(view, R.id.tab_layout_voca_gra)
                             ?: throw missingView(R.id.tab_layout_voca_gra)
             val toolbar: Toolbar =
-                    ViewBinder.findChildViewById(view, R.id.tool_bar) ?: throw missingView(R.id.tool_bar)
+                    ViewBindings.findChildViewById(view, R.id.tool_bar) ?: throw missingView(R.id.tool_bar)
             val tvLoading: TextView =
-                    ViewBinder.findChildViewById(view, R.id.tv_loading) ?: throw missingView(R.id.tv_loading)
+                    ViewBindings.findChildViewById(view, R.id.tv_loading) ?: throw missingView(R.id.tv_loading)
             val tvLoadingPercent: TextView =
-                    ViewBinder.findChildViewById(view, R.id.tv_loading_percent)
+                    ViewBindings.findChildViewById(view, R.id.tv_loading_percent)
                             ?: throw missingView(R.id.tv_loading_percent)
             val tvPlaceHolder: TextView =
-                    ViewBinder.findChildViewById(view, R.id.tv_place_holder) ?: throw missingView(R.id.tv_place_holder)
+                    ViewBindings.findChildViewById(view, R.id.tv_place_holder) ?: throw missingView(R.id.tv_place_holder)
             val tvPlaceHolderTitle: TextView =
-                    ViewBinder.findChildViewById(view, R.id.tv_place_holder_title)
+                    ViewBindings.findChildViewById(view, R.id.tv_place_holder_title)
                             ?: throw missingView(R.id.tv_place_holder_title)
             val txtTips: TextView =
-                    ViewBinder.findChildViewById(view, R.id.txt_tips) ?: throw missingView(R.id.txt_tips)
+                    ViewBindings.findChildViewById(view, R.id.txt_tips) ?: throw missingView(R.id.txt_tips)
             val txtTitle: TextView =
-                    ViewBinder.findChildViewById(view, R.id.txt_title) ?: throw missingView(R.id.txt_title)
+                    ViewBindings.findChildViewById(view, R.id.txt_title) ?: throw missingView(R.id.txt_title)
             val viewPagerVocaGra: ViewPager =
-                    ViewBinder.findChildViewById(view, R.id.view_pager_voca_gra)
+                    ViewBindings.findChildViewById(view, R.id.view_pager_voca_gra)
                             ?: throw missingView(R.id.view_pager_voca_gra)
             binding = FragmentTheoryBinding(
                 placeTalTab,
@@ -343,21 +343,21 @@ class TheoryFragment : BaseFragment() {
                     }
                 }
                 val grammarBuilder = ClientBuilders.newBuilder(root)
-                grammarBuilder.c.add(b_2())
+                grammarBuilder.addConverterFactory(ScalarsConverterFactory.create())
                 val grammarService = ServiceFactory.create(
-                        grammarBuilder.c, a_2.c(), grammarBuilder, ApiClient.ApiService::class.java
+                        grammarBuilder.converterFactories(), GsonConverterFactory.create(), grammarBuilder, ApiClient.ApiService::class.java
                                                           ) as ApiClient.ApiService?
                 grammarService?.getLesson(this@TheoryFragment.lessonId, "grammar", preferenceHelper.token())
-                        ?.D(StringResponseCallback2(callbackGrammar))
+                        ?.enqueue(StringResponseCallback2(callbackGrammar))
             }
         }
 
         val builder = ClientBuilders.newBuilder(root)
-        builder.c.add(b_2())
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         val service = ServiceFactory.create(
-                builder.c, a_2.c(), builder, ApiClient.ApiService::class.java
+                builder.converterFactories(), GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
                                            ) as ApiClient.ApiService?
-        service?.getLesson(lessonId, "word", hash)?.D(StringResponseCallback2(callback))
+        service?.getLesson(lessonId, "word", hash)?.enqueue(StringResponseCallback2(callback))
     }
 
     @Suppress("LocalVariableName")

@@ -20,7 +20,7 @@ import h3.FragmentSpecialVocabBinding
 import i3.RetrofitFactory
 import i3.ServiceFactory
 
-import i5.TextCallback
+import app.callback.TextCallback
 
 import o4.BaseFragment
 
@@ -123,11 +123,11 @@ class SpecialVocabFragment : BaseFragment() {
 			val token = preferenceHelper.userId
 			val callback = FontSizeCalculator(this)
 			val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
-			builder.c.add(jk.b_2())
+			builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 			val api = ServiceFactory.create(
-				builder.c, ik.a_2.c(), builder, VocabApi.Service::class.java
+				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, VocabApi.Service::class.java
 			) as VocabApi.Service?
-			api?.listCategory(token)?.D(NullableStringCallback(callback))
+			api?.listCategory(token)?.enqueue(NullableStringCallback(callback))
 		} else {
 			binding?.ivError?.setImageResource(2131231420)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)

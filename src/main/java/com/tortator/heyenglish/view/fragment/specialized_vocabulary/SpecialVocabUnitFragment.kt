@@ -21,7 +21,7 @@ import h3.FragmentSpecialVocabUnitBinding
 import i3.RetrofitFactory
 import i3.ServiceFactory
 
-import i5.ChoiceCallback
+import app.callback.ChoiceCallback
 
 import k3.UnitResponse
 
@@ -143,11 +143,11 @@ class SpecialVocabUnitFragment : BaseFragment() {
 			if (idVocab.isNotEmpty()) {
 				val callback = IdVocabCallback(this)
 				val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
-				builder.c.add(jk.b_2())
+				builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 				val api = ServiceFactory.create(
-					builder.c, ik.a_2.c(), builder, VocabApi.Service::class.java
+					builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, VocabApi.Service::class.java
 				) as VocabApi.Service?
-				api?.getCategory(idVocab)?.D(OptionalStringCallback(callback))
+				api?.getCategory(idVocab)?.enqueue(OptionalStringCallback(callback))
 				// Only this path skips the error state below. The callback handles the response.
 				return
 			} else {
