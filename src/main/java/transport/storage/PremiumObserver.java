@@ -1,6 +1,6 @@
 package transport.storage;
 
-import ab.v0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.PlaybackListener;
 
@@ -16,7 +16,7 @@ import tasks.TaskResult;
  * One class serves three callbacks. The expected type of target depends on which method is called,
  * and a mismatch throws ClassCastException.
  */
-public final class PremiumObserver implements SizeScaler, androidx.lifecycle.q_2, ListenerList.Call {
+public final class PremiumObserver implements SizeScaler, androidx.lifecycle.Observer, ListenerList.Call {
     public final Object target;
 
     public PremiumObserver(Object obj) {
@@ -39,12 +39,12 @@ public final class PremiumObserver implements SizeScaler, androidx.lifecycle.q_2
     }
 
     @Override
-    public void e(Object obj) {
+    public void onChanged(Object obj) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         Boolean bool = (Boolean) obj;
         int i = HomeFragment.INDEX;
-        v0_2.g(homeFragment, "this$0");
-        v0_2.f(bool, "it");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Only a true value logs the event. The flag is then reset to false, so the same request
         // does not trigger again.
         if (bool.booleanValue()) {
