@@ -18,13 +18,13 @@ import utils.DimenUtils;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.my_ads.FullAdsIntervalObject;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import e4.e_2;
 
-import f6.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import kh.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.AdsCallback;
 
@@ -50,13 +50,13 @@ public final class RelativeAdsBanner extends RelativeLayout {
       // Tracks the lookup currently being attempted, so the exception names the first child that
       // was not found.
       int missingId = R.id.iv_background;
-      ImageView backgroundView = (ImageView)k_2.h(root, R.id.iv_background);
+      ImageView backgroundView = (ImageView)ViewBindings.findChildViewById(root, R.id.iv_background);
       if(backgroundView != null) {
          missingId = R.id.iv_close;
-         RelativeLayout closeLayout = (RelativeLayout)k_2.h(root, R.id.iv_close);
+         RelativeLayout closeLayout = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.iv_close);
          if(closeLayout != null) {
             missingId = R.id.tv_badge;
-            TextView badgeView = (TextView)k_2.h(root, R.id.tv_badge);
+            TextView badgeView = (TextView)ViewBindings.findChildViewById(root, R.id.tv_badge);
             if(badgeView != null) {
                // binding is final and is assigned only here. Every other path ends in the throw
                // below.
@@ -64,13 +64,13 @@ public final class RelativeAdsBanner extends RelativeLayout {
                this.adsHandler = new AdsHandler(context, null, 2);
                String languageApp = context.getString(R.string.language_app);
                this.languageName = languageApp;
-               Number color = a_2.b(context, R.color.colorRed_6);
+               Number color = ContextCompat.getColor(context, R.color.colorRed_6);
                // A radius of 0 dp leaves the badge background with square corners.
                Number cornerRadius = DimenUtils.dpToPx(0.0F, context);
                GradientDrawable drawable = new GradientDrawable();
-               boolean isRectangle = i.a("RECTANGLE", "RECTANGLE");
+               boolean isRectangle = Intrinsics.areEqual("RECTANGLE", "RECTANGLE");
                int shape;
-               if(!isRectangle && i.a("RECTANGLE", "OVAL")) {
+               if(!isRectangle && Intrinsics.areEqual("RECTANGLE", "OVAL")) {
                   shape = 1;
                } else {
                   shape = 0;
@@ -113,6 +113,6 @@ public final class RelativeAdsBanner extends RelativeLayout {
       // getIdentifier returns 0 when no drawable of that name exists in this package. That 0 is
       // still passed on.
       int identifier = resources.getIdentifier(name, "drawable", packageName);
-      return a_2.c(this.getContext(), identifier);
+      return ContextCompat.getDrawable(this.getContext(), identifier);
    }
 }

@@ -47,7 +47,7 @@ import ui.DrawableHelper;
 
 import util.AppUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a certificate for one submitted exam: user details, issue and expiry dates, points per
@@ -71,7 +71,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Without arguments the defaults stay: no submit time, level 1 and exam ID -1.
-      Bundle arguments = this.y;
+      Bundle arguments = this.getArguments();
       if (arguments != null) {
          // A submit time of 0 means none is known; the dates then show "...".
          timeSubmit = arguments.getLong("TIME_SUBMIT", 0L);
@@ -91,207 +91,207 @@ public final class GetCertificateExamFragment extends BaseFragment {
          // absent. The lookups stop at that first gap.
          missingView: {
             id = R.id.btn_answer;
-            CardView btnAnswer = (CardView) ViewFinder.findChildViewById(view, id);
+            CardView btnAnswer = (CardView) ViewBindings.findChildViewById(view, id);
             if (btnAnswer == null) {
                break missingView;
             }
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgBack == null) {
                break missingView;
             }
             id = R.id.ivArrowDown;
-            ImageView ivArrowDown = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivArrowDown == null) {
                break missingView;
             }
             id = R.id.layout_share;
-            LinearLayout layoutShare = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutShare == null) {
                break missingView;
             }
             id = R.id.line_title;
-            LinearLayout lineTitle = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout lineTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (lineTitle == null) {
                break missingView;
             }
             id = R.id.linear_1;
-            LinearLayout linear1 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout linear1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linear1 == null) {
                break missingView;
             }
             id = R.id.linear_2;
-            LinearLayout linear2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout linear2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linear2 == null) {
                break missingView;
             }
             id = R.id.linear_certificate;
-            LinearLayout linearCertificate = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout linearCertificate = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearCertificate == null) {
                break missingView;
             }
             id = R.id.linear_score;
-            LinearLayout linearScore = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout linearScore = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearScore == null) {
                break missingView;
             }
             id = R.id.relative_certificate;
-            RelativeLayout relativeCertificate = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout relativeCertificate = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeCertificate == null) {
                break missingView;
             }
             id = R.id.relative_info;
-            RelativeLayout relativeInfo = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout relativeInfo = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeInfo == null) {
                break missingView;
             }
             id = R.id.relative_l_r_w;
-            RelativeLayout relativeLRW = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout relativeLRW = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeLRW == null) {
                break missingView;
             }
             id = R.id.relative_level;
-            RelativeLayout relativeLevel = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout relativeLevel = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeLevel == null) {
                break missingView;
             }
             id = R.id.relative_listen_read;
-            RelativeLayout relativeListenRead = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout relativeListenRead = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeListenRead == null) {
                break missingView;
             }
             id = R.id.relative_score_1_2;
-            RelativeLayout relativeScore12 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout relativeScore12 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeScore12 == null) {
                break missingView;
             }
             id = R.id.relative_total_score;
-            RelativeLayout relativeTotalScore = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout relativeTotalScore = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeTotalScore == null) {
                break missingView;
             }
             id = R.id.tv_1;
-            TextView tv1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tv1 == null) {
                break missingView;
             }
             id = R.id.tv_2;
-            TextView tv2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tv2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tv2 == null) {
                break missingView;
             }
             id = R.id.tv_country_user;
-            TextView tvCountryUser = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvCountryUser = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCountryUser == null) {
                break missingView;
             }
             id = R.id.tv_day_of_birth;
-            TextView tvDayOfBirth = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvDayOfBirth = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDayOfBirth == null) {
                break missingView;
             }
             id = R.id.tv_l;
-            TextView tvL = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvL = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvL == null) {
                break missingView;
             }
             id = R.id.tv_level;
-            TextView tvLevel = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvLevel = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLevel == null) {
                break missingView;
             }
             id = R.id.tv_name_user;
-            TextView tvNameUser = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvNameUser = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvNameUser == null) {
                break missingView;
             }
             id = R.id.tv_passed;
-            TextView tvPassed = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvPassed = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPassed == null) {
                break missingView;
             }
             id = R.id.tv_r;
-            TextView tvR = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvR = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvR == null) {
                break missingView;
             }
             id = R.id.tv_sc_12;
-            TextView tvSc12 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvSc12 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSc12 == null) {
                break missingView;
             }
             id = R.id.tv_score;
-            TextView tvScore = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvScore = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvScore == null) {
                break missingView;
             }
             id = R.id.tv_score_1;
-            TextView tvScore1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvScore1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvScore1 == null) {
                break missingView;
             }
             id = R.id.tv_score_2;
-            TextView tvScore2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvScore2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvScore2 == null) {
                break missingView;
             }
             id = R.id.tv_score_3;
-            TextView tvScore3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvScore3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvScore3 == null) {
                break missingView;
             }
             id = R.id.tv_section;
-            TextView tvSection = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvSection = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSection == null) {
                break missingView;
             }
             id = R.id.tv_sex_user;
-            TextView tvSexUser = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvSexUser = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSexUser == null) {
                break missingView;
             }
             id = R.id.tv_test_type;
-            TextView tvTestType = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvTestType = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTestType == null) {
                break missingView;
             }
             id = R.id.tv_time_certificate;
-            TextView tvTimeCertificate = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvTimeCertificate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTimeCertificate == null) {
                break missingView;
             }
             id = R.id.tv_time_certificate_expire;
-            TextView tvTimeCertificateExpire = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvTimeCertificateExpire = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTimeCertificateExpire == null) {
                break missingView;
             }
             id = R.id.tv_title_1;
-            TextView tvTitle1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle1 == null) {
                break missingView;
             }
             id = R.id.tv_title_2;
-            TextView tvTitle2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle2 == null) {
                break missingView;
             }
             id = R.id.tv_total_score;
-            TextView tvTotalScore = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvTotalScore = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTotalScore == null) {
                break missingView;
             }
             id = R.id.tv_total_score_1;
-            TextView tvTotalScore1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvTotalScore1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTotalScore1 == null) {
                break missingView;
             }
             id = R.id.tv_w;
-            TextView tvW = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvW = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvW == null) {
                break missingView;
             }
             id = R.id.txt_title_exam;
-            TextView txtTitleExam = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txtTitleExam = (TextView) ViewBindings.findChildViewById(view, id);
             if (txtTitleExam == null) {
                break missingView;
             }
@@ -330,7 +330,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
          viewInitialized = true;
          setNavController(Navigation.findNavController(view));
          showResult: {
-            if (M()) {
+            if (isAdded()) {
                isDarkTheme = getPrefHelper().isNightMode();
                // The title is pushed below the top inset only when a status bar height has been
                // stored.
@@ -338,9 +338,9 @@ public final class GetCertificateExamFragment extends BaseFragment {
                   binding.lineTitle.setPadding(0, getPrefHelper().getTopInset(), 0, 0);
                }
 
-               binding.relativeCertificate.setBackground(DrawableHelper.createStrokeDrawable(o0(),
+               binding.relativeCertificate.setBackground(DrawableHelper.createStrokeDrawable(requireContext(),
                      isDarkTheme ? R.color.colorWhite : R.color.colorText_Day, 2.0F, 0.0F));
-               binding.btnAnswer.setBackground(DrawableHelper.createRoundedDrawable(o0(), R.color.colorPrimary, 30.0F));
+               binding.btnAnswer.setBackground(DrawableHelper.createRoundedDrawable(requireContext(), R.color.colorPrimary, 30.0F));
 
                String name = getPrefHelper().getUserInfo(3);
                binding.tvNameUser.setText(name.length() == 0 ? "..." : name);
@@ -405,7 +405,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
                }
 
                int language = getPrefHelper().getLanguageIndex();
-               Context context = o0();
+               Context context = requireContext();
                JsonObjectEntity entity = QuestionDB.Companion.findJsonObject(context,
                      "data_json_object_practice_" + idExam + "_" + language);
                String json;
@@ -558,17 +558,17 @@ public final class GetCertificateExamFragment extends BaseFragment {
 
                      ViewGroup.LayoutParams layoutParams = binding.relativeLRW.getLayoutParams();
                      AppUtils appUtils = getAppUtils();
-                     Context context1 = o0();
+                     Context context1 = requireContext();
                      int visibility;
                      // The written row is shown only when some written points exist; the two score
                      // blocks then grow from 100dp to 150.8dp so that the third row fits.
                      if (writeTotal != 0) {
                         layoutParams.height = (int) appUtils.dpToPx(150.8F, context1);
-                        binding.relativeScore12.getLayoutParams().height = (int) getAppUtils().dpToPx(150.8F, o0());
+                        binding.relativeScore12.getLayoutParams().height = (int) getAppUtils().dpToPx(150.8F, requireContext());
                         visibility = View.VISIBLE;
                      } else {
                         layoutParams.height = (int) appUtils.dpToPx(100.0F, context1);
-                        binding.relativeScore12.getLayoutParams().height = (int) getAppUtils().dpToPx(100.0F, o0());
+                        binding.relativeScore12.getLayoutParams().height = (int) getAppUtils().dpToPx(100.0F, requireContext());
                         visibility = View.GONE;
                      }
 
@@ -593,8 +593,8 @@ public final class GetCertificateExamFragment extends BaseFragment {
                }
 
                // The toast is shown only if this check passes again at this point.
-               if (M()) {
-                  Toast.makeText(o0(), L(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+               if (isAdded()) {
+                  Toast.makeText(requireContext(), getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                }
             }
          }
