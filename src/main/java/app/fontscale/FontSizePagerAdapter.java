@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import items.ChooseItemView;
@@ -74,14 +74,14 @@ import app.lesson.ui.ToolbarFragment;
  * Pager adapter whose pages are the given fragments in list order. applyFontSizes pushes the
  * current font-size setting onto each page's views.
  */
-public final class FontSizePagerAdapter extends g0_2 {
+public final class FontSizePagerAdapter extends FragmentPagerAdapter {
     /**
-     * Held by reference, not copied here. c() and l() read it directly, so a later change to this
+     * Held by reference, not copied here. getCount() and getItem() read it directly, so a later change to this
      * list changes the page count and the pages served.
      */
     public final List<Fragment> fragments;
 
-    public FontSizePagerAdapter(b0_2 fragmentManager, List<Fragment> fragments) {
+    public FontSizePagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager, 1);
         this.fragments = fragments;
     }
@@ -121,10 +121,10 @@ public final class FontSizePagerAdapter extends g0_2 {
             } else if (fragment instanceof ShelfItemFragment) {
                 // There is no isActive check here, so this adapter is notified even when the page
                 // is inactive.
-                RecyclerView.e adapter = ((ShelfItemFragment) fragment).adapter;
+                RecyclerView.Adapter adapter = ((ShelfItemFragment) fragment).adapter;
                 if (adapter != null) {
                     // notify the adapter's observers that its data changed
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
             } else if (fragment instanceof ContentFragment) {
                 ContentFragment contentFragment = (ContentFragment) fragment;
@@ -138,9 +138,9 @@ public final class FontSizePagerAdapter extends g0_2 {
                     if (textView2 != null) {
                         textView2.setTextSize(contentFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 16);
                     }
-                    RecyclerView.e adapter = contentFragment.adapter;
+                    RecyclerView.Adapter adapter = contentFragment.adapter;
                     if (adapter != null) {
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else if (fragment instanceof ReadingFragment) {
@@ -155,9 +155,9 @@ public final class FontSizePagerAdapter extends g0_2 {
                         // 19sp here against 20sp there.
                         textView4.setTextSize(readingFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 15);
                     }
-                    RecyclerView.e adapter = readingFragment.adapter;
+                    RecyclerView.Adapter adapter = readingFragment.adapter;
                     if (adapter != null) {
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else if (fragment instanceof ChapterFragment) {
@@ -177,9 +177,9 @@ public final class FontSizePagerAdapter extends g0_2 {
                         gridBinding.bodyView.setTextSize(ChapterSizer.textSize(chapterFragment, 2, 15));
                         gridBinding.footerView.setTextSize(ChapterSizer.textSize(chapterFragment, 2, 16));
                     }
-                    RecyclerView.e adapter = chapterFragment.adapter;
+                    RecyclerView.Adapter adapter = chapterFragment.adapter;
                     if (adapter != null) {
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else if (fragment instanceof SearchFragment) {
@@ -195,9 +195,9 @@ public final class FontSizePagerAdapter extends g0_2 {
                         bodyBinding.bodyView.setTextSize(SearchSizer.textSize(searchFragment, 2, 16));
                         bodyBinding.footerView.setTextSize(SearchSizer.textSize(searchFragment, 2, 13));
                     }
-                    RecyclerView.e adapter = searchFragment.adapter;
+                    RecyclerView.Adapter adapter = searchFragment.adapter;
                     if (adapter != null) {
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else if (fragment instanceof HistoryFragment) {
@@ -205,9 +205,9 @@ public final class FontSizePagerAdapter extends g0_2 {
                 if (!historyFragment.isActive()) {
                     continue;
                 } else {
-                    RecyclerView.e adapter = historyFragment.adapter;
+                    RecyclerView.Adapter adapter = historyFragment.adapter;
                     if (adapter != null) {
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else if (fragment instanceof ReaderFragment) {
@@ -222,9 +222,9 @@ public final class FontSizePagerAdapter extends g0_2 {
                         noteBinding.titleView.setTextSize(readerFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 17);
                         noteBinding.subtitleView.setTextSize(readerFragment.getPreferenceHelper().getFontSizeLevel() * 2 + 14);
                     }
-                    RecyclerView.e adapter = readerFragment.adapter;
+                    RecyclerView.Adapter adapter = readerFragment.adapter;
                     if (adapter != null) {
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else if (fragment instanceof ExportFragment) {
@@ -518,7 +518,7 @@ public final class FontSizePagerAdapter extends g0_2 {
      * The page count always equals the current size of the fragment list.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
@@ -527,7 +527,7 @@ public final class FontSizePagerAdapter extends g0_2 {
      * IndexOutOfBoundsException from List.get.
      */
     @Override
-    public Fragment l(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 }
