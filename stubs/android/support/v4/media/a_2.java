@@ -1,11 +1,12 @@
+// Stand-in for an R8 outline that the app's build placed in android.support.v4.media (no library
+// has it): a StringBuilder that starts with the given text.
 package android.support.v4.media;
 
-/**
- * Stand-in for an R8-made string-building outline (no library holds it): a new builder that
- * starts with the given text.
- */
 public final class a_2 {
-    public static StringBuilder a(String s) {
-        return new StringBuilder(s);
+    private a_2() {
+    }
+
+    public static StringBuilder a(String start) {
+        return new StringBuilder(start);
     }
 }
