@@ -1,7 +1,11 @@
 package app.api;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.Field;
@@ -57,7 +61,7 @@ public final class ApiClient {
 
         if (service == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(baseUrl);
+            builder.baseUrl(address(baseUrl));
             builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create());
             // The result is stored in service, so later calls skip the builder and reuse this
@@ -65,6 +69,36 @@ public final class ApiClient {
             service = builder.build().create(ApiService.class);
         }
         return service;
+    }
+
+    /**
+     * The one setting that points the server addresses written in the code at another host, such as
+     * a local test server: the system property "api.host" (for example http://127.0.0.1:8080/),
+     * read each time a client is built. Its scheme, host and port replace those of url, whose path
+     * stays. Unset, url is used as written.
+     */
+    public static String address(String url) {
+        String host = System.getProperty("api.host");
+        if (host == null) return url;
+        HttpUrl to = HttpUrl.get(host);
+        return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+    }
+
+    /**
+     * A Retrofit builder on baseUrl (through address), for the callers that add their own converters
+     * and then build the service with create. Also imported as ClientBuilders, RetrofitFactory.
+     */
+    public static Retrofit.Builder newBuilder(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(address(baseUrl));
+    }
+
+    /**
+     * Adds factory to factories (the builder's converter list), then builds service on builder.
+     * Also imported as ServiceFactory, ServiceCreator.
+     */
+    public static <T> T create(List<Converter.Factory> factories, Converter.Factory factory, Retrofit.Builder builder, Class<T> service) {
+        factories.add(factory);
+        return builder.build().create(service);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
 import app.api.LessonCallback as ApiCallback
-import app.api.ApiService
+import app.api.ApiClient
 
 import callback.ResultCallback
 
@@ -358,12 +358,12 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             // Scalars is registered before Gson because Retrofit uses the first converter that
             // accepts a type, so String bodies skip Gson.
             Retrofit.Builder()
-                .baseUrl(getUrl)
+                .baseUrl(ApiClient.address(getUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(ApiService.LessonApi::class.java)
-                ?.getLessonUnit(
+                .create(ApiClient.ApiService::class.java)
+                ?.getLesson(
                     lessonId!!,
                     preferenceHelper.getAccessToken()
                 )?.enqueue(

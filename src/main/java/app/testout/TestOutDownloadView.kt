@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.api.TestOutCallback
-import app.api.ApiService
+import app.api.ApiClient.ApiService
 import callback.ResultCallback
 import app.data.AppPreferences
 import app.data.GlobalHelper
@@ -28,7 +28,7 @@ import app.home.BackClickListener
 import app.lesson.LessonDBItem
 import app.listener.DownloadCallback
 import app.api.ApiClient
-import app.network.ServiceCreator
+import app.api.ApiClient as ServiceCreator
 import app.util.DrawableHelper
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.test_out.IdsObject

@@ -549,7 +549,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 // order. Keep all four copies identical so every request reaches
                                 // the same service with the same conversion.
                                 Retrofit.Builder builder = new Retrofit.Builder();
-                                builder.baseUrl("https://api.example/resapi/");
+                                builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
                                 ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                                 builder.addConverterFactory(converterFactory);
                                 GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
@@ -558,7 +558,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 // When the service or the call is null, nothing is sent and no
                                 // callback runs, so the click ends with no feedback.
                                 if (apiService != null) {
-                                    Call<String> call = apiService.updateProfile(obj7, i10, i11, i12, accessToken2);
+                                    Call<String> call = apiService.updateUserInformation(obj7, i10, i11, i12, accessToken2);
                                     if (call != null) {
                                         call.enqueue(new PlainTextCallback(nameAndPasswordUpdateCallback));
                                     }
@@ -599,14 +599,14 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNull(accessToken3);
                                 NameUpdateCallback nameUpdateCallback = new NameUpdateCallback(editProfileFragment);
                                 Retrofit.Builder builder = new Retrofit.Builder();
-                                builder.baseUrl("https://api.example/resapi/");
+                                builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
                                 ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                                 builder.addConverterFactory(converterFactory);
                                 GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
                                 builder.addConverterFactory(converterFactory2);
                                 ApiClient.ApiService apiService = builder.build().create(ApiClient.ApiService.class);
                                 if (apiService != null) {
-                                    Call<String> call = apiService.updateProfile(obj8, i13, i14, i15, accessToken3);
+                                    Call<String> call = apiService.updateUserInformation(obj8, i13, i14, i15, accessToken3);
                                     if (call != null) {
                                         call.enqueue(new PlainTextCallback(nameUpdateCallback));
                                     }
@@ -629,7 +629,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(accessToken4);
                             ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(editProfileFragment);
                             Retrofit.Builder builder = new Retrofit.Builder();
-                            builder.baseUrl("https://api.example/resapi/");
+                            builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
                             ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                             builder.addConverterFactory(converterFactory);
                             GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
@@ -640,7 +640,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 // typed, without trimming, although validation trimmed them.
                                 // Leading or trailing spaces are therefore part of what is sent.
                                 // The name is not sent on this path.
-                                Call<String> call = apiService.changePassword(valueOf7, valueOf8, accessToken4);
+                                Call<String> call = apiService.updateUserPassword(valueOf7, valueOf8, accessToken4);
                                 if (call != null) {
                                     call.enqueue(new BodyStringCallback(profileSaveCallback));
                                 }
@@ -660,7 +660,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             String deviceId = editProfileFragment.getPreferenceHelper().getDeviceId();
                             PreferenceSyncCallback preferenceSyncCallback = new PreferenceSyncCallback(editProfileFragment);
                             Retrofit.Builder builder = new Retrofit.Builder();
-                            builder.baseUrl("https://api.example/resapi/");
+                            builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
                             ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                             builder.addConverterFactory(converterFactory);
                             GsonConverterFactory converterFactory2 = GsonConverterFactory.create();

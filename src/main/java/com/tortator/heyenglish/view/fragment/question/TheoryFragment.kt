@@ -37,8 +37,8 @@ import listener.BackButtonClickListener
 import listener.BackImageClickListener
 import listener.RetryClickListener
 import entity.TheoryResult
-import network.ClientBuilders
-import network.ServiceFactory
+import app.api.ApiClient as ClientBuilders
+import app.api.ApiClient as ServiceFactory
 import shape.ShapeHelper
 import theory.GrammarFragment
 import theory.VocabularyFragment
@@ -347,7 +347,7 @@ class TheoryFragment : BaseFragment() {
                 val grammarService = ServiceFactory.create(
                         grammarBuilder.converterFactories(), GsonConverterFactory.create(), grammarBuilder, ApiClient.ApiService::class.java
                                                           ) as ApiClient.ApiService?
-                grammarService?.getLesson(this@TheoryFragment.lessonId, "grammar", preferenceHelper.getAccessToken())
+                grammarService?.listTheory(this@TheoryFragment.lessonId, "grammar", preferenceHelper.getAccessToken())
                         ?.enqueue(StringResponseCallback2(callbackGrammar))
             }
         }
@@ -357,7 +357,7 @@ class TheoryFragment : BaseFragment() {
         val service = ServiceFactory.create(
                 builder.converterFactories(), GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
                                            ) as ApiClient.ApiService?
-        service?.getLesson(lessonId, "word", hash)?.enqueue(StringResponseCallback2(callback))
+        service?.listTheory(lessonId, "word", hash)?.enqueue(StringResponseCallback2(callback))
     }
 
     @Suppress("LocalVariableName")

@@ -17,15 +17,15 @@ import com.google.android.material.appbar.AppBarLayout
 
 import h3.FragmentSpecialVocabBinding
 
-import i3.RetrofitFactory
-import i3.ServiceFactory
+import app.api.ApiClient as RetrofitFactory
+import app.api.ApiClient as ServiceFactory
 
 import app.callback.TextCallback
 
 import o4.BaseFragment
 
 import app.api.NullableStringCallback
-import app.api.VocabApi
+import app.api.ApiClient
 
 import q3.RetryClickListener
 
@@ -125,8 +125,8 @@ class SpecialVocabFragment : BaseFragment() {
 			val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
 			builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 			val api = ServiceFactory.create(
-				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, VocabApi.Service::class.java
-			) as VocabApi.Service?
+				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
+			) as ApiClient.ApiService?
 			api?.listCategory(token)?.enqueue(NullableStringCallback(callback))
 		} else {
 			binding?.ivError?.setImageResource(2131231420)

@@ -18,8 +18,8 @@ import com.google.gson.Gson
 
 import h3.FragmentSpecialVocabUnitBinding
 
-import i3.RetrofitFactory
-import i3.ServiceFactory
+import app.api.ApiClient as RetrofitFactory
+import app.api.ApiClient as ServiceFactory
 
 import app.callback.ChoiceCallback
 
@@ -28,7 +28,7 @@ import k3.UnitResponse
 import o4.BaseFragment
 
 import app.api.OptionalStringCallback
-import app.api.VocabApi
+import app.api.ApiClient
 
 import q3.UnitBackListener
 
@@ -145,8 +145,8 @@ class SpecialVocabUnitFragment : BaseFragment() {
 				val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
 				builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 				val api = ServiceFactory.create(
-					builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, VocabApi.Service::class.java
-				) as VocabApi.Service?
+					builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
+				) as ApiClient.ApiService?
 				api?.getCategory(idVocab)?.enqueue(OptionalStringCallback(callback))
 				// Only this path skips the error state below. The callback handles the response.
 				return
