@@ -403,7 +403,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             btnBack.setOnClickListener {
                 (context as Activity).finish()
             }
-            layoutPb.background = DrawableUtils.createBackground(
+            layoutPb.background = DrawableUtils.createStrokeDrawable(
                 context, if (preferenceHelper.isNightMode()) R.color.colorText_Night
                 else R.color.colorGray_15, 1F, 5F
             )

@@ -116,7 +116,7 @@ public final class QuestionView extends ConstraintLayout {
                                         this.binding = new QuestionBinding((ConstraintLayout) view, cardView, imageView, flowLayout, flowLayout2, linearLayout, textView, textView2, cardView2);
                                         this.preferenceHelperLazy = LazyKt.lazy(new PreferenceHelperProvider(context));
                                         this.globalHelperLazy = LazyKt.lazy(GlobalHelperProvider.INSTANCE);
-                                        textView.setTextSize(TextSizeUtil.compute(getPreferenceHelper(), 2, 15));
+                                        textView.setTextSize(TextSizeUtil.getTextSize(getPreferenceHelper(), 2, 15));
                                         // 0 and 8 are View.VISIBLE and View.GONE.
                                         textView2.setVisibility(getPreferenceHelper().isTitleQuestion() ? 0 : 8);
                                         textView.setOnClickListener(new TextClickListener(this, context, 2));
@@ -377,7 +377,7 @@ public final class QuestionView extends ConstraintLayout {
      * again after the next layout.
      */
     public final void refreshTextSize() {
-        binding.tvMean.setTextSize(TextSizeUtil.compute(getPreferenceHelper(), 2, 15));
+        binding.tvMean.setTextSize(TextSizeUtil.getTextSize(getPreferenceHelper(), 2, 15));
         RecyclerView.Adapter adapter = chooseAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -427,7 +427,7 @@ public final class QuestionView extends ConstraintLayout {
         }
         if (!answerItemViews.isEmpty()) {
             for (AnswerItemView answerItemView : answerItemViews) {
-                answerItemView.refresh();
+                answerItemView.update();
             }
         }
         binding.flChoose.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

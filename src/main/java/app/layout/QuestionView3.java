@@ -86,7 +86,7 @@ public final class QuestionView3 extends RelativeLayout {
                         if (QuestionView3.this.getCorrectAnswer() == i + 1) {
                             FrameLayout frameLayout = choiceViewHolder.cardView;
                             boolean nightMode = QuestionView3.preferenceHelperOf(QuestionView3.this).isNightMode();
-                            frameLayout.setBackground(DrawableHelper.roundedBackground(context, nightMode ? R.color.colorBlack_5 : android.R.color.white, nightMode ? R.color.colorGreen_4 : R.color.colorGreen_9, 2.0f, 20.0f));
+                            frameLayout.setBackground(DrawableHelper.createRoundStrokeDrawable(context, nightMode ? R.color.colorBlack_5 : android.R.color.white, nightMode ? R.color.colorGreen_4 : R.color.colorGreen_9, 2.0f, 20.0f));
                             int size = QuestionView3.this.getQuestionObject().getAnswer().size();
                             // Hide and disable every other answer
                             for (int i2 = 0; i2 < size; i2++) {
@@ -141,7 +141,7 @@ public final class QuestionView3 extends RelativeLayout {
                             // picked twice while it shakes; the reset task runs after 500 ms.
                             choiceViewHolder.selectable = false;
                             FrameLayout frameLayout2 = choiceViewHolder.cardView;
-                            frameLayout2.setBackground(DrawableHelper.roundedBackground(context, QuestionView3.preferenceHelperOf(QuestionView3.this).isNightMode() ? R.color.colorBackgroundChild_Night : android.R.color.white, R.color.colorRed_4, 2.0f, 20.0f));
+                            frameLayout2.setBackground(DrawableHelper.createRoundStrokeDrawable(context, QuestionView3.preferenceHelperOf(QuestionView3.this).isNightMode() ? R.color.colorBackgroundChild_Night : android.R.color.white, R.color.colorRed_4, 2.0f, 20.0f));
                             Animation loadAnimation5 = AnimationUtils.loadAnimation(context, R.anim.shake_bcc);
                             FrameLayout frameLayout3 = choiceViewHolder.cardView;
                             frameLayout3.startAnimation(loadAnimation5);

@@ -116,7 +116,7 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
 
             btnBack.setOnClickListener(BackClickListener(this@TestOutDownloadView, 4))
 
-            layoutPb.background = DrawableHelper.createCurvedBackground(context, if (preferenceHelper.isNightMode()) R.color.colorText_Night else R.color.colorGray_15, 1f, 5f)
+            layoutPb.background = DrawableHelper.createStrokeDrawable(context, if (preferenceHelper.isNightMode()) R.color.colorText_Night else R.color.colorGray_15, 1f, 5f)
 
             pbProgress.progressDrawable = ContextCompat.getDrawable(context, if (preferenceHelper.isNightMode()) R.drawable.curved_progress_bar_accent else R.drawable.curved_progress_bar_green)
             pbLoading.indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, if (preferenceHelper.isNightMode()) R.color.colorAccent else R.color.colorText_Green), PorterDuff.Mode.SRC_ATOP)

@@ -28,7 +28,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExerciseFragment currentExerciseFragment = (ExerciseFragment) this.target;
                 int i = ExerciseFragment.FLAG;
                 Intrinsics.checkNotNullParameter(currentExerciseFragment, "this$0");
-                AnimationHelper.animate(view, new ExplainDialog(currentExerciseFragment), 0.96f);
+                AnimationHelper.animateClick(view, new ExplainDialog(currentExerciseFragment), 0.96f);
                 return;
             default:
                 ExerciseListFragment fragment = (ExerciseListFragment) this.target;
@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // when there are items to show.
                 fragment.onReset.execute();
                 if (!fragment.items.isEmpty()) {
-                    AnimationHelper.animate(view, new ExerciseDialog(fragment), 0.96f);
+                    AnimationHelper.animateClick(view, new ExerciseDialog(fragment), 0.96f);
                 }
                 return;
         }

@@ -6,7 +6,7 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
 import java.util.List;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.data.GlobalHelper;
 import app.callback.TextCallback;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortator.heyenglish.view.fragment.user.TipsFragment;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.data.AnimationHelper;
 import kotlin.jvm.internal.Intrinsics;
 import tips.TipsDismissAction;
@@ -57,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 TipsFragment tipsFrag = (TipsFragment) target;
                 Intrinsics.checkNotNullParameter(tipsFrag, "this$0");
-                AnimationHelper.animate(view, new TipsDismissAction(tipsFrag), 0.96F);
+                AnimationHelper.animateClick(view, new TipsDismissAction(tipsFrag), 0.96F);
                 break;
         }
     }

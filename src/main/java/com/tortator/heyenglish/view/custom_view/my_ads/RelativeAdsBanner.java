@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import b4.b0_2;
 
-import utils.DimenUtils;
+import app.data.GlobalHelper;
 
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.my_ads.FullAdsIntervalObject;
@@ -66,7 +66,7 @@ public final class RelativeAdsBanner extends RelativeLayout {
                this.languageName = languageApp;
                Number color = ContextCompat.getColor(context, R.color.colorRed_6);
                // A radius of 0 dp leaves the badge background with square corners.
-               Number cornerRadius = DimenUtils.dpToPx(0.0F, context);
+               Number cornerRadius = new GlobalHelper().dpToPx(0.0F, context);
                GradientDrawable drawable = new GradientDrawable();
                boolean isRectangle = Intrinsics.areEqual("RECTANGLE", "RECTANGLE");
                int shape;

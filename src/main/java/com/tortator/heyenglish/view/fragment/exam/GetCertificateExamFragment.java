@@ -45,7 +45,7 @@ import java.util.Locale;
 
 import ui.DrawableHelper;
 
-import util.AppUtils;
+import app.data.GlobalHelper;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -326,33 +326,33 @@ public final class GetCertificateExamFragment extends BaseFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       // This runs once per fragment instance. Since the view is cached, skipping it on later calls
       // keeps results from being added twice and listeners from being set again.
-      if (!viewInitialized) {
-         viewInitialized = true;
+      if (!getHasInitializedRootView()) {
+         setHasInitializedRootView(true);
          setNavController(Navigation.findNavController(view));
          showResult: {
             if (isAdded()) {
-               isDarkTheme = getPrefHelper().isNightMode();
+               isDarkTheme = getPreferenceHelper().isNightMode();
                // The title is pushed below the top inset only when a status bar height has been
                // stored.
-               if (getPrefHelper().getStatusBarHeight() > 0) {
-                  binding.lineTitle.setPadding(0, getPrefHelper().getStatusBarHeight(), 0, 0);
+               if (getPreferenceHelper().getStatusBarHeight() > 0) {
+                  binding.lineTitle.setPadding(0, getPreferenceHelper().getStatusBarHeight(), 0, 0);
                }
 
                binding.relativeCertificate.setBackground(DrawableHelper.createStrokeDrawable(requireContext(),
                      isDarkTheme ? R.color.colorWhite : R.color.colorText_Day, 2.0F, 0.0F));
                binding.btnAnswer.setBackground(DrawableHelper.createRoundedDrawable(requireContext(), R.color.colorPrimary, 30.0F));
 
-               String name = getPrefHelper().getUserField(3);
+               String name = getPreferenceHelper().getUserField(3);
                binding.tvNameUser.setText(name.length() == 0 ? "..." : name);
                // Sex is always shown as "...", whatever the stored user info holds.
                binding.tvSexUser.setText("...");
-               binding.tvCountryUser.setText(getPrefHelper().getUserField(9).length() > 0
-                     ? new Locale("", getPrefHelper().getUserField(9)).getDisplayCountry()
+               binding.tvCountryUser.setText(getPreferenceHelper().getUserField(9).length() > 0
+                     ? new Locale("", getPreferenceHelper().getUserField(9)).getDisplayCountry()
                      : "");
 
-               String birthYear = getPrefHelper().getUserField(6);
-               String birthMonth = getPrefHelper().getUserField(5);
-               String birthDay = getPrefHelper().getUserField(4);
+               String birthYear = getPreferenceHelper().getUserField(6);
+               String birthMonth = getPreferenceHelper().getUserField(5);
+               String birthDay = getPreferenceHelper().getUserField(4);
                // The birth date is shown only when year, month and day are all present. It is
                // shown in year/month/day order with a format hint on a second line.
                if (birthYear.length() > 0 && birthMonth.length() > 0 && birthDay.length() > 0) {
@@ -362,7 +362,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
                   binding.tvDayOfBirth.setText("...");
                }
 
-               SharedPreferences preferences = getPrefHelper().prefs;
+               SharedPreferences preferences = getPreferenceHelper().prefs;
                int levelTopik = preferences.getInt("levelTopikCurrent", 1);
                // A stored level other than 1, 2 or 3 leaves the test type text as the layout sets
                // it.
@@ -404,7 +404,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
                   binding.tvTimeCertificateExpire.setText("...");
                }
 
-               int language = getPrefHelper().getUserId();
+               int language = getPreferenceHelper().getUserId();
                Context context = requireContext();
                ObjectItem entity = QuestionDB.Companion.getObjectItem(context,
                      "data_json_object_practice_" + idExam + "_" + language);
@@ -557,18 +557,18 @@ public final class GetCertificateExamFragment extends BaseFragment {
                      }
 
                      ViewGroup.LayoutParams layoutParams = binding.relativeLRW.getLayoutParams();
-                     AppUtils appUtils = getAppUtils();
+                     GlobalHelper appUtils = getGlobalHelper();
                      Context context1 = requireContext();
                      int visibility;
                      // The written row is shown only when some written points exist; the two score
                      // blocks then grow from 100dp to 150.8dp so that the third row fits.
                      if (writeTotal != 0) {
                         layoutParams.height = (int) appUtils.dpToPx(150.8F, context1);
-                        binding.relativeScore12.getLayoutParams().height = (int) getAppUtils().dpToPx(150.8F, requireContext());
+                        binding.relativeScore12.getLayoutParams().height = (int) getGlobalHelper().dpToPx(150.8F, requireContext());
                         visibility = View.VISIBLE;
                      } else {
                         layoutParams.height = (int) appUtils.dpToPx(100.0F, context1);
-                        binding.relativeScore12.getLayoutParams().height = (int) getAppUtils().dpToPx(100.0F, requireContext());
+                        binding.relativeScore12.getLayoutParams().height = (int) getGlobalHelper().dpToPx(100.0F, requireContext());
                         visibility = View.GONE;
                      }
 

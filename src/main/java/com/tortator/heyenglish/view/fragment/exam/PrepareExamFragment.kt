@@ -55,7 +55,6 @@ import app.download.DownloadTask
 import entity.ObjectItem
 import event.LessonEvent
 import explain.ExplainFragment
-import extension.dpToPx
 import listener.ActionCallback
 import listener.AnswerChangeListener
 import listener.AudioPlaybackListener
@@ -113,9 +112,9 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     fun setupViews() {
         if (!isAdded) return
-        if (appPrefs().statusBarHeight > 0) {
-            binding!!.relativeStart.setPadding(0, appPrefs().statusBarHeight, 0, 0)
-            binding!!.appBar.setPadding(0, appPrefs().statusBarHeight, 0, 0)
+        if (preferenceHelper.statusBarHeight > 0) {
+            binding!!.relativeStart.setPadding(0, preferenceHelper.statusBarHeight, 0, 0)
+            binding!!.appBar.setPadding(0, preferenceHelper.statusBarHeight, 0, 0)
         }
         languageApp = getString(R.string.language_app)
         binding!!.btnSubmit.text =
@@ -125,7 +124,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         setLoading(true)
         // Levels 1, 2 and 3 map to 100, 180 and 70 minutes. Any other level keeps the current
         // timeMinutes.
-        val levelTopik = appPrefs().prefs.getInt("levelTopikCurrent", 1)
+        val levelTopik = preferenceHelper.prefs.getInt("levelTopikCurrent", 1)
         when (levelTopik) {
             1 -> timeMinutes = 100
             2 -> timeMinutes = 180
@@ -143,7 +142,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             binding!!.txtScorePass.text = getString(R.string.pass_point_2) + ": " + minutesPass
         }
         if (isShowAnswer) {
-            val userId = appPrefs().userId
+            val userId = preferenceHelper.userId
             // Saved attempts are keyed by history id and user id. History 5 and user 12 give
             // "data_json_object_practice_5_12".
             val objectItem = QuestionDB.getObjectItem(
@@ -178,14 +177,14 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             if (currentQuestion?.id != null) {
                 if (isAdded) {
                     statusResult = currentQuestion?.statusObjectResult ?: -1
-                    val radius8dp = utils().dp(8f, requireContext()).toInt()
-                    val radius4dp = utils().dp(4f, requireContext()).toInt()
+                    val radius8dp = globalHelper.dpToPx(8f, requireContext()).toInt()
+                    val radius4dp = globalHelper.dpToPx(4f, requireContext()).toInt()
                     if (binding != null) {
                         val context = requireContext()
                         val drawable = GradientDrawable()
                         drawable.shape = GradientDrawable.RECTANGLE
                         drawable.setColor(ContextCompat.getColor(context, R.color.colorWhite))
-                        drawable.cornerRadius = dpToPx(20f, context).toFloat()
+                        drawable.cornerRadius = globalHelper.dpToPx(20f, context).toFloat()
                         // Status 0 offers viewing the result and 1 offers continuing. Both cards
                         // share one params object and one drawable, with weight 1 each.
                         if (statusResult == 0 || statusResult == 1) {
@@ -257,7 +256,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             }
             // The index prefix keeps the same URL in distinct files per index. For example, index
             // 3 with file name "a.mp3" gives "3_a.mp3".
-            val fileName = index.toString() + "_" + utils().fileName(url)
+            val fileName = index.toString() + "_" + globalHelper.fileName(url)
             val outputFile = File("$directory/$pathAudio/$fileName")
             var fileSizeInKB = 0
             try {
@@ -277,7 +276,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 val request = DownloadRequest(
                     url,
                     "$directory/$pathAudio",
-                    index.toString() + "_" + utils().fileName(url)
+                    index.toString() + "_" + globalHelper.fileName(url)
                 )
                 val downloader = DownloadTask(request)
                 downloader.start(DownloadCallback(this, position, url, pathAudio, index, indexSkill))
@@ -570,7 +569,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     fun showQuitDialog() {
         // While loading or reviewing, back leaves the screen at once without asking.
         if (isLoading || isShowAnswer) {
-            navigator().pop()
+            navController.popBackStack()
             return
         }
         // isQuitting keeps a second quit dialog from opening. It is cleared only by the dismiss
@@ -599,7 +598,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                     1 -> {
                         timer?.cancel()
                         EventBus.getDefault().post(LessonEvent(19))
-                        navigator().pop()
+                        navController.popBackStack()
                     }
                     2 -> {
                         statusResult = 1
@@ -678,9 +677,9 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Setup and click listeners run once per fragment instance. When the view is recreated
         // with the reused binding, this whole block is skipped.
-        if (!isViewInitialized) {
-            isViewInitialized = true
-            initNavigator(Navigation.findNavController(view))
+        if (!hasInitializedRootView) {
+            hasInitializedRootView = true
+            setNavController(Navigation.findNavController(view))
             setupViews()
             val viewBinding = binding
             if (viewBinding != null) {

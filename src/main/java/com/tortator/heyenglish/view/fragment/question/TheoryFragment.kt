@@ -198,7 +198,7 @@ class TheoryFragment : BaseFragment() {
                                                                   )
                 }
             }
-            binding!!.btnAgain.background = ShapeHelper.createRoundDrawable(requireContext(), R.color.colorRed, 30f)
+            binding!!.btnAgain.background = ShapeHelper.createRoundedDrawable(requireContext(), R.color.colorRed, 30f)
             if (context != null) {
                 binding?.cardTabLayout?.background =
                         ShapeHelper.createRoundStrokeDrawable(requireContext(), R.color.colorWhite_7, R.color.colorGreen_9, 1f, 30f)

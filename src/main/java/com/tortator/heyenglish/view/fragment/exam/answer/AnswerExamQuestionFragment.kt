@@ -59,14 +59,14 @@ class AnswerExamQuestionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding outlives the view, so returning from the back stack reuses the same view;
         // this flag keeps nav setup and the margin from running again.
-        if (!isSetUp) {
-            isSetUp = true
+        if (!hasInitializedRootView) {
+            hasInitializedRootView = true
             val navController = Navigation.findNavController(view)
             setNavController(navController)
-            if (appSettings.statusBarHeight > 0
-                && appSettings.statusBarHeight > 0) {
+            if (preferenceHelper.statusBarHeight > 0
+                && preferenceHelper.statusBarHeight > 0) {
                 (binding!!.relativeNote.layoutParams as AppBarLayout.LayoutParams).setMargins(
-                    0, appSettings.statusBarHeight, 0, 0
+                    0, preferenceHelper.statusBarHeight, 0, 0
                 )
             }
             // Posting runs the task after this callback returns, not inline.
@@ -78,13 +78,13 @@ class AnswerExamQuestionFragment : BaseFragment() {
         override fun onQuestionClick(id: Int?) {
             // Navigating by an action id from a destination that lacks that action throws, so a
             // repeated click after navigation has already left this screen is ignored.
-            if (navController().currentDestination != null && navController().currentDestination!!.id == R.id.answerExamQuestionFragment) {
+            if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.answerExamQuestionFragment) {
                 val bundle = Bundle()
                 bundle.putBoolean("IS_SHOW_ANSWER", true)
                 bundle.putInt("ID_EXAM_HISTORY", examId)
                 // A null question id is sent as 0.
                 bundle.putInt("ID_QUESTION_CLICK", id ?: DEFAULT_VALUE)
-                navController().navigate(
+                navController.navigate(
                     R.id.action_answerExamQuestionFragment_to_prepareExamFragment,
                     bundle
                 )

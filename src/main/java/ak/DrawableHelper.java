@@ -1,0 +1,5 @@
+package ak;
+
+/** ui.DrawableHelper under the name QuestionView3 imports. */
+public class DrawableHelper extends ui.DrawableHelper {
+}

@@ -1,0 +1,5 @@
+package shape;
+
+/** ui.DrawableHelper under the name TheoryFragment imports. */
+public class ShapeHelper extends ui.DrawableHelper {
+}
