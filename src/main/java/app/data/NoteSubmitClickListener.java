@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Submits the trimmed note if it is not blank. The dialog is always closed and the activity passed
- * to afterNoteSubmit.
+ * to hideKeyboard.
  */
 public final class NoteSubmitClickListener implements View.OnClickListener {
     public final EditText noteField;
@@ -59,6 +59,6 @@ public final class NoteSubmitClickListener implements View.OnClickListener {
         }
 
         alertDialog.dismiss();
-        helper.afterNoteSubmit(currentActivity);
+        helper.hideKeyboard(currentActivity);
     }
 }

@@ -18,12 +18,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import okhttp3.HttpUrl;
+
 /**
  * Coroutine body launched by SpeakTextHelper.speak when no usable cached mp3 exists; it builds the
  * remote speech URL, plays it at once and queues a download into the cache directory.
  */
 @DebugMetadata(c = "com.example.speakapp.viewmodel.utils.SpeakTextHelper$getFileAudio$1", f = "SpeakTextHelper.kt", l = {}, m = "invokeSuspend")
-public final class TtsFetchCoroutine extends SuspendLambda implements Function2 {
+public final class TtsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Action callback;
     public final String text;
     public final SpeakTextHelper speaker;
@@ -54,7 +56,7 @@ public final class TtsFetchCoroutine extends SuspendLambda implements Function2 
         // "hi+there".
         sb.append(URLEncoder.encode(text));
         sb.append("&tl=en");
-        final String url = sb.toString();
+        final String url = ttsAddress(sb.toString());
         final boolean isEmpty = url == null || url.length() == 0;
         int skip = 0;
         if (isEmpty) {
@@ -79,6 +81,20 @@ public final class TtsFetchCoroutine extends SuspendLambda implements Function2 
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The one setting that points the speech server written above at another host, such as a
+     * local test server: the system property "tts.host" (for example http://127.0.0.1:8080/). Its
+     * scheme, host and port replace those of url, whose path and query stay.
+     */
+    static String ttsAddress(final String url) {
+        final String host = System.getProperty("tts.host");
+        if (host == null) {
+            return url;
+        }
+        final HttpUrl to = HttpUrl.get(host);
+        return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
 
     // True only when dir is non-null and dir/fileName resolves strictly below dir. The appended

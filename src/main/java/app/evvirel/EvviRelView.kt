@@ -36,7 +36,7 @@ import databinding.ViewUnitDownloadBinding
 
 import app.lesson.LessonDBItem
 
-import helper.GlobalHelper
+import app.data.GlobalHelper
 import app.data.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope

@@ -278,7 +278,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
             applySpeed(this.preferenceHelper.getAudioChange())
             if (this.audioPath.isNotEmpty()) {
                 context?.let {
-                    val h = this.globalHelper.getLocalAudioPath(context, this.questionId, this.audioPath)
+                    val h = this.globalHelper.resolvePath(context, this.questionId, this.audioPath)
                     if (h.isNotEmpty()) {
                         // The animation starts only from the idle index -1, so replaying never
                         // starts a second 100 ms loop on top of a running one.
@@ -411,7 +411,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         }
         if (this.audioPath.isNotEmpty()) {
             context.let {
-                val h = this.globalHelper.getLocalAudioPath(context, this.questionId, this.audioPath)
+                val h = this.globalHelper.resolvePath(context, this.questionId, this.audioPath)
                 if (h.isNotEmpty()) {
                     if (this.speakerAnimateIndex == -1) {
                         applySpeakerAnimate(INITIAL_INDEX)
@@ -419,14 +419,14 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                     // This uses the same mapping as applySpeed: 0 gives 0.75, 1 gives 1.0, and 2
                     // uses the fixed 1.2.
                     if (this.speedLevel % 3 != 2) {
-                        this.globalHelper.playAudioWithSpeed(
+                        this.globalHelper.playAudio(
                             context,
                             h,
                             this.speedLevel % 3 * 0.25f + 0.75f,
                             this.playbackCallback
                         )
                     } else {
-                        this.globalHelper.playAudioWithSpeed(
+                        this.globalHelper.playAudio(
                             context,
                             h,
                             1.2f,
@@ -661,20 +661,20 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
             ) && context != null
         ) {
             context.let {
-                val h = this.globalHelper.getLocalAudioPath(context, this.questionId, this.audioPath)
+                val h = this.globalHelper.resolvePath(context, this.questionId, this.audioPath)
                 if (h.isNotEmpty()) {
                     if (this.speakerAnimateIndex == -1) {
                         applySpeakerAnimate(INITIAL_INDEX)
                     }
                     if (i != 2) {
-                        this.globalHelper.playAudioWithSpeed(
+                        this.globalHelper.playAudio(
                             context,
                             h,
                             i * 0.25f + 0.75f,
                             this.playbackCallback
                         )
                     } else {
-                        this.globalHelper.playAudioWithSpeed(
+                        this.globalHelper.playAudio(
                             context,
                             h,
                             1.2f,

@@ -214,7 +214,7 @@ public final class QuestionView3 extends RelativeLayout {
         // The first entry must be an integer string; an empty list or non-numeric text throws.
         setCorrectAnswer(Integer.parseInt(content.getCorectAnswer().get(0)));
         if (this.audioFile.length() > 0) {
-            String audioPath = getGlobalHelper().getAudioPath(getContext(), this.questionId, this.audioFile);
+            String audioPath = getGlobalHelper().resolvePath(getContext(), this.questionId, this.audioFile);
             if (audioPath.length() > 0) {
                 int speedIndex = getPreferenceHelper().getAudioChange() % 3;
                 GlobalHelper globalHelper = getGlobalHelper();

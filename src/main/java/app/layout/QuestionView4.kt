@@ -53,7 +53,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
             val audioQuestion = value.audioQuestion
             audioUrl = if (audioQuestion.isNullOrEmpty()) "" else urlDomain + audioQuestion
             if (audioUrl.isNotEmpty() && context != null) {
-                val audioPath = globalHelper.getAudioPath(context, questionId, audioUrl)
+                val audioPath = globalHelper.resolvePath(context, questionId, audioUrl)
                 if (audioPath.isNotEmpty()) {
                     // Start the speaker animation only when it is idle (-1), so replaying during
                     // playback does not start a second frame loop.
@@ -173,7 +173,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
         binding.tvHangeul.setOnClickListener {
             if (hasGrammar) {
                 // This cast throws unless the view was created with an Activity context.
-                globalHelper.showGrammarDialog(
+                globalHelper.openGrammarDialog(
                     context as Activity,
                     questionObject?.grammar?.get(0)?.value ?: "",
                     questionObject?.grammar?.get(0)?.grammar ?: "",
@@ -188,7 +188,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
         )
         binding.viewQuestion.setOnClickListener {
             if (audioUrl.isNotEmpty()) {
-                val audioPath = globalHelper.getAudioPath(context, questionId, audioUrl)
+                val audioPath = globalHelper.resolvePath(context, questionId, audioUrl)
                 if (audioPath.isNotEmpty()) {
                     if (speakerIndex == -1) {
                         setSpeakerAnimate(0)
@@ -201,7 +201,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
         binding.btnIgnore.setOnClickListener { checkAnswer() }
         binding.btnSpeaker.setOnClickListener {
             if (audioUrl.isNotEmpty()) {
-                val audioPath = globalHelper.getAudioPath(context, questionId, audioUrl)
+                val audioPath = globalHelper.resolvePath(context, questionId, audioUrl)
                 if (audioPath.isNotEmpty()) {
                     if (speakerIndex == -1) {
                         setSpeakerAnimate(0)

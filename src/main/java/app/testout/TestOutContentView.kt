@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.TestOutBinding
 import app.data.AppPreferences
-import app.helper.GlobalHelper
+import app.data.GlobalHelper
 import app.helper.SimpleAnimationListener
 import app.layout.QuestionView
 import app.layout.QuestionView2

@@ -26,7 +26,7 @@ public final class GlobalHelperTask implements Action {
                 GlobalHelper globalHelper = this.fragment.getGlobalHelper();
                 Context context = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                globalHelper.openFile(context, pathResult, this.fragment.onDone);
+                globalHelper.playAudio(context, pathResult, this.fragment.onDone);
             }
         }
     }

@@ -55,7 +55,7 @@ public final class GrammarClickCallback implements TextCallback {
             }
             // All three strings come from the same first entry that the tapped value was matched
             // against.
-            globalHelper.showGrammar(activity, grammarValue, grammarText, explainGrammar, this.fragment.getPreferenceHelper());
+            globalHelper.openGrammarDialog(activity, grammarValue, grammarText, explainGrammar, this.fragment.getPreferenceHelper());
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sf, "this$0");
                 // An empty sentence, or an empty speech text made from it, speaks nothing.
                 if (sf.sentence.length() > 0) {
-                    String fixStr = sf.getGlobalHelper().getSpeechText(sf.requireContext(),
+                    String fixStr = sf.getGlobalHelper().resolvePath(sf.requireContext(),
                             sf.speechOption,
                             sf.sentence);
                     if (fixStr.length() > 0) {
@@ -45,10 +45,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         // Every third tap speaks fast; otherwise the rate steps 0.75, 1.0
                         if (sf.speedClickCount % 3 != 2) {
-                            sf.getGlobalHelper().speak(sf.requireContext(),
+                            sf.getGlobalHelper().playAudio(sf.requireContext(),
                                     fixStr, 0.75F + (0.25F * (float) (sf.speedClickCount % 3)), sf.speechCallback);
                         } else {
-                            sf.getGlobalHelper().speak(sf.requireContext(),
+                            sf.getGlobalHelper().playAudio(sf.requireContext(),
                                     fixStr, 1.2F, sf.speechCallback);
                         }
                     }
