@@ -69,11 +69,21 @@ public final class GlobalHelper {
         if (path == null || path.length() == 0) {
             return "";
         }
-        File local = new File(context.getFilesDir(), path.substring(path.lastIndexOf('/') + 1));
+        File local = new File(context.getFilesDir(), fileName(path));
         if (new AppPreferences(context).getLessonSync().contains("(" + id + ")") && local.length() > 0) {
             return local.getAbsolutePath();
         }
         return path;
+    }
+
+    /** The file name a download of url is saved under: the text after its last "/". */
+    public final String fileName(String url) {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    /** Deletes the file at path (a download to be fetched again); a missing file is no error. */
+    public final boolean deleteFile(String path) {
+        return new File(path).delete();
     }
 
     public final void playAudio(Context context, String path, Action onDone) {
