@@ -127,7 +127,7 @@ class SpecialVocabFragment : BaseFragment() {
 			val api = ServiceFactory.create(
 				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
 			) as ApiClient.ApiService?
-			api?.listCategory(token)?.enqueue(NullableStringCallback(callback))
+			api?.listCategory(token.toString())?.enqueue(NullableStringCallback(callback))
 		} else {
 			binding?.ivError?.setImageResource(2131231420)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)

@@ -1,0 +1,11 @@
+package k3
+
+/** Reply of categories/listCategory: {"data":[{"id":"…","name":"…"},…]}, the vocabulary topics. */
+class TopicResponse {
+	var data: MutableList<Topic>? = null
+
+	class Topic {
+		var id: String? = null
+		var name: String? = null
+	}
+}

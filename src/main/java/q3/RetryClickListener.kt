@@ -1,0 +1,12 @@
+package q3
+
+import android.view.View
+
+import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabFragment
+
+/** SpecialVocabFragment's try-again button: requests the topics again. type is the one case R8 gave it. */
+class RetryClickListener(private val fragment: SpecialVocabFragment, private val type: Int) : View.OnClickListener {
+	override fun onClick(v: View?) {
+		fragment.initUI()
+	}
+}

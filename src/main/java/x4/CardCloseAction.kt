@@ -1,0 +1,14 @@
+package x4
+
+import android.view.View
+
+import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabFragment
+
+import h3.FragmentSpecialVocabBinding
+
+/** Posted by SpecialVocabFragment's loading state: shows the filled list. */
+class CardCloseAction(private val fragment: SpecialVocabFragment, private val binding: FragmentSpecialVocabBinding) : Runnable {
+	override fun run() {
+		binding.rcvListVocabulary.visibility = View.VISIBLE
+	}
+}

@@ -1,0 +1,14 @@
+package x4
+
+import android.view.View
+
+import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabUnitFragment
+
+import h3.FragmentSpecialVocabUnitBinding
+
+/** Posted by SpecialVocabUnitFragment's loading state: shows the filled list. */
+class ViewStateRunnable(private val fragment: SpecialVocabUnitFragment, private val binding: FragmentSpecialVocabUnitBinding) : Runnable {
+	override fun run() {
+		binding.rcvListVocabulary.visibility = View.VISIBLE
+	}
+}
