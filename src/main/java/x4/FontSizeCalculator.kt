@@ -1,8 +1,5 @@
 package x4
 
-import android.os.Handler
-import android.os.Looper
-
 import app.callback.TextCallback
 
 import com.google.gson.Gson
@@ -15,15 +12,10 @@ import k3.TopicResponse
 /**
  * Takes the reply of categories/listCategory (null when the request failed): its topics fill
  * SpecialVocabFragment's list, which shows after the loading state; an unreadable or empty reply
- * shows the error state. Retrofit calls back off the main thread on a JVM host, so the views are
- * changed on the main thread.
+ * shows the error state.
  */
 class FontSizeCalculator(private val fragment: SpecialVocabFragment) : TextCallback {
 	override fun execute(value: String?) {
-		Handler(Looper.getMainLooper()).post { show(value) }
-	}
-
-	private fun show(value: String?) {
 		val list = try {
 			Gson().fromJson(value, TopicResponse::class.java)?.data
 		} catch (e: JsonParseException) {

@@ -1,8 +1,5 @@
 package x4
 
-import android.os.Handler
-import android.os.Looper
-
 import app.callback.TextCallback
 
 import com.google.gson.Gson
@@ -15,15 +12,10 @@ import k3.UnitResponse
 /**
  * Takes the reply of categories/category (null when the request failed): its units replace
  * SpecialVocabUnitFragment's units and listed ids (a null id is listed as 0), which show after the
- * loading state; an unreadable or empty reply shows the error state. Posted to the main thread, as
- * in FontSizeCalculator.
+ * loading state; an unreadable or empty reply shows the error state.
  */
 class IdVocabCallback(private val fragment: SpecialVocabUnitFragment) : TextCallback {
 	override fun execute(value: String?) {
-		Handler(Looper.getMainLooper()).post { show(value) }
-	}
-
-	private fun show(value: String?) {
 		val list = try {
 			Gson().fromJson(value, UnitResponse::class.java)?.data?.units
 		} catch (e: JsonParseException) {

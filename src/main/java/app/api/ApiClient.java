@@ -1,6 +1,10 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import retrofit2.Call;
@@ -62,6 +66,7 @@ public final class ApiClient {
         if (service == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(address(baseUrl));
+            builder.callbackExecutor(MAIN_THREAD);
             builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create());
             // The result is stored in service, so later calls skip the builder and reuse this
@@ -89,8 +94,22 @@ public final class ApiClient {
      * and then build the service with create. Also imported as ClientBuilders, RetrofitFactory.
      */
     public static Retrofit.Builder newBuilder(String baseUrl) {
-        return new Retrofit.Builder().baseUrl(address(baseUrl));
+        return new Retrofit.Builder().baseUrl(address(baseUrl)).callbackExecutor(MAIN_THREAD);
     }
+
+    /**
+     * Runs Retrofit's callbacks on the main thread, as Retrofit does by itself on a device; on any
+     * other JVM (the Robolectric host) it would call them on OkHttp's thread, where views can't be
+     * touched. Every builder of the app's clients sets it.
+     */
+    public static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
 
     /**
      * Adds factory to factories (the builder's converter list), then builds service on builder.

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** ApiClient on its built-in address, pointed at a local server by the api.host setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,12 @@ public class ApiClientTest {
     }
 
     private Object reply() throws InterruptedException {
-        return got.poll(5, TimeUnit.SECONDS)[0];
+        // Callbacks arrive on the main thread, so it is run until one has.
+        for (int i = 0; i < 500 && got.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return got.poll(1, TimeUnit.SECONDS)[0];
     }
 
     @Test
