@@ -2,6 +2,8 @@ package app.data;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,6 +34,28 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
      * Latest partial text. It is never null and is cleared whenever listening toggles.
      */
     public String lastText;
+
+    /** The process-wide recognizer, as companion.getInstance gives it. */
+    public static VoskSpeechRecognizer getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
+    public final String getPartialResult() {
+        return lastText;
+    }
+
+    /**
+     * Loads the offline model once: StorageService unpacks the assets' MODEL_ASSET folder into the
+     * app's files and opens it; VoskModelCallback then sets model and runs onReady, or
+     * ExceptionResultListener hands onError the reason. Either may be null.
+     */
+    public final void initModel(Function0<Unit> onReady, Function1<? super IOException, Unit> onError) {
+        if (model == null) {
+            gk.e.a(context, MODEL_ASSET, MODEL_ASSET, new VoskModelCallback(this, onReady), new ExceptionResultListener(onError));
+        }
+    }
+
+    public static final String MODEL_ASSET = "model-en-us";
 
     public VoskSpeechRecognizer(Context ctx) {
         context = ctx;

@@ -42,6 +42,8 @@ import app.data.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 
 import listener.UnitDownloadListener
 
@@ -102,8 +104,6 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
     var listener = listener
 
     private val handler = Handler()
-
-    private val pendingTask = PendingTask(this)
 
     // Method to start download
     private fun startDownload() {
@@ -169,6 +169,28 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             tvPercent.visibility = View.VISIBLE
             tvPercent.text = "0%"
             CoroutineScope(Dispatchers.Main).launch {
+                // The zip is unpacked into filesDir off the main thread; then, as when there is
+                // nothing to fetch, the lesson is marked synced at versionLesson and completion is
+                // reported. A zip that cannot be read shows the loading error.
+                val unzipped = withContext(Dispatchers.IO) {
+                    unzip(File(localPath), context.filesDir) { percent ->
+                        post {
+                            pbProgress.progress = percent
+                            tvPercent.text = "$percent%"
+                        }
+                    }
+                }
+                globalHelper.deleteFile(localPath)
+                if (!unzipped) {
+                    viewLoading.visibility = View.GONE
+                    showError(true)
+                    return@launch
+                }
+                preferenceHelper.addSyncedLesson(lessonId!!)
+                preferenceHelper.setLessonVersion(versionLesson, lessonId!!)
+                app.downloader.Downloader.stop()
+                app.downloader.Downloader.release()
+                listener?.onDownloadComplete()
             }
         }
     }

@@ -67,13 +67,15 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
 
     private val voskSpeechHelper: VoskSpeechRecognizer by lazy {
         val helper = VoskSpeechRecognizer.getInstance(context)
+        // The offline model is loaded once; until it is, the recognizer hears no words.
+        helper.initModel({}, { Log.d("check_error_record", "vosk model: " + it.message) })
         // The third callback passes its text to setResultOnRecord, and the fifth reports an empty
         // result. Both stop the helper so that only one result is delivered.
         helper.setCallbacks(
             {},
             {},
             { hypothesis ->
-                setResultOnRecord(hypothesis)
+                setResultOnRecord(voskText(hypothesis))
                 helper.stop()
             },
             {},
@@ -86,9 +88,9 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
     }
 
     private var recognizerIntent: Intent? = null
-    private var targetText = ""
-    private var romanization = ""
-    private var translation = ""
+    var targetText = ""
+    var romanization = ""
+    var translation = ""
     var questionId = ""
         private set
     private var audioPath = ""
@@ -223,6 +225,8 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         viewRecording.setOnClickListener {
             onRecordViewClick(context, it)
         }
+        // The question card is the record button; viewRecording takes its place until tapped.
+        viewQuestion.setOnClickListener { startRecording() }
         if (preferenceHelper.isKoreanRecognizer()) {
             if (context != null) {
                 try {
@@ -460,6 +464,8 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
             return true
         }
         nh.a_2(context, context.getString(R.string.grant_record), 0, R.style.toast_record).b()
+        // Once granted, MainActivity starts the recording that asked.
+        (context as MainActivity).onRecordGranted = Action { startRecording() }
         // This casts to MainActivity, so the view must be hosted in MainActivity or the cast
         // throws. It returns false while the permission request is pending.
         ActivityCompat.requestPermissions(
@@ -693,6 +699,38 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
             return
         }
         showResult()
+        isChecked = true
+    }
+
+    /**
+     * Starts listening after a check of the permission. The platform recognizer listens when the
+     * recognizer language is Korean and a network is up, the offline Vosk one otherwise; its result
+     * reaches setResultOnRecord (Vosk) or onResults. With recordWithDialogCallback set, the host
+     * records in its dialog instead and hands the text to setResultOnRecord.
+     */
+    private fun startRecording() {
+        if (isRecording || !checkRecordPermission()) {
+            return
+        }
+        attemptCount++
+        recordWithDialogCallback?.let {
+            it.execute()
+            return
+        }
+        applyRecording(true)
+        val network = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        if (preferenceHelper.isKoreanRecognizer() && network != null && network.isConnectedOrConnecting) {
+            speechRecognizer?.startListening(recognizerIntent)
+        } else {
+            voskSpeechHelper.toggleListening { setResultOnRecord("") }
+        }
+    }
+
+    /** The text of a Vosk result, which comes as JSON of the form {"text": "..."}. */
+    private fun voskText(json: String): String = try {
+        Gson().fromJson<HashMap<String, String>>(json, object : TypeToken<HashMap<String, String>>() {}.type)?.get("text") ?: ""
+    } catch (e: JsonSyntaxException) {
+        ""
     }
 
     fun calculatePercentCorrect(appliedText: String, targetText: String): Int {
@@ -885,10 +923,10 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                 val tensWord = numberToWords("${tens}0")
                 val onesWord = numberToWords(ones)
                 "$tensWord-$onesWord"
-            } else if (number in "100".."999") {
+            } else if (number.length == 3 && number in "100".."999") {
                 val hundreds = number[0].toString()
                 val hundred = " hundred "
-                val rest = number.substring(startIndex = 1)
+                val rest = number.substring(startIndex = 1).trimStart('0')
                 val hundredsWord = numberToWords(hundreds)
                 val restWord = numberToWords(rest)
                 "$hundredsWord$hundred$restWord"
@@ -939,10 +977,10 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                 val tensWord = numberToWords("${tens}0")
                 val onesWord = numberToWords(ones)
                 "$tensWord-$onesWord"
-            } else if (number in "100".."999") {
+            } else if (number.length == 3 && number in "100".."999") {
                 val hundreds = number[0].toString()
                 val hundred = " hundred "
-                val rest = number.substring(startIndex = 1)
+                val rest = number.substring(startIndex = 1).trimStart('0')
                 val hundredsWord = numberToWords(hundreds)
                 val restWord = numberToWords(rest)
                 "$hundredsWord$hundred$restWord"
@@ -964,7 +1002,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                     buffer += text[char]
                     continue
                 }
-                result = result.replace(buffer, numberToWords(buffer))
+                result = result.replaceFirst(buffer, numberToWords(buffer))
                 buffer = ""
             }
         }
@@ -983,7 +1021,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                     continue
                 }
 
-                result = result.replace(buffer, numberToWordsV2(buffer))
+                result = result.replaceFirst(buffer, numberToWordsV2(buffer))
                 buffer = ""
             }
         }

@@ -73,7 +73,7 @@ public final class QuestionView3 extends RelativeLayout {
                         // The position is zero-based and indexes the audio list directly, so that
                         // list needs an entry for every answer shown.
                         String answer = QuestionView3.this.getQuestionObject().getAudioAnswer().get(i);
-                        String audioPath = QuestionView3.globalHelperOf(QuestionView3.this).getAudioPath(context, QuestionView3.this.getQuestionId(), answer);
+                        String audioPath = QuestionView3.globalHelperOf(QuestionView3.this).resolvePath(context, QuestionView3.this.getQuestionId(), answer);
                         // An empty path means no audio for this answer; the click is still
                         // handled.
                         if (audioPath.length() > 0) {
@@ -139,7 +139,7 @@ public final class QuestionView3 extends RelativeLayout {
                             }
                             // The wrong card is made unselectable and unclickable so it cannot be
                             // picked twice while it shakes; the reset task runs after 500 ms.
-                            choiceViewHolder.selectable = false;
+                            choiceViewHolder.enabled = false;
                             FrameLayout frameLayout2 = choiceViewHolder.cardView;
                             frameLayout2.setBackground(DrawableHelper.createRoundStrokeDrawable(context, QuestionView3.preferenceHelperOf(QuestionView3.this).isNightMode() ? R.color.colorBackgroundChild_Night : android.R.color.white, R.color.colorRed_4, 2.0f, 20.0f));
                             Animation loadAnimation5 = AnimationUtils.loadAnimation(context, R.anim.shake_bcc);

@@ -25,6 +25,7 @@ import app.callback.ScrollCallback
 import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.listener.QuestionListener
+import app.practice.answers.TextSizeUtil
 import app.widget.AnswerItemView
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.practice.HangeulChooseObject
@@ -199,6 +200,8 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
             }
         }
         binding.btnIgnore.setOnClickListener { checkAnswer() }
+        // The check button checks the current character ("continue"), the last one included ("check").
+        binding.tvContinue.setOnClickListener { checkAnswer() }
         binding.btnSpeaker.setOnClickListener {
             if (audioUrl.isNotEmpty()) {
                 val audioPath = globalHelper.resolvePath(context, questionId, audioUrl)
@@ -452,6 +455,12 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
 
     fun updateHintVisibility() {
         binding.tvTitle.visibility = if (preferenceHelper.isTitleQuestion()) View.VISIBLE else View.GONE
+    }
+
+    fun updateFontSize() {
+        binding.tvHangeul.textSize = TextSizeUtil.getTextSize(preferenceHelper, 2, 17)
+        binding.tvRomaja.textSize = TextSizeUtil.getTextSize(preferenceHelper, 2, 13)
+        choiceViews.forEach { it.refreshTextSize() }
     }
 
     fun getQuestionId(): String {

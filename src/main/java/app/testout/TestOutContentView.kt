@@ -9,7 +9,12 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.RelativeLayout
+import android.widget.RadioButton
+import android.widget.SeekBar
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AnimationSetHelper
+import androidx.appcompat.widget.SwitchCompat
+import app.callback.ChoiceCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.TestOutBinding
@@ -213,9 +218,32 @@ class TestOutContentView(
         QuestionCheckView(context, this)
     }
 
-    private fun onQuitClick() {}
+    private fun onQuitClick() {
+        // Leaving asks first, since the quiz keeps no progress.
+        globalHelper.showOptionDialog(
+            activity, context.getString(R.string.quit_test), context.getString(R.string.quit),
+            context.getString(R.string.keep_going), ChoiceCallback { if (it == 0) activity.finish() }
+        )
+    }
 
-    private fun onMoreClick() {}
+    private fun onMoreClick() {
+        // The reading settings sheet, applied through updateSettings when it closes.
+        val sheet = LayoutInflater.from(activity).inflate(R.layout.dialog_test_out_settings, null)
+        val phonetic = sheet.findViewById<SwitchCompat>(R.id.sc_phonetic)!!.apply { isChecked = preferenceHelper.isShowPhonetic }
+        val highlight = sheet.findViewById<SwitchCompat>(R.id.sc_highlight)!!.apply { isChecked = preferenceHelper.isShowHighlight }
+        val translation = sheet.findViewById<SwitchCompat>(R.id.sc_translation)!!.apply { isChecked = preferenceHelper.isShowTranslation }
+        val autoPlay = sheet.findViewById<SwitchCompat>(R.id.sc_auto_play)!!.apply { isChecked = preferenceHelper.isAutoPlay }
+        val fontSize = sheet.findViewById<SeekBar>(R.id.sb_font_size)!!.apply { progress = preferenceHelper.fontSizeChange }
+        val voice2 = sheet.findViewById<RadioButton>(R.id.rd_voice_2)!!
+        sheet.findViewById<RadioButton>(if (preferenceHelper.voiceIndex == 1) R.id.rd_voice_2 else R.id.rd_voice_1)!!.isChecked = true
+        val dialog = AlertDialog.Builder(activity).setView(sheet).create()
+        sheet.findViewById<View>(R.id.btn_close)!!.setOnClickListener { dialog.dismiss() }
+        dialog.setOnDismissListener {
+            updateSettings(phonetic.isChecked, highlight.isChecked, translation.isChecked, autoPlay.isChecked,
+                fontSize.progress + 2, if (voice2.isChecked) 1 else 0)
+        }
+        dialog.show()
+    }
 
     private fun setupQuestion(content: Content) {
         // The old question view is removed first, so the container never holds more than one
@@ -313,10 +341,10 @@ class TestOutContentView(
 
             10 -> {
                 currentQuestionView = QuestionView(context).apply {
-                    setId(questionId!!)
-                    setUrlDomain(urlDomain)
+                    setId(this@TestOutContentView.questionId!!)
+                    setUrlDomain(this@TestOutContentView.urlDomain)
                     setQuestionObject(content)
-                    setQuestionListener(questionListener)
+                    setQuestionListener(this@TestOutContentView.questionListener)
                 }
             }
 
@@ -359,9 +387,9 @@ class TestOutContentView(
             15 -> {
                 currentQuestionView = QuestionView4(context).apply {
                     setId(questionId!!)
-                    setUrlDomain(urlDomain)
-                    setQuestionObject(content)
-                    setQuestionListener(questionListener)
+                    urlDomain = this@TestOutContentView.urlDomain
+                    questionObject = content
+                    questionListener = this@TestOutContentView.questionListener
                 }
             }
 
@@ -379,11 +407,11 @@ class TestOutContentView(
 
             18 -> {
                 currentQuestionView = QuestionView2(context).apply {
-                    setId(questionId!!)
-                    setUrlDomain(urlDomain)
-                    setQuestionObject(content)
-                    setQuestionListener(questionListener)
-                    setRecordWithDialogCallback(recordWithDialogCallback)
+                    setId(this@TestOutContentView.questionId!!)
+                    urlDomain = this@TestOutContentView.urlDomain
+                    questionObject = content
+                    questionListener = this@TestOutContentView.questionListener
+                    recordWithDialogCallback = this@TestOutContentView.recordWithDialogCallback
                 }
             }
 
@@ -560,7 +588,7 @@ class TestOutContentView(
                     }
 
                     10 -> {
-                        (currentQuestionView as? QuestionView)?.updateDisplayMode()
+                        (currentQuestionView as? QuestionView)?.refreshChosenItems()
                     }
 
                     11 -> {
@@ -581,7 +609,7 @@ class TestOutContentView(
 
                     18 -> {
                         (currentQuestionView as? QuestionView2)?.let {
-                            it.updateDisplayMode(it.sentence, it.phonetic, it.meaning)
+                            it.showQuestionTexts(it.targetText, it.romanization, it.translation)
                         }
                     }
 
@@ -629,7 +657,7 @@ class TestOutContentView(
                     }
 
                     10 -> {
-                        (currentQuestionView as? QuestionView)?.updateTranslation()
+                        (currentQuestionView as? QuestionView)?.updateGrammarVisibility()
                     }
 
                     11 -> {
@@ -649,11 +677,11 @@ class TestOutContentView(
                     }
 
                     15 -> {
-                        (currentQuestionView as? QuestionView4)?.updateTranslation()
+                        (currentQuestionView as? QuestionView4)?.updateHintVisibility()
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.updateTranslation()
+                        (currentQuestionView as? QuestionView2)?.updateHintVisibility()
                     }
 
                     21 -> {
@@ -731,7 +759,7 @@ class TestOutContentView(
                     }
 
                     10 -> {
-                        (currentQuestionView as? QuestionView)?.updateFontSize()
+                        (currentQuestionView as? QuestionView)?.refreshTextSize()
                     }
 
                     11 -> {
@@ -759,7 +787,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.updateFontSize()
+                        (currentQuestionView as? QuestionView2)?.applyTextSizes()
                     }
 
                     21 -> {
@@ -812,7 +840,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.updateVoice()
+                        (currentQuestionView as? QuestionView2)?.applySpeedFromPreference()
                     }
                 }
             }
@@ -947,7 +975,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.pauseRecording()
+                        (currentQuestionView as? QuestionView2)?.pauseRecognition()
                     }
                 }
             }
@@ -967,7 +995,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.resumeRecording()
+                        (currentQuestionView as? QuestionView2)?.resumeRecognition()
                     }
                 }
             }
@@ -976,5 +1004,22 @@ class TestOutContentView(
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        // Give TestOutQuestionListener and the check panel access to the quiz state they drive.
+        @JvmStatic
+        fun nextQuestionOf(view: TestOutContentView) = view.setCurrentQuestion(view.currentIndex + 1)
+
+        /** Takes a life; false when that was the last one (onOutOfLives has been told). */
+        @JvmStatic
+        fun loseLifeOf(view: TestOutContentView): Boolean {
+            view.setNumberAlive(view.lives - 1)
+            return view.lives >= 0
+        }
+
+        @JvmStatic
+        fun checkViewOf(view: TestOutContentView): QuestionCheckView = view.viewQuestionCheck
+
+        @JvmStatic
+        fun containerOf(view: TestOutContentView): RelativeLayout = view.binding.questionContainer
     }
 }

@@ -1,6 +1,7 @@
 package com.tortator.heyenglish.view.activity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tortator.heyenglish.R;
 
 import app.locale.LocaleContextHelper;
+import callbacks.Action;
 
 /**
  * The app's only activity: it hosts every screen in a NavHostFragment whose graph starts at the
@@ -25,5 +27,20 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+    }
+
+    /** What waits for the microphone that a listen-and-repeat question asked for (request 1). */
+    public Action onRecordGranted;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Action action = onRecordGranted;
+        if (requestCode == 1) {
+            onRecordGranted = null;
+            if (action != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                action.execute();
+            }
+        }
     }
 }

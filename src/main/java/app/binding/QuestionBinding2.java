@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tortator.heyenglish.R;
+import com.tortator.heyenglish.view.custom_view.CustomScrollView;
+import com.tortator.heyenglish.view.custom_view.draw_view.DrawView;
+import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
+
+import static app.databinding.TestOutBinding.find;
+
+/**
+ * The views of view_question_15 (QuestionView4): the character tiles, the drawing area and its
+ * buttons.
+ */
+public final class QuestionBinding2 {
+    public final CustomScrollView scrollView;
+    public final TextView tvHangeul;
+    public final TextView tvRomaja;
+    public final TextView tvTitle;
+    public final TextView tvContinue;
+    public final TextView btnIgnore;
+    public final ImageView btnSpeaker;
+    public final View btnEarse;
+    public final View btnShowResult;
+    public final View viewQuestion;
+    public final View containerResults;
+    public final View progressBar;
+    public final DrawView drawView;
+    public final FlowLayout flChoose;
+
+    private QuestionBinding2(CustomScrollView root) {
+        scrollView = root;
+        tvHangeul = find(root, R.id.tv_hangeul);
+        tvRomaja = find(root, R.id.tv_romaja);
+        tvTitle = find(root, R.id.tv_title);
+        tvContinue = find(root, R.id.tv_continue);
+        btnIgnore = find(root, R.id.btn_ignore);
+        btnSpeaker = find(root, R.id.btn_speaker);
+        btnEarse = find(root, R.id.btn_earse);
+        btnShowResult = find(root, R.id.btn_show_result);
+        viewQuestion = find(root, R.id.view_question);
+        containerResults = find(root, R.id.container_results);
+        progressBar = find(root, R.id.progress_bar);
+        drawView = find(root, R.id.draw_view);
+        flChoose = find(root, R.id.fl_choose);
+    }
+
+    public static QuestionBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_question_15, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new QuestionBinding2((CustomScrollView) root);
+    }
+}

@@ -1,0 +1,31 @@
+package app.layout;
+
+import android.content.Context;
+
+import app.adapter.ChoiceAdapter;
+import ui.DrawableHelper;
+
+/**
+ * Runs 0.5 s after a wrong answer of a QuestionView3 was picked: the card gets its plain
+ * background back and can be picked again.
+ */
+public final class AnswerResetTask implements Runnable {
+    private final ChoiceAdapter.ChoiceViewHolder holder;
+    private final QuestionView3 view;
+    private final Context context;
+
+    public AnswerResetTask(ChoiceAdapter.ChoiceViewHolder holder, QuestionView3 view, Context context) {
+        this.holder = holder;
+        this.view = view;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        boolean night = QuestionView3.preferenceHelperOf(view).isNightMode();
+        holder.cardView.setBackground(DrawableHelper.createRoundedDrawable(context,
+                night ? com.tortator.heyenglish.R.color.colorBackgroundChild_Night : android.R.color.white, 20f));
+        holder.cardView.setClickable(true);
+        holder.enabled = true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.layout;
+
+import com.tortator.heyenglish.model.unit.LessonJSONObject;
+
+import app.listener.QuestionListener;
+
+/**
+ * Runs 1.2 s after the right answer of a QuestionView3 was picked (type 0): reports it, counted
+ * right only when no wrong answer was picked before (wasWrong still null).
+ */
+public final class QuestionViewTask implements Runnable {
+    private final QuestionView3 view;
+    private final int type;
+
+    public QuestionViewTask(QuestionView3 view, int type) {
+        this.view = view;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        QuestionListener listener = view.getQuestionListener();
+        LessonJSONObject.Content content = view.getQuestionObject();
+        if (listener != null && content != null) {
+            listener.onQuestionAnswered(view.wasWrong == null, text(content.getTextQuestion()), text(content.getRomajaQuestion()),
+                    text(content.getMeanQuestion()), view.audioFile, false, "");
+        }
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value.replaceAll("<.*?>", "");
+    }
+}

@@ -1,0 +1,26 @@
+package ui.theory;
+
+import android.content.Context;
+import android.view.View;
+
+import app.layout.QuestionView;
+
+/**
+ * QuestionView's speaker button (type 1): plays the question's audio.
+ */
+public final class SpeakerClickListener implements View.OnClickListener {
+    private final QuestionView view;
+    private final Context context;
+    private final int type;
+
+    public SpeakerClickListener(QuestionView view, Context context, int type) {
+        this.view = view;
+        this.context = context;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        QuestionView.playQuestionAudio(view, context, v);
+    }
+}
