@@ -383,6 +383,8 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 .baseUrl(ApiClient.address(getUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies are handled on the main thread, where the views live.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build()
                 .create(ApiClient.ApiService::class.java)
                 ?.getLesson(
