@@ -84,6 +84,12 @@ public class QuestionViewsTest {
         assertEquals(activity.getString(R.string.txt_percent_correct) + "100%",
                 ((TextView) view.findViewById(R.id.tv_percent_correct)).getText().toString());
 
+        // Numbers heard are spelled out, each in its place and whole.
+        recognizer.d("{\"text\":\"hello 1 and 12\"}");
+        assertEquals("hello one and twelve", ((TextView) view.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("one hundred five", view.numberToWords("105"));
+        assertEquals("", view.numberToWords("2024"));
+
         // Check, then the same button moves on.
         view.findViewById(R.id.btn_check).performClick();
         view.findViewById(R.id.btn_check).performClick();
