@@ -383,8 +383,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 .baseUrl(ApiClient.address(getUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                // Replies are handled on the main thread, where the views live.
-                .callbackExecutor(ContextCompat.getMainExecutor(context))
+                .callbackExecutor(ApiClient.MAIN_THREAD)
                 .build()
                 .create(ApiClient.ApiService::class.java)
                 ?.getLesson(

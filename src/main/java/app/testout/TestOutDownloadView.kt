@@ -144,9 +144,6 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
 
         val builder = ApiClient.newBuilder("https://service.example/resapi/")
         builder.converterFactories().add(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-        // Replies are handled on the main thread, where the views live (Retrofit's default on a
-        // device, stated so that it holds on any JVM).
-        builder.callbackExecutor(ContextCompat.getMainExecutor(context))
         val service = ServiceCreator.create(builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiService::class.java)
 
         val ids2 = IdsObject(ids!!)
