@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -87,9 +90,11 @@ public final class ApiClient {
     /**
      * A Retrofit builder on baseUrl (through address), for the callers that add their own converters
      * and then build the service with create. Also imported as ClientBuilders, RetrofitFactory.
+     * Replies reach their callbacks on the main thread, as Retrofit does on a device, also where it
+     * does not take the host for Android (Robolectric).
      */
     public static Retrofit.Builder newBuilder(String baseUrl) {
-        return new Retrofit.Builder().baseUrl(address(baseUrl));
+        return new Retrofit.Builder().baseUrl(address(baseUrl)).callbackExecutor(new Handler(Looper.getMainLooper())::post);
     }
 
     /**

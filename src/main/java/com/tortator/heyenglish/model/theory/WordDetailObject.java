@@ -17,6 +17,10 @@ public final class WordDetailObject {
         this.result = result;
     }
 
+    public final List<ResultObj> getResult() {
+        return this.result;
+    }
+
     public final void setResult(List<ResultObj> result) {
         this.result = result;
     }
@@ -30,6 +34,10 @@ public final class WordDetailObject {
             this.word = word;
             this.phonetic = phonetic;
             this.content = content;
+        }
+
+        public final String getWord() {
+            return this.word;
         }
 
         public final void setWord(String word) {
