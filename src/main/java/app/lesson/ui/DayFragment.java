@@ -1,0 +1,26 @@
+package app.lesson.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import bindings.ArticleBindingDark;
+import callback.ExplainCallback;
+
+/**
+ * A lesson page with an article: headline, footnote, body and quote. A tap on one of its sections
+ * (LessonOrDeleteClickListener type 0) reports that section's explanation to explainCallback.
+ */
+public final class DayFragment extends PageFragment {
+    public static final int TYPE = 0;
+    public ArticleBindingDark binding;
+    public ExplainCallback explainCallback;
+    public String audioPath = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ArticleBindingDark.inflate(inflater, container);
+        return binding.root;
+    }
+}

@@ -1,0 +1,19 @@
+package app.lesson.ui;
+
+import callbacks.Action;
+
+/** After the press animation on an ExerciseFragment's check card: its explanation goes to the page's callback. */
+public final class ExplainDialog implements Action {
+    public final ExerciseFragment fragment;
+
+    public ExplainDialog(ExerciseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void execute() {
+        if (fragment.content != null) {
+            new GrammarExplainCallback(fragment.content, fragment).execute();
+        }
+    }
+}

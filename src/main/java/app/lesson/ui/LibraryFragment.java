@@ -1,0 +1,26 @@
+package app.lesson.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import bindings.FooterBinding;
+import items.DrawCallback;
+import items.MeasureCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A lesson page with a title and a subtitle, and per-item refresh hooks. */
+public final class LibraryFragment extends PageFragment {
+    public FooterBinding binding;
+    public final List<MeasureCallback> measureCallbacks = new ArrayList<>();
+    public final List<DrawCallback> drawCallbacks = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FooterBinding.inflate(inflater, container);
+        return binding.root;
+    }
+}

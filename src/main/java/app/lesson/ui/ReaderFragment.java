@@ -1,0 +1,22 @@
+package app.lesson.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.NoteBinding;
+
+/** A lesson page with a title, a subtitle and a list. */
+public final class ReaderFragment extends PageFragment {
+    public NoteBinding binding;
+    /** The list adapter, notified again after a font-size change. */
+    public RecyclerView.Adapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = NoteBinding.inflate(inflater, container);
+        return binding.root;
+    }
+}

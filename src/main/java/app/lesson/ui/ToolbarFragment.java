@@ -1,0 +1,15 @@
+package app.lesson.ui;
+
+import answers.AnswerItemView;
+import items.ResizeCallback;
+import items.TextSizeListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A lesson page of answer tiles with per-item refresh hooks. */
+public final class ToolbarFragment extends PageFragment {
+    public final List<TextSizeListener> textSizeListeners = new ArrayList<>();
+    public final List<AnswerItemView> answerItems = new ArrayList<>();
+    public final List<ResizeCallback> resizeCallbacks = new ArrayList<>();
+}

@@ -1,0 +1,20 @@
+package bindings;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/** The views of item_phonetic_symboys, found by PhoneticAdapter's view holder. */
+public final class PhoneticItemBinding {
+    public final LinearLayout root;
+    public final ProgressBar pbProgress;
+    public final TextView tvExample;
+    public final TextView tvWord;
+
+    public PhoneticItemBinding(LinearLayout root, ProgressBar pbProgress, TextView tvExample, TextView tvWord) {
+        this.root = root;
+        this.pbProgress = pbProgress;
+        this.tvExample = tvExample;
+        this.tvWord = tvWord;
+    }
+}

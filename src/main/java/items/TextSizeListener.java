@@ -1,0 +1,6 @@
+package items;
+
+/** A per-item refresh hook that FontSizePagerAdapter.applyFontSizes runs after a font-size change. */
+public interface TextSizeListener {
+    void onTextSizeChanged();
+}
