@@ -10,8 +10,8 @@ import callback.ExplainCallback;
 import callbacks.Action;
 
 /**
- * A lesson page with a wrapping row. Once laid out, LineHeightLayoutListener2 stores one row's
- * height less 10dp in lineSpacing. A tap on its content (ContentClickListener) runs action, then
+ * A lesson page with a wrapping row; LineHeightLayoutListener2 stores one row's height less 10dp
+ * in lineSpacing after a layout. A tap on its content (ContentClickListener) runs action, then
  * reports the content's explanation to explainCallback with audioPath (ContentDialog).
  */
 public final class LessonFragment2 extends PageFragment {
@@ -38,11 +38,5 @@ public final class LessonFragment2 extends PageFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         textView = ExplainTextView.inflate(inflater, container);
         return textView.root;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        textView.lineView.getViewTreeObserver().addOnGlobalLayoutListener(new LineHeightLayoutListener2(this));
     }
 }
