@@ -8,19 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.heyenglish.model.practice.HangeulChooseObject;
 
 import java.util.List;
-import java.util.Objects;
 
-import app.answer.ChooseItemView;
 import app.callback.ChoiceCallback;
+import items.ChooseItemView;
 
 /**
- * The choices of a question as chips; a tap on one that is not chosen yet hands its id and audio
- * to the listener. Whether an item is chosen is kept on the item itself.
+ * The choices of a build-the-answer question (QuestionView), one chip per item. A tap on a chip not
+ * chosen yet hands its id and audio to the listener; setChosen marks an item chosen (dimmed) or
+ * free again and then tells the callback its id.
  */
 public final class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.ChooseViewHolder> {
+    public final Context context;
     public List<HangeulChooseObject> items;
-    private final Context context;
-    private final ChooseAdapterListener listener;
+    public final ChooseAdapterListener listener;
+
+    public interface ChooseAdapterListener {
+        void onChoose(int id, String audio);
+    }
 
     public ChooseAdapter(Context context, List<HangeulChooseObject> items, ChooseAdapterListener listener) {
         this.context = context;
@@ -29,24 +33,26 @@ public final class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Choo
     }
 
     public boolean isChosen(int id) {
-        for (HangeulChooseObject item : items) {
-            if (Objects.equals(item.getId(), id)) {
-                return Boolean.TRUE.equals(item.getChosen());
-            }
-        }
-        return false;
+        HangeulChooseObject item = find(id);
+        return item != null && Boolean.TRUE.equals(item.getChosen());
     }
 
-    /** Marks the item with this id chosen or free, redraws it and hands its position to onChanged. */
-    public void setChosen(int id, boolean chosen, ChoiceCallback onChanged) {
-        for (int i = 0; i < items.size(); i++) {
-            if (Objects.equals(items.get(i).getId(), id)) {
-                items.get(i).setChosen(chosen);
-                notifyItemChanged(i);
-                onChanged.execute(i);
-                return;
+    public void setChosen(int id, boolean chosen, ChoiceCallback callback) {
+        HangeulChooseObject item = find(id);
+        if (item != null) {
+            item.setChosen(chosen);
+            notifyDataSetChanged();
+            callback.execute(id);
+        }
+    }
+
+    private HangeulChooseObject find(int id) {
+        for (HangeulChooseObject item : items) {
+            if (item.getId() != null && item.getId() == id) {
+                return item;
             }
         }
+        return null;
     }
 
     @Override
@@ -62,9 +68,9 @@ public final class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Choo
     @Override
     public void onBindViewHolder(ChooseViewHolder holder, int position) {
         HangeulChooseObject item = items.get(position);
-        holder.view.setChooseObject(item);
-        holder.view.setAlpha(Boolean.TRUE.equals(item.getChosen()) ? 0.4f : 1f);
-        holder.view.setRemoveListener(id -> {
+        holder.chip.setChooseObject(item);
+        holder.chip.setAlpha(Boolean.TRUE.equals(item.getChosen()) ? 0.4f : 1f);
+        holder.chip.setRemoveListener(id -> {
             if (!isChosen(id)) {
                 listener.onChoose(id, item.getAudio() == null ? "" : item.getAudio());
             }
@@ -72,15 +78,11 @@ public final class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Choo
     }
 
     public static final class ChooseViewHolder extends RecyclerView.ViewHolder {
-        public final ChooseItemView view;
+        public final ChooseItemView chip;
 
-        public ChooseViewHolder(ChooseItemView view) {
-            super(view);
-            this.view = view;
+        public ChooseViewHolder(ChooseItemView chip) {
+            super(chip);
+            this.chip = chip;
         }
-    }
-
-    public interface ChooseAdapterListener {
-        void onChoose(int id, String audio);
     }
 }
