@@ -39,6 +39,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -137,6 +138,18 @@ public final class GlobalHelper {
         }
         int type = Integer.parseInt(digits);
         return type <= 31 ? type : 0;
+    }
+
+    /**
+     * The order of an explanation card's subtitle and translation tabs for app language key: 0 (no
+     * order) without a language, 2 (translation first) for a language the exams are translated into
+     * (es, fr, ko, vi, zh-CN, zh-TW), else 1 (subtitle first).
+     */
+    public final int getLanguageMode(String key) {
+        if (key == null || key.length() == 0) {
+            return 0;
+        }
+        return Arrays.asList("es", "fr", "ko", "vi", "zh-CN", "zh-TW").contains(key) ? 2 : 1;
     }
 
     /** 100..105 for the highest rank exp has reached, 0 below the first. */

@@ -2,7 +2,7 @@ package app.exam;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.FlashCardPagerAdapter;
+import ui.theory.TabPagerAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,6 +20,7 @@ import com.tortator.heyenglish.model.exam.ExamJSONObject;
 import com.google.android.material.tabs.TabLayout;
 
 import databinding.FlashCardBinding;
+import explain.ExplainFragment;
 import databinding.ResultLayoutBinding;
 import render.ExplainRenderer;
 import result.ResultFragment;
@@ -608,7 +609,7 @@ public final class ExamTaskRunnable implements Runnable {
                     // inside this fragment.
                     FragmentManager childFragmentManager = flashCardFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    FlashCardPagerAdapter flashCardPagerAdapter = new FlashCardPagerAdapter(childFragmentManager, fragments, titles);
+                    TabPagerAdapter flashCardPagerAdapter = new TabPagerAdapter(childFragmentManager, fragments, titles);
                     flashCardFragment.adapter = flashCardPagerAdapter;
                     FlashCardBinding flashCardBinding = flashCardFragment.binding;
                     Intrinsics.checkNotNull(flashCardBinding);

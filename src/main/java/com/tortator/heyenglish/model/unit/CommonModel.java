@@ -20,4 +20,16 @@ public final class CommonModel {
     public final Integer getSelectedAnswer() {
         return this.selectedAnswer;
     }
+
+    public final void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    public final void setTxt2(String txt2) {
+        this.txt2 = txt2;
+    }
+
+    public final void setSelectedAnswer(Integer selectedAnswer) {
+        this.selectedAnswer = selectedAnswer;
+    }
 }

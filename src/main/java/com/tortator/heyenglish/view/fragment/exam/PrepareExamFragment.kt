@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
-import action.NextPageAction
+import base.NextPageRunnable as NextPageAction
 import adapter.ExamPagerAdapter
-import adapter.ExplainPagerAdapter
+import ui.theory.TabPagerAdapter as ExplainPagerAdapter
 import base.BaseFragment
 import base.NextPageRunnable
 import button.BackClickListener
@@ -71,7 +71,7 @@ import practice.UpdatePageRunnable
 import report.ReportClickListener
 import scroll.ScrollRunnable
 import submit.SubmitClickListener
-import task.NextPageTask
+import base.NextPageRunnable as NextPageTask
 
 class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     var maxFragments = 10
@@ -611,9 +611,9 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         val dialogBuilder = AlertDialog.Builder(activity, themeResId)
         @SuppressLint("InflateParams")
         val dialogView = activity.layoutInflater.inflate(R.layout.dialog_quit_exam, null)
-        val btnSave = dialogView.findViewById<TextView>(R.id.btn_save)
-        val btnQuit = dialogView.findViewById<TextView>(R.id.btn_quit)
-        val btnCancel = dialogView.findViewById<TextView>(R.id.btn_cancel)
+        val btnSave = dialogView.findViewById<TextView>(R.id.btn_save)!!
+        val btnQuit = dialogView.findViewById<TextView>(R.id.btn_quit)!!
+        val btnCancel = dialogView.findViewById<TextView>(R.id.btn_cancel)!!
         dialogBuilder.setView(dialogView)
         val dialog = dialogBuilder.create()
         val window = dialog.window

@@ -20,10 +20,10 @@ class AnswerExamQuestionFragment : BaseFragment() {
         val DEFAULT_VALUE = 0
     }
 
-    private var indexSkill: Int = 0
-    private var examId: Int = -1
-    private var binding: FragmentAnswerExamQuestionBinding? = null
-    private var practiceTopik: ObjectPracticeTopik? = null
+    var indexSkill: Int = 0
+    var examId: Int = -1
+    var binding: FragmentAnswerExamQuestionBinding? = null
+    var practiceTopik: ObjectPracticeTopik? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class AnswerExamQuestionFragment : BaseFragment() {
         }
     }
 
-    private val questionClickListener: AudioPlaybackListener = object : AudioPlaybackListener {
+    val questionClickListener: AudioPlaybackListener = object : AudioPlaybackListener {
         override fun onQuestionClick(id: Int?) {
             // Navigating by an action id from a destination that lacks that action throws, so a
             // repeated click after navigation has already left this screen is ignored.
