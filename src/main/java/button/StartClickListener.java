@@ -1,5 +1,7 @@
 package button;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik;
@@ -35,9 +37,14 @@ public final class StartClickListener implements View.OnClickListener, Callback<
             return;
         }
         fragment.setViewState(false, true, false);
-        ExamApi api = ApiClient.newBuilder("https://service.example/resapi/")
+        api().practiceExam(exam.getId(), fragment.getLanguageApp()).enqueue(this);
+    }
+
+    /** The exam endpoints on the app's server, answering on the main thread. */
+    public static ExamApi api() {
+        Handler main = new Handler(Looper.getMainLooper());
+        return ApiClient.newBuilder("https://service.example/resapi/").callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ExamApi.class);
-        api.practiceExam(exam.getId(), fragment.getLanguageApp()).enqueue(this);
     }
 
     @Override

@@ -8,11 +8,9 @@ import androidx.fragment.app.Fragment;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.view.fragment.exam.PrepareExamFragment;
 
-import app.api.ApiClient;
-import app.api.ExamApi;
 import app.api.MessageJson2Callback;
+import button.StartClickListener;
 import practice.QuestionFragment;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Report in the exam's top bar: asks what is wrong with the current question and sends it to the
@@ -39,9 +37,7 @@ public final class ReportClickListener implements View.OnClickListener {
         }
         int questionId = ((QuestionFragment) page).getMessageQuestion().getId();
         fragment.getGlobalHelper().showNoteDialog(fragment.requireActivity(), content -> {
-            ExamApi api = ApiClient.newBuilder("https://service.example/resapi/")
-                    .addConverterFactory(GsonConverterFactory.create()).build().create(ExamApi.class);
-            api.reportErrorQuestion(questionId, content).enqueue(new MessageJson2Callback(reply -> {
+            StartClickListener.api().reportErrorQuestion(questionId, content).enqueue(new MessageJson2Callback(reply -> {
                 if (fragment.isAdded()) {
                     Toast.makeText(fragment.requireContext(), reply != null ? R.string.report_sent_exam : R.string.something_wrong,
                             Toast.LENGTH_SHORT).show();
