@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tortator.heyenglish.R;
 
-/** View binding of layout item_question, a card of QuestionAdapter. */
+/** View binding of layout item_question_card, a card of QuestionAdapter. */
 public final class QuestionItemBinding {
     public final FrameLayout root;
     public final CardView cardView;
@@ -25,7 +25,7 @@ public final class QuestionItemBinding {
     }
 
     public static QuestionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_question, parent, false);
+        View root = inflater.inflate(R.layout.item_question_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -24,9 +24,9 @@ class SkillFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val info = Gson().fromJson(requireArguments().getString("JSON_INFO"), ObjectDesPartExam::class.java)
         val skill = getString(when (info.typePractice) {
-            1 -> R.string.skill_read
-            2 -> R.string.skill_write
-            else -> R.string.skill_listen
+            1 -> R.string.skill_read_exam
+            2 -> R.string.skill_write_exam
+            else -> R.string.skill_listen_exam
         })
         view.findViewById<TextView>(R.id.tv_title)!!.text = skill + " - " + info.timePart + " " + getString(R.string.mins)
         view.findViewById<TextView>(R.id.tv_des)!!.text = info.listNumber.indices.joinToString("\n") {

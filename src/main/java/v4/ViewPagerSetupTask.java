@@ -59,7 +59,7 @@ public final class ViewPagerSetupTask implements Runnable {
         ObjectPracticeTopik.Skill skill = skills.get(fragment.getIndexSkill());
         String type = skill.getType() == null ? "" : skill.getType().toLowerCase();
         FragmentAnswerExamQuestionBinding binding = fragment.getBinding();
-        binding.tvTitle.setText(type.equals("read") ? R.string.skill_read : type.equals("write") ? R.string.skill_write : R.string.skill_listen);
+        binding.tvTitle.setText(type.equals("read") ? R.string.skill_read_exam : type.equals("write") ? R.string.skill_write_exam : R.string.skill_listen_exam);
         List<Fragment> pages = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         int number = 0;
