@@ -1264,6 +1264,11 @@ public final class AppPreferences{
         return value != null ? value :"";
     }
 
+    /** The in-house ads reply (ads/adsInhouse) that getAds reads. */
+    public final void setAds(final String ads) {
+        prefs.edit().putString("ads_inhouse", ads).apply();
+    }
+
     public final boolean isShowPhonetic() {
         return prefs.getBoolean("show_phonetic", true);
     }

@@ -52,6 +52,7 @@ import h3.ProfileBinding
 import h3.TheoryBinding
 import h3.TipBinding
 import h3.TrophyBinding
+import h3.TrophyGoingBinding
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -220,7 +221,7 @@ class HomeAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_user_trophies_going, parent, false)
                 val rvTrophies = requireChildView<RecyclerView>(view, R.id.rv_trophies)
                 val tvTrophyList = requireChildView<TextView>(view, R.id.tv_trophy_list)
-                val v = androidx.navigation.i(view as LinearLayout, rvTrophies, tvTrophyList, 1)
+                val v = TrophyGoingBinding(view as LinearLayout, rvTrophies, tvTrophyList)
                 TrophyGoingViewHolder(context, v, clickListener)
             }
             6 -> {

@@ -2,12 +2,17 @@ package com.tortator.heyenglish.view.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortator.heyenglish.R;
 
+import app.data.AppPreferences;
 import app.locale.LocaleContextHelper;
+import view.widget.AchievementView;
+
+import java.util.ArrayList;
 
 /**
  * The app's only activity: it hosts every screen in a NavHostFragment whose graph starts at the
@@ -25,5 +30,27 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+    }
+
+    /** The achievement popup while it shows, else null. */
+    public AchievementView achievementView;
+
+    /**
+     * Shows the popup of the newest achievement the user has earned (AppPreferences' new
+     * achievements) over the screen; it leaves the screen when it is hidden. Nothing happens while
+     * one shows.
+     */
+    public void showNewAchievement() {
+        ArrayList<Integer> achievements = new AppPreferences(this).getNewAchievements();
+        if (achievements.isEmpty() || achievementView != null) {
+            return;
+        }
+        ViewGroup content = findViewById(android.R.id.content);
+        achievementView = new AchievementView(this, () -> {
+            content.removeView(achievementView);
+            achievementView = null;
+        }, null);
+        content.addView(achievementView);
+        achievementView.show(achievements.get(achievements.size() - 1));
     }
 }

@@ -1,6 +1,8 @@
 package com.tortator.heyenglish.view.custom_view.my_ads;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -16,6 +18,7 @@ import b4.b0_2;
 import app.data.GlobalHelper;
 
 import com.tortator.heyenglish.R;
+import com.tortator.heyenglish.model.ads_inhouse.AdsInhouseObject;
 import com.tortator.heyenglish.model.my_ads.FullAdsIntervalObject;
 
 import androidx.core.content.ContextCompat;
@@ -26,19 +29,24 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import callback.AdsCallback;
 
 import databinding.RelativeAdsBannerBinding;
 
-import handler.AdsHandler;
+import app.data.AppPreferences;
 
 public final class RelativeAdsBanner extends RelativeLayout {
    public static final int DEFAULT_FLAG = 0;
    public AdsCallback adsCallback;
-   public AdsHandler adsHandler;
+   public AppPreferences adsHandler;
    public FullAdsIntervalObject fullAdsInterval;
    public final RelativeAdsBannerBinding binding;
    public String languageName;
+   /** The ad shown, or null. */
+   public AdsInhouseObject.Top1Android ad;
 
    public RelativeAdsBanner(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
@@ -61,7 +69,7 @@ public final class RelativeAdsBanner extends RelativeLayout {
                // binding is final and is assigned only here. Every other path ends in the throw
                // below.
                this.binding = new RelativeAdsBannerBinding((RelativeLayout)root, backgroundView, closeLayout, badgeView);
-               this.adsHandler = new AdsHandler(context, null, 2);
+               this.adsHandler = new AppPreferences(context, null, 2);
                String languageApp = context.getString(R.string.language_app);
                this.languageName = languageApp;
                Number color = ContextCompat.getColor(context, R.color.colorRed_6);
@@ -114,5 +122,41 @@ public final class RelativeAdsBanner extends RelativeLayout {
       // still passed on.
       int identifier = resources.getIdentifier(name, "drawable", packageName);
       return ContextCompat.getDrawable(this.getContext(), identifier);
+   }
+
+   /**
+    * Shows the banner ad of the stored in-house ads (top_1_android), its image the drawable the
+    * ad names; without one, or for a premium user, the banner is hidden.
+    */
+   public final void showAds() {
+      AdsInhouseObject.Top1Android shown = null;
+      if (this.adsHandler.getAds().length() > 0 && !this.adsHandler.isPremium()) {
+         try {
+            AdsInhouseObject ads = new Gson().fromJson(this.adsHandler.getAds(), AdsInhouseObject.class);
+            shown = ads == null || ads.getAds() == null ? null : ads.getAds().getTop_1_android();
+         } catch (JsonSyntaxException e) {
+            shown = null;
+         }
+      }
+      this.ad = shown;
+      this.setVisibility(shown == null ? View.GONE : View.VISIBLE);
+      if (shown != null) {
+         this.binding.ivBackground.setImageDrawable(this.loadDrawable(shown.getImage()));
+      }
+   }
+
+   /** The close click: hides the banner and tells adsCallback. */
+   public final void close() {
+      this.setVisibility(View.GONE);
+      if (this.adsCallback != null) {
+         this.adsCallback.onAdsClosed();
+      }
+   }
+
+   /** The open click: opens the shown ad's link. */
+   public final void open() {
+      if (this.ad != null && this.ad.getLink() != null && this.ad.getLink().length() > 0) {
+         this.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.ad.getLink())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+      }
    }
 }

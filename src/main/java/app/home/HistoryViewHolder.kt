@@ -1,0 +1,19 @@
+package app.home
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.data.AppPreferences
+import app.listener.ItemClickListener
+import h3.HistoryBinding
+
+/** The recent history row (type 7); HomeAdapter fills its list. */
+class HistoryViewHolder(ctx: Context?, val binding: HistoryBinding, val clickListener: ItemClickListener?) :
+    RecyclerView.ViewHolder(binding.root) {
+    val context: Context = ctx!!
+    val prefs = AppPreferences(context)
+
+    init {
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+    }
+}
