@@ -27,6 +27,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,18 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalHelperTest {
+    // The home screen, which every start shows first, asks the server for its ads: here a closed
+    // port of this machine stands for the server.
+    @BeforeClass
+    public static void pointTheServerHere() {
+        System.setProperty("api.host", "http://127.0.0.1:1/");
+    }
+
+    @AfterClass
+    public static void clearServer() {
+        System.clearProperty("api.host");
+    }
+
     private final Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final GlobalHelper helper = new GlobalHelper();
     private final List<Object> got = new ArrayList<>();

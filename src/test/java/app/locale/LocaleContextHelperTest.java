@@ -8,6 +8,8 @@ import com.tortator.heyenglish.view.activity.MainActivity;
 
 import java.util.Locale;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocaleContextHelperTest {
+    // The home screen, which every start shows first, asks the server for its ads: here a closed
+    // port of this machine stands for the server.
+    @BeforeClass
+    public static void pointTheServerHere() {
+        System.setProperty("api.host", "http://127.0.0.1:1/");
+    }
+
+    @AfterClass
+    public static void clearServer() {
+        System.clearProperty("api.host");
+    }
 
     @Test
     public void mainActivityShowsTheChosenAppLanguage() {

@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.tortator.heyenglish.view.activity.MainActivity;
 import com.tortator.heyenglish.view.fragment.home.HomeFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    // The home screen, which every start shows first, asks the server for its ads: here a closed
+    // port of this machine stands for the server.
+    @BeforeClass
+    public static void pointTheServerHere() {
+        System.setProperty("api.host", "http://127.0.0.1:1/");
+    }
+
+    @AfterClass
+    public static void clearServer() {
+        System.clearProperty("api.host");
+    }
 
     @Test
     public void startsOnTheHomeScreen() {
