@@ -92,7 +92,10 @@ public class HomeScreenTest {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/resapi/ads/adsInhouse", request.getRequestUrl().encodedPath());
         assertEquals("US", request.getRequestUrl().queryParameter("country"));
-        for (int i = 0; i < 50 && prefs.getAds().isEmpty(); i++) TimeUnit.MILLISECONDS.sleep(100);
+        for (int i = 0; i < 50 && prefs.getAds().isEmpty(); i++) {
+            TimeUnit.MILLISECONDS.sleep(100);
+            idle(0);
+        }
         idle(100);
 
         List<String> shown = new ArrayList<>();
