@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.tortator.heyenglish.R;
@@ -172,7 +174,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void upgradeShortcutLogsThePremiumRequestAndLogOutSignsOut() {
+    public void clicksRequestPremiumOpenTheirScreensAndSignOut() {
         AppPreferences prefs = HomeData.seed(app, "", 7);
         MainActivity activity = start();
         HomeFragment home = (HomeFragment) ((NavHostFragment) activity.getSupportFragmentManager()
@@ -187,6 +189,22 @@ public class HomeScreenTest {
         assertEquals("practice: premium", ShadowLog.getLogsForTag("EventLogger").get(0).msg);
         assertFalse(home.getViewModel().premiumRequested.getValue());
         assertFalse(prefs.isPremium());
+
+        // Saved theory's "see more" and a history entry open their screens, with what those read.
+        List<Object[]> routes = new ArrayList<>();
+        home.setNavController(new NavController(activity) {
+            @Override
+            public void navigate(int destination, Bundle args) {
+                routes.add(new Object[]{destination, args});
+            }
+        });
+        activity.findViewById(R.id.tv_more_theory).performClick();
+        ((ViewGroup) activity.findViewById(R.id.rv_his)).getChildAt(0).performClick();
+        assertEquals(R.id.theory_fragment, routes.get(0)[0]);
+        assertEquals("5", ((Bundle) routes.get(0)[1]).getString("ID"));
+        assertEquals(R.id.getCertificateExamFragment, routes.get(1)[0]);
+        assertEquals(14, ((Bundle) routes.get(1)[1]).getInt("ID_EXAM"));
+        assertEquals(1715900000L, ((Bundle) routes.get(1)[1]).getLong("TIME_SUBMIT"));
 
         activity.findViewById(R.id.btn_log_out).performClick();
         idle(10);
