@@ -1,7 +1,5 @@
 package button;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik;
@@ -40,10 +38,9 @@ public final class StartClickListener implements View.OnClickListener, Callback<
         api().practiceExam(exam.getId(), fragment.getLanguageApp()).enqueue(this);
     }
 
-    /** The exam endpoints on the app's server, answering on the main thread. */
+    /** The exam endpoints on the app's server. */
     public static ExamApi api() {
-        Handler main = new Handler(Looper.getMainLooper());
-        return ApiClient.newBuilder("https://service.example/resapi/").callbackExecutor(main::post)
+        return ApiClient.newBuilder("https://service.example/resapi/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ExamApi.class);
     }
 

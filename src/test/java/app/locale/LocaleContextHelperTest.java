@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocaleContextHelperTest {
-
     @Test
     public void mainActivityShowsTheChosenAppLanguage() {
         Context app = RuntimeEnvironment.getApplication();

@@ -49,8 +49,8 @@ public class DownloadViewsTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        System.setProperty("api.host", server.url("/").toString());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.setProperty("api.host", server.url("/").toString());
     }
 
     @After

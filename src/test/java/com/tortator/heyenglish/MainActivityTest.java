@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
     @Test
     public void startsOnTheHomeScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -53,9 +53,9 @@ final class ExamServer {
             }
         });
         server.start();
-        System.setProperty("api.host", server.url("/").toString());
         new AppPreferences(RuntimeEnvironment.getApplication()).prefs.edit().putInt("levelTopikCurrent", 2).putInt("id_user", 7).apply();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.setProperty("api.host", server.url("/").toString());
         nav = host().getNavController();
     }
 

@@ -83,6 +83,7 @@ public class TheoryFragmentTest {
         server.enqueue(new MockResponse().setBody(WORDS));
         server.enqueue(new MockResponse().setBody(GRAMMAR));
         server.start();
+        nav(); // the home screen's ads request leaves at the start, before the server is set
         System.setProperty("api.host", server.url("/").toString());
         start.run();
         // Replies reach the fragment through the main looper, and the grammar request leaves from the word reply.

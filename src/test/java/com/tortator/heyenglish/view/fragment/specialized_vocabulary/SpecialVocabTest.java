@@ -45,8 +45,8 @@ public class SpecialVocabTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        System.setProperty("api.host", server.url("/").toString());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.setProperty("api.host", server.url("/").toString());
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
