@@ -12,7 +12,7 @@ public final class HomeData {
     public static final String ADS = "{\"quangcao\":{\"ad_id\":3,\"ad_group_id\":1,\"country\":\"US\",\"language\":\"en\","
             + "\"top_1_android\":{\"image\":\"img_ads_inhouse\",\"title\":\"Hey Korean\",\"link\":\"https://apps.example/heykorean\"},"
             + "\"top_2_android\":[{\"image\":\"img_ads_inhouse\",\"title\":\"Premium -50%\",\"description\":\"All lessons, no ads\",\"link\":\"https://apps.example/sale\"},"
-            + "{\"image\":\"img_ads_inhouse\",\"title\":\"Hey Japanese\",\"description\":\"Learn kana\",\"link\":\"https://apps.example/heyjapanese\"}]}}";
+            + "{\"image\":\"img_ads_inhouse\",\"title\":\"Word Cards\",\"description\":\"Learn ten words a day\",\"link\":\"https://apps.example/wordcards\"}]}}";
 
     /** Seeds the profile (avatar at avatarUrl), week, earned trophies and three to earn, history, tips and saved theory. */
     public static AppPreferences seed(Context context, String avatarUrl, int trophies) {
