@@ -34,10 +34,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.exam.FlashCardFragment;
 import app.layout.ExerciseListFragment;
 import app.lesson.ui.ChapterFragment;
 import app.lesson.ui.ClickDispatcher;
 import app.lesson.ui.ContentClickListener;
+import app.lesson.ui.FragmentClickListener;
 import app.lesson.ui.DayFragment;
 import app.lesson.ui.DetailFragment;
 import app.lesson.ui.ExerciseFragment;
@@ -191,5 +193,17 @@ public class LessonListenersTest {
         assertTrue(tips.isAdded());
         afterPress();
         assertFalse(tips.isAdded());
+
+        // A flash card hands on its typed text only while input is on and there is text.
+        FlashCardFragment card = new FlashCardFragment();
+        card.textCallback = text -> got.add("typed " + text);
+        card.active = true;
+        card.inputText = "abc";
+        new FragmentClickListener(card, 1).onClick(view());
+        assertEquals(3, got.size());
+        card.inputEnabled = true;
+        new FragmentClickListener(card, 1).onClick(view());
+        assertEquals("typed abc", got.get(3));
+        assertFalse(card.active);
     }
 }
