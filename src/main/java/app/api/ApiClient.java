@@ -288,6 +288,13 @@ public final class ApiClient {
         @POST("Users/updateNotifyEmail")
         Call<String> updateNotifyEmail(@Field(value = "status") String status, @Query(value = "access_token") String token);
 
+        // The country picked in EditProfileFragment, sent by ProfileEditClickListener with the user
+        // and device ids instead of the token; the server's name for this call is not in the code,
+        // so the path is the call's own name.
+        @FormUrlEncoded
+        @POST("Users/updateSelection")
+        Call<String> updateSelection(@Field("country") String country, @Field("user_id") String userId, @Field("id_device") String deviceId);
+
         @POST(value = "reports/report")
         @FormUrlEncoded
         Call<ReportResultJSONObject> report(@Field("key_id") String keyId, @Field("lesson_id") String lessonId,

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import app.settings.SettingsFragment
 import app.view.LayoutChangedListener
 import com.tortator.heyenglish.R
 
@@ -20,7 +21,7 @@ class DelayedLayoutListener(private val fragment: SettingsFragment) : LayoutChan
     override fun onLayoutChanged(root: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int) {
         // The empty-state layout is looked up on every layout change and also passed to the
         // delayed task.
-        val layoutEmpty = root.findViewById<RelativeLayout>(R.id.layout_empty)
+        val layoutEmpty = root.findViewById<RelativeLayout>(R.id.layout_empty)!!
         if (SettingsFragment.preferenceHelperOf(fragment).getActionBarHeight() > 0) {
             (layoutEmpty.layoutParams as FrameLayout.LayoutParams).setMargins(0, SettingsFragment.preferenceHelperOf(fragment).getStatusBarHeight(), 0, 0)
         }

@@ -550,6 +550,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 // the same service with the same conversion.
                                 Retrofit.Builder builder = new Retrofit.Builder();
                                 builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
+                                builder.callbackExecutor(ApiClient.MAIN_THREAD);
                                 ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                                 builder.addConverterFactory(converterFactory);
                                 GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
@@ -600,6 +601,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 NameUpdateCallback nameUpdateCallback = new NameUpdateCallback(editProfileFragment);
                                 Retrofit.Builder builder = new Retrofit.Builder();
                                 builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
+                                builder.callbackExecutor(ApiClient.MAIN_THREAD);
                                 ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                                 builder.addConverterFactory(converterFactory);
                                 GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
@@ -630,6 +632,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(editProfileFragment);
                             Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
+                            builder.callbackExecutor(ApiClient.MAIN_THREAD);
                             ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                             builder.addConverterFactory(converterFactory);
                             GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
@@ -656,11 +659,12 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 // A null selection is sent as an empty string.
                                 str2 = "";
                             }
-                            String userId = editProfileFragment.getPreferenceHelper().getUserId();
+                            String userId = String.valueOf(editProfileFragment.getPreferenceHelper().getUserId());
                             String deviceId = editProfileFragment.getPreferenceHelper().getDeviceId();
                             PreferenceSyncCallback preferenceSyncCallback = new PreferenceSyncCallback(editProfileFragment);
                             Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
+                            builder.callbackExecutor(ApiClient.MAIN_THREAD);
                             ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
                             builder.addConverterFactory(converterFactory);
                             GsonConverterFactory converterFactory2 = GsonConverterFactory.create();

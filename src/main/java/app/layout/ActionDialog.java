@@ -1,0 +1,20 @@
+package app.layout;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import callbacks.Action;
+
+/**
+ * A dialog whose button (view.widget.ActionClickListener kind 2) runs clickAction at once and, after
+ * the press animation, closes it (ActionDialogAction). Nothing in the tree opens one yet.
+ */
+public class ActionDialog extends Dialog {
+    public static final int CLASS_INIT = 0;
+    public Action clickAction;
+
+    public ActionDialog(Context context, Action clickAction) {
+        super(context);
+        this.clickAction = clickAction;
+    }
+}

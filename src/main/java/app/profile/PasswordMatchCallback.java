@@ -1,0 +1,20 @@
+package app.profile;
+
+import com.tortator.heyenglish.R;
+import com.tortator.heyenglish.view.fragment.user.EditProfileFragment;
+
+import callbacks.Action;
+
+/** Runs when the shake of a confirmation that differs from the new password ends: shows that field's error. */
+public final class PasswordMatchCallback implements Action {
+    public final EditProfileFragment fragment;
+
+    public PasswordMatchCallback(EditProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void execute() {
+        fragment.showError(fragment.binding.confirmPasswordUnderline, fragment.binding.confirmPasswordError, R.string.error_password_match);
+    }
+}
