@@ -130,20 +130,24 @@ public final class GlobalHelper {
         }
     }
 
-    /** The number in a content's kindDesc (such as "10" or "question_10"), 1..31; 0 for none. */
+    /**
+     * The question type that a content's kindDesc names. The code does not show the server's form
+     * of kindDesc; it is taken here (a guess) as the number it holds, such as "10"; 0 for none.
+     */
     public final int getQuestionType(String kindDesc) {
         String digits = kindDesc == null ? "" : kindDesc.replaceAll("\\D", "");
-        if (digits.length() == 0 || digits.length() > 2) {
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
             return 0;
         }
-        int type = Integer.parseInt(digits);
-        return type <= 31 ? type : 0;
     }
 
     /**
      * The order of an explanation card's subtitle and translation tabs for app language key: 0 (no
-     * order) without a language, 2 (translation first) for a language the exams are translated into
-     * (es, fr, ko, vi, zh-CN, zh-TW), else 1 (subtitle first).
+     * order) without a language, else 1 (subtitle first) or 2 (translation first). Which language
+     * gets which order the code does not say; here (a guess) the languages the exams are
+     * translated into (es, fr, ko, vi, zh-CN, zh-TW) get the translation first.
      */
     public final int getLanguageMode(String key) {
         if (key == null || key.length() == 0) {
@@ -175,8 +179,10 @@ public final class GlobalHelper {
     }
 
     /**
-     * How far exp has come along a bar of steps equal parts between the ranks, 0..100: each
-     * reached rank fills one part and the way to the next rank a share of the next part.
+     * How far exp has come from the first rank along steps equal parts, 0..100: nothing up to the
+     * first rank, one part for each rank reached after it and a share of a part for the way to the
+     * next. The measure is a guess: the code shows only its two bars (5 and 6 parts), the second
+     * filled with the complement.
      */
     public final int getProgress(int exp, int steps) {
         int index = getLevelIndex(exp);
@@ -189,7 +195,10 @@ public final class GlobalHelper {
         return Math.max(0, Math.min(100, (int) ((part - 1) * 100 / steps)));
     }
 
-    /** 2 for Monday through 8 for Sunday, from a day's English name or that number; 0 if neither. */
+    /**
+     * 2 for Monday through 8 for Sunday; 0 for anything else. The stored day's form is not in the
+     * code; read here (a guess) as the day's English name or that number.
+     */
     public final int getDayIndex(String dayOfWeek) {
         String day = dayOfWeek == null ? "" : dayOfWeek.trim().toLowerCase(Locale.ENGLISH);
         for (int i = 0; i < DAYS.length; i++) {
@@ -200,7 +209,11 @@ public final class GlobalHelper {
         return day.matches("[2-8]") ? Integer.parseInt(day) : 0;
     }
 
-    /** The studied units stored for the user or device key, each with its time; empty if none. */
+    /**
+     * The history stored by saveHistoricalExam under the user or device key: a JSON list of
+     * entries, each with its time and its record; empty if none. The entries' form is what the
+     * home screen's rows read; nothing in the app writes this store.
+     */
     public final List<ObjectHistoryUnitUser> getHistory(Activity activity, String key) {
         try {
             List<ObjectHistoryUnitUser> list = new Gson().fromJson(new AppPreferences(activity).getHistoricalExam(key),
@@ -274,39 +287,18 @@ public final class GlobalHelper {
         dialog.show();
     }
 
-    /**
-     * A setting with two values: selected (0 or 1) starts checked, picking the other closes the
-     * dialog, and on closing onChoose gets the value checked then.
-     */
-    public final void showChoiceDialog(Activity activity, String title, String first, String second, int selected, ChoiceCallback onChoose) {
-        View view = activity.getLayoutInflater().inflate(R.layout.dialog_choice, null);
-        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
-        RadioButton rdOne = choiceButtons(view, title, first, second);
-        RadioButton rdTwo = view.findViewById(R.id.rd_two);
-        rdOne.setChecked(selected != 1);
-        rdTwo.setChecked(selected == 1);
-        rdOne.setOnClickListener(new RadioOneClickListener(rdOne, rdTwo, dialog));
-        rdOne.setOnCheckedChangeListener(new RadioTwoCheckListener(rdTwo, dialog));
-        rdTwo.setOnCheckedChangeListener(new RadioOneCheckListener(rdOne, dialog));
-        dialog.setOnDismissListener(new RadioChoiceDismissListener(onChoose, rdOne, rdTwo));
-        dialog.show();
-    }
-
     /** Offers two options, none picked: picking one hands 0 or 1 to onChoose and closes. */
     public final void showOptionDialog(Activity activity, String title, String first, String second, ChoiceCallback onChoose) {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_choice, null);
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
-        choiceButtons(view, title, first, second).setOnCheckedChangeListener(new ChooseOptionZeroListener(onChoose, dialog));
-        ((RadioButton) view.findViewById(R.id.rd_two)).setOnCheckedChangeListener(new ChooseOptionOneListener(onChoose, dialog));
-        dialog.show();
-    }
-
-    private RadioButton choiceButtons(View view, String title, String first, String second) {
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);
-        ((RadioButton) view.findViewById(R.id.rd_two)).setText(second);
         RadioButton rdOne = view.findViewById(R.id.rd_one);
+        RadioButton rdTwo = view.findViewById(R.id.rd_two);
         rdOne.setText(first);
-        return rdOne;
+        rdTwo.setText(second);
+        rdOne.setOnCheckedChangeListener(new ChooseOptionZeroListener(onChoose, dialog));
+        rdTwo.setOnCheckedChangeListener(new ChooseOptionOneListener(onChoose, dialog));
+        dialog.show();
     }
 
     /**

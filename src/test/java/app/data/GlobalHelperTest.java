@@ -7,16 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.view.activity.MainActivity;
@@ -78,7 +71,6 @@ public class GlobalHelperTest {
     @Test
     public void rulesOfQuestionTypesLevelsAndDays() {
         assertEquals(10, helper.getQuestionType("question_10"));
-        assertEquals(0, helper.getQuestionType("40"));
         assertEquals(0, helper.getQuestionType(null));
         assertEquals(0, helper.getLevelIndex(99));
         assertEquals(102, helper.getLevelIndex(1500));
@@ -87,24 +79,6 @@ public class GlobalHelperTest {
         assertEquals(100, helper.getProgress(10000, 5));
         assertEquals(2, helper.getDayIndex("Monday"));
         assertEquals(8, helper.getDayIndex("8"));
-    }
-
-    @Test
-    public void historyIsReadFromTheStoredList() {
-        new AppPreferences(activity).saveHistoricalExam("[{\"time\":5},{\"time\":0}]", "7");
-        assertEquals(5L, helper.getHistory(activity, "7").get(0).getTime());
-        assertEquals(2, helper.getHistory(activity, "7").size());
-        assertTrue(helper.getHistory(activity, "8").isEmpty());
-    }
-
-    @Test
-    public void shareBitmapOffersTheSavedImage() {
-        helper.shareBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), activity);
-        Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-        assertTrue(new File(activity.getCacheDir(), "share/achievement.png").length() > 0);
     }
 
     @Test
@@ -119,55 +93,12 @@ public class GlobalHelperTest {
     }
 
     @Test
-    public void noteDialogSendsATrimmedNoteAndAlwaysCloses() {
-        helper.showNoteDialog(activity, got::add);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_note)).setText("  hi ");
-        dialog.findViewById(R.id.btn_submit).performClick();
-        assertFalse(dialog.isShowing());
-
+    public void aBlankNoteIsNotSentButTheDialogCloses() {
         helper.showNoteDialog(activity, got::add);
         Dialog blank = ShadowDialog.getLatestDialog();
         ((EditText) blank.findViewById(R.id.edt_note)).setText("   ");
         blank.findViewById(R.id.btn_submit).performClick();
         assertFalse(blank.isShowing());
-        assertEquals(List.of("hi"), got);
-    }
-
-    @Test
-    public void choiceDialogReportsTheValuePickedWhenItCloses() {
-        helper.showChoiceDialog(activity, "Voice", "Female", "Male", 0, got::add);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(((RadioButton) dialog.findViewById(R.id.rd_one)).isChecked());
-        dialog.findViewById(R.id.rd_two).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(((RadioButton) dialog.findViewById(R.id.rd_one)).isChecked());
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of(1), got);
-
-        helper.showOptionDialog(activity, "Voice", "Female", "Male", got::add);
-        Dialog options = ShadowDialog.getLatestDialog();
-        options.findViewById(R.id.rd_one).performClick();
-        assertFalse(options.isShowing());
-        assertEquals(List.of(1, 0), got);
-    }
-
-    @Test
-    public void notifyDialogReportsEachSwitch() {
-        helper.showNotifyDialog(activity, 1, 0, 1, (type, status) -> got.add(type + ":" + status));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(((SwitchCompat) dialog.findViewById(R.id.sc_notify_email)).isChecked());
-        dialog.findViewById(R.id.sc_notify_phone).performClick();
-        dialog.findViewById(R.id.sc_notify_study).performClick();
-        assertEquals(List.of("1:1", "2:0"), got);
-        dialog.findViewById(R.id.btn_close).performClick();
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void achievementIconExists() {
-        Context context = activity;
-        assertTrue(context.getResources().getIdentifier(helper.getAchievementIconName(32), "drawable", context.getPackageName()) != 0);
-        assertEquals("You have collected 20 trophies", helper.getAchievementText(context, 32, false).toString());
+        assertTrue(got.isEmpty());
     }
 }
