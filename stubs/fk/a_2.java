@@ -1,8 +1,8 @@
 // Stand-in for vosk's org.vosk.Recognizer as the files create it (fk.a_2): the real class is served
 // (com.alphacephei:vosk:0.3.45, checked with javap) but its constructor throws IOException, which
 // the caller does not catch, and it needs Vosk's native library and a model, neither of which can
-// be had here. With a model it hands every call on to the real Recognizer; with none (nothing in
-// the tree loads one) it hears no words: every result is empty.
+// be had here. With a model it hands every call on to the real Recognizer; with none (no model
+// ships, so VoskSpeechRecognizer.initModel never sets one) it hears no words: every result is empty.
 package fk;
 
 import java.io.IOException;
