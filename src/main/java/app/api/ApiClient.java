@@ -83,7 +83,12 @@ public final class ApiClient {
      * stays. Unset, url is used as written.
      */
     public static String address(String url) {
-        String host = System.getProperty("api.host");
+        return address("api.host", url);
+    }
+
+    /** url with the scheme, host and port of the system property setting, if that is set. */
+    public static String address(String setting, String url) {
+        String host = System.getProperty(setting);
         if (host == null) return url;
         HttpUrl to = HttpUrl.get(host);
         return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();

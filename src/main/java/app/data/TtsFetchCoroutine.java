@@ -2,6 +2,7 @@ package app.data;
 
 import android.media.MediaPlayer;
 
+import app.api.ApiClient;
 import callbacks.Action;
 
 import common.DownloadResultListener;
@@ -17,8 +18,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import okhttp3.HttpUrl;
 
 /**
  * Coroutine body launched by SpeakTextHelper.speak when no usable cached mp3 exists; it builds the
@@ -56,7 +55,8 @@ public final class TtsFetchCoroutine extends SuspendLambda implements Function2<
         // "hi+there".
         sb.append(URLEncoder.encode(text));
         sb.append("&tl=en");
-        final String url = ttsAddress(sb.toString());
+        // The setting "tts.host" points the speech server at another host, such as a local test server.
+        final String url = ApiClient.address("tts.host", sb.toString());
         final boolean isEmpty = url == null || url.length() == 0;
         int skip = 0;
         if (isEmpty) {
@@ -81,20 +81,6 @@ public final class TtsFetchCoroutine extends SuspendLambda implements Function2<
             }
         }
         return Unit.INSTANCE;
-    }
-
-    /**
-     * The one setting that points the speech server written above at another host, such as a
-     * local test server: the system property "tts.host" (for example http://127.0.0.1:8080/). Its
-     * scheme, host and port replace those of url, whose path and query stay.
-     */
-    static String ttsAddress(final String url) {
-        final String host = System.getProperty("tts.host");
-        if (host == null) {
-            return url;
-        }
-        final HttpUrl to = HttpUrl.get(host);
-        return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
 
     // True only when dir is non-null and dir/fileName resolves strictly below dir. The appended
