@@ -1,6 +1,7 @@
 package app.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,5 +73,27 @@ public class AppPreferencesTest {
 
         prefs.prefs.edit().putString("new_achievement", "[3,").apply();
         assertTrue(prefs.getNewAchievements().isEmpty());
+    }
+
+    @Test
+    public void settingsHaveTheirDefaultsInTheDefaultFile() {
+        assertEquals("en", prefs.getAppLanguage());
+        assertEquals("US", prefs.getCountryCode());
+        assertEquals(1, prefs.getAudioChange());
+        assertEquals(0, prefs.getFontSizeChange());
+        assertTrue(prefs.isTitleQuestion());
+        assertTrue(prefs.isSoundEffect());
+        assertTrue(prefs.isShowHangeul() && prefs.isShowRomaja());
+        assertFalse(prefs.isNightMode());
+        assertEquals(1, prefs.getStatusShowFlashcard());
+        assertEquals(15, prefs.getDefaultPlanTime());
+        assertEquals(1, prefs.getTodayPlan());
+        assertEquals(1, prefs.getCurrentLevel());
+        assertEquals(3, prefs.getHighlightClickCount());
+        assertEquals(1, prefs.getNotifyEmailStatus(7));
+        assertEquals(-1, prefs.getCurrentQuestionContinue("words", 2));
+
+        context.getSharedPreferences("com.tortator.heyenglish", Context.MODE_PRIVATE).edit().putInt("audio_change", 2).apply();
+        assertEquals(2, new AppPreferences(context, null, 2).getAudioChange());
     }
 }

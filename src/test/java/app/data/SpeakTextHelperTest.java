@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -32,6 +33,19 @@ public class SpeakTextHelperTest {
     public void tearDown() throws Exception {
         System.clearProperty("tts.host");
         server.shutdown();
+    }
+
+    @Test
+    public void aCachedTextPlaysItsFile() throws Exception {
+        File file = new File(context.getFilesDir(), "en/hi.mp3");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(1);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(500, 0));
+        new SpeakTextHelper().speak(context, "hi", null);
+        assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(SpeakTextHelper.player).getDataSource());
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test
