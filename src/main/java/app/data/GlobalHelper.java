@@ -287,6 +287,27 @@ public final class GlobalHelper {
         dialog.show();
     }
 
+    /**
+     * A setting with two values (the radio picker): selected (0 or 1) starts checked, picking the
+     * other closes the dialog, and on closing onChoose gets the value checked then.
+     */
+    public final void showChoiceDialog(Activity activity, String title, String first, String second, int selected, ChoiceCallback onChoose) {
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_choice, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
+        ((TextView) view.findViewById(R.id.tv_title)).setText(title);
+        RadioButton rdOne = view.findViewById(R.id.rd_one);
+        RadioButton rdTwo = view.findViewById(R.id.rd_two);
+        rdOne.setText(first);
+        rdTwo.setText(second);
+        rdOne.setChecked(selected != 1);
+        rdTwo.setChecked(selected == 1);
+        rdOne.setOnClickListener(new RadioOneClickListener(rdOne, rdTwo, dialog));
+        rdOne.setOnCheckedChangeListener(new RadioTwoCheckListener(rdTwo, dialog));
+        rdTwo.setOnCheckedChangeListener(new RadioOneCheckListener(rdOne, dialog));
+        dialog.setOnDismissListener(new RadioChoiceDismissListener(onChoose, rdOne, rdTwo));
+        dialog.show();
+    }
+
     /** Offers two options, none picked: picking one hands 0 or 1 to onChoose and closes. */
     public final void showOptionDialog(Activity activity, String title, String first, String second, ChoiceCallback onChoose) {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_choice, null);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.tortator.heyenglish.R;
@@ -100,5 +101,16 @@ public class GlobalHelperTest {
         blank.findViewById(R.id.btn_submit).performClick();
         assertFalse(blank.isShowing());
         assertTrue(got.isEmpty());
+    }
+
+    @Test
+    public void radioPickerReportsTheValuePickedWhenItCloses() {
+        helper.showChoiceDialog(activity, "Voice", "Female", "Male", 0, got::add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rd_one)).isChecked());
+        dialog.findViewById(R.id.rd_two).performClick();
+        assertFalse(dialog.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(1), got);
     }
 }
