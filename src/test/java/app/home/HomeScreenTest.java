@@ -204,7 +204,7 @@ public class HomeScreenTest {
         assertEquals("5", ((Bundle) routes.get(0)[1]).getString("ID"));
         assertEquals(R.id.getCertificateExamFragment, routes.get(1)[0]);
         assertEquals(14, ((Bundle) routes.get(1)[1]).getInt("ID_EXAM"));
-        assertEquals(1715900000L, ((Bundle) routes.get(1)[1]).getLong("TIME_SUBMIT"));
+        assertEquals(1715900000000L, ((Bundle) routes.get(1)[1]).getLong("TIME_SUBMIT"));
 
         activity.findViewById(R.id.btn_log_out).performClick();
         idle(10);

@@ -160,12 +160,13 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, Ads
             args.putString("ID", (String) item);
             getNavController().navigate(R.id.theory_fragment, args);
         } else if (viewId == R.id.rv_his) {
-            // A history entry is a submitted exam: its certificate screen takes the submit time and
-            // the exam's id and level from the entry's record.
+            // A history entry is a submitted exam: its certificate screen takes the submit time (the
+            // entry holds seconds, the certificate reads milliseconds) and the exam's id and level
+            // from the entry's record.
             ObjectHistoryUnitUser entry = (ObjectHistoryUnitUser) item;
             Map<?, ?> record = HistoryUnitAdapter.Companion.record(entry);
             Bundle args = new Bundle();
-            args.putLong("TIME_SUBMIT", entry.getTime());
+            args.putLong("TIME_SUBMIT", entry.getTime() * 1000L);
             if (record != null && record.get("id") instanceof Number) {
                 args.putInt("ID_EXAM", ((Number) record.get("id")).intValue());
             }
