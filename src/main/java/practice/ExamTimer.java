@@ -6,14 +6,19 @@ import android.os.CountDownTimer;
 
 import com.google.gson.Gson;
 import com.tortator.heyenglish.R;
+import com.tortator.heyenglish.model.history.ObjectHistoryUnitUser;
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik;
 import com.tortator.heyenglish.model.exam.ObjectTopikExam;
 import com.tortator.heyenglish.view.fragment.exam.PrepareExamFragment;
 import com.tortator.heyenglish.viewmodel.database.question.QuestionDB;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import app.data.AppPreferences;
 
 import entity.ObjectItem;
 
@@ -22,7 +27,7 @@ import entity.ObjectItem;
  * or when finished early (submit, or save in the quit dialog), it stores the attempt as QuestionDB
  * "data_json_object_practice_<exam id>_<user id>", the record the certificate, the answer list and
  * review read. A saved attempt (statusResult 1) leaves the exam to be continued later; any other
- * is scored and its certificate opened.
+ * is scored, added to the home screen's history and its certificate opened.
  */
 public final class ExamTimer extends CountDownTimer {
     public final PrepareExamFragment fragment;
@@ -69,9 +74,21 @@ public final class ExamTimer extends CountDownTimer {
             return;
         }
         fragment.setStatusResult(0);
+        int level = fragment.getPreferenceHelper().prefs.getInt("levelTopikCurrent", 1);
+        // The submitted attempt joins the home screen's history (time in seconds), under the key the
+        // home reads: the user id when signed in, else the device id.
+        AppPreferences prefs = fragment.getPreferenceHelper();
+        String key = prefs.getSignInStatus() > 0 ? String.valueOf(prefs.getUserId()) : prefs.getDeviceId();
+        List<ObjectHistoryUnitUser> history = fragment.getGlobalHelper().getHistory(fragment.requireActivity(), key);
+        Map<String, Object> record = new HashMap<>();
+        record.put("id", examId);
+        record.put("name", exam != null ? exam.getName() : null);
+        record.put("level", level);
+        history.add(new ObjectHistoryUnitUser(now / 1000L, record));
+        prefs.saveHistoricalExam(new Gson().toJson(history), key);
         Bundle args = new Bundle();
         args.putLong("TIME_SUBMIT", now);
-        args.putInt("LEVEL_EXAM", fragment.getPreferenceHelper().prefs.getInt("levelTopikCurrent", 1));
+        args.putInt("LEVEL_EXAM", level);
         args.putInt("ID_EXAM", examId);
         fragment.getNavController().navigate(R.id.action_prepareExamFragment_to_getCertificateExamFragment, args);
     }

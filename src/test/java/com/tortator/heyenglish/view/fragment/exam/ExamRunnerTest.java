@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.tortator.heyenglish.R;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -93,6 +95,7 @@ public class ExamRunnerTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h3000dp")
     public void answersAreRecordedAndSubmitStoresTheAttemptAndOpensItsCertificate() {
         PrepareExamFragment exam = started();
         answer(exam, 2, 2);
@@ -113,6 +116,15 @@ public class ExamRunnerTest {
         assertEquals("100/150", certificate.binding.tvTotalScore1.getText().toString());
         // TOPIK II passes at 120.
         assertEquals("Not passed", certificate.binding.tvPassed.getText().toString());
+
+        // The submitted exam shows in the home's history; a tap opens its certificate again.
+        app.nav.popBackStack(R.id.homeFragment, false);
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) app.activity.findViewById(R.id.rv_his)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        certificate = (GetCertificateExamFragment) app.current();
+        assertEquals(5, certificate.idExam);
+        assertEquals("100/150", certificate.binding.tvTotalScore1.getText().toString());
     }
 
     @Test
