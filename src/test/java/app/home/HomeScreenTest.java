@@ -34,9 +34,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -107,7 +110,10 @@ public class HomeScreenTest {
                 "Premium -50%", "Say new words out loud"}) {
             assertTrue(text, shown.contains(text));
         }
-        assertTrue(shown.indexOf("16/05/2024 22:53  Grammar test 2") < shown.indexOf("15/05/2024 08:00  TOEIC practice 3"));
+        // The entries' times (seconds) in the device's time zone.
+        SimpleDateFormat date = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
+        int newer = shown.indexOf(date.format(new Date(1715900000000L)) + "  Grammar test 2");
+        assertTrue(newer >= 0 && newer < shown.indexOf(date.format(new Date(1715760000000L)) + "  TOEIC practice 3"));
         assertFalse(shown.contains("Saved"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ads_banner).getVisibility());
 
