@@ -32,6 +32,8 @@ import app.click.TextClickListener;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
 import app.databinding.QuestionBinding;
+import app.lesson.ui.LayoutParamsUtil;
+import app.lesson.ui.SpeakerTickRunnable;
 import app.practice.answers.ChooseAdapter;
 import app.practice.answers.TextSizeUtil;
 import app.listener.QuestionListener;

@@ -1,4 +1,6 @@
-package app.layout;
+package app.lesson.ui;
+
+import app.layout.QuestionView;
 
 /**
  * The next frame of QuestionView's speaker animation (type 1), posted every 200 ms while the audio

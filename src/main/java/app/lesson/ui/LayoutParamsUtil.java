@@ -1,4 +1,4 @@
-package app.layout;
+package app.lesson.ui;
 
 import android.widget.LinearLayout;
 
