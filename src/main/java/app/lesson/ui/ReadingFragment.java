@@ -8,30 +8,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.CaptionBinding;
-import callbacks.Action;
 
-/**
- * A lesson page with a list and a text to play (view.widget's click listeners). selectedIndex is
- * the item shown as playing, -1 when none; playMode ends that when playback is done.
- */
-public final class ReadingFragment extends PageFragment {
+/** A lesson page with a list and a text to play (view.widget's click listeners). */
+public final class ReadingFragment extends PlayPageFragment {
     public static final int CLASS_INIT = 0;
     public CaptionBinding binding;
     public RecyclerView.Adapter adapter;
-    public String text = "";
-    /** The lesson id the text's audio is looked up under. */
-    public String textMode = "";
-    public int selectedIndex = -1;
-    public final Action playMode = new Action() {
-        @Override
-        public void execute() {
-            select(-1);
-        }
-    };
-
-    public void select(int index) {
-        selectedIndex = index;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
