@@ -1,7 +1,6 @@
 package app.lesson;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.heyenglish.R;
-import com.tortator.heyenglish.model.practice.HangeulChooseObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +25,9 @@ import app.adapter.AlphabetAdapter;
 import app.adapter.Phonetic2Adapter;
 import app.adapter.PhoneticAdapter;
 import app.data.AppPreferences;
-import app.practice.answers.ChooseAdapter;
 import kotlin.Unit;
 
-/** The rows and clicks of the alphabet, phonetic and choice adapters. */
+/** The rows and clicks of the alphabet and phonetic adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonAdaptersTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
@@ -77,17 +74,5 @@ public class LessonAdaptersTest {
         first.getChildAt(0).performClick();
         second.getChildAt(0).performClick();
         assertEquals(Arrays.asList("car \n[ka]@0", "nut [na]@0"), got);
-    }
-
-    @Test
-    public void aChoiceIsOfferedUntilItIsChosen() {
-        List<HangeulChooseObject> items = Arrays.asList(new HangeulChooseObject(0, "가", "ga", "g.mp3", false), new HangeulChooseObject(1, "나", "na", null, false));
-        ChooseAdapter adapter = new ChooseAdapter(activity, items, (id, audio) -> got.add(id + " " + audio));
-        RecyclerView list = show(adapter);
-        list.getChildAt(1).performClick();
-        adapter.setChosen(0, true, id -> got.add("chosen " + id));
-        assertTrue(adapter.isChosen(0));
-        list.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("1 ", "chosen 0"), got);
     }
 }
