@@ -5,12 +5,10 @@ import android.view.View
 
 /**
  * Leaves the test-out download screen by closing its Activity, as EvviRelView's back button does.
- * The view's back button reaches it as BackClickListener(view, 4).
+ * The view's back button reaches it as app.home.BackClickListener(view, 4).
  */
 class BackListener @JvmOverloads constructor(private val view: View, private val type: Int = 4) : View.OnClickListener {
     override fun onClick(v: View?) {
         (view.context as Activity).finish()
     }
 }
-
-typealias BackClickListener = BackListener

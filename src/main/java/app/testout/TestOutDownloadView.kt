@@ -24,7 +24,7 @@ import app.downloader.DownloadConfig
 import app.downloader.DownloadListener
 import app.downloader.Downloader
 import app.error.DownloadError
-import app.testout.BackClickListener
+import app.home.BackClickListener
 import app.lesson.LessonDBItem
 import app.listener.DownloadCallback
 import app.api.ApiClient

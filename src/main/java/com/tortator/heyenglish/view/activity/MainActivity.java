@@ -6,13 +6,18 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.tortator.heyenglish.R;
 
 import app.data.AppPreferences;
 import app.locale.LocaleContextHelper;
+import event.LessonEvent;
 import callbacks.Action;
 import view.widget.AchievementView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -69,5 +74,20 @@ public class MainActivity extends AppCompatActivity {
         }, null);
         content.addView(achievementView);
         achievementView.show(achievements.get(achievements.size() - 1));
+    }
+
+    /**
+     * Back on the exam screen asks first: the exam opens its quit dialog on LessonEvent 7 (or leaves
+     * at once while loading or in review). Elsewhere back works as usual.
+     */
+    @Override
+    public void onBackPressed() {
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavDestination current = host == null ? null : host.getNavController().getCurrentDestination();
+        if (current != null && current.getId() == R.id.prepareExamFragment) {
+            EventBus.getDefault().post(new LessonEvent(7));
+            return;
+        }
+        super.onBackPressed();
     }
 }

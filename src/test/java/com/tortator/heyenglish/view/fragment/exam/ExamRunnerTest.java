@@ -158,7 +158,7 @@ public class ExamRunnerTest {
 
         exam = started();
         answer(exam, 2, 2);
-        exam.getBinding().imgBack.performClick();
+        app.activity.onBackPressed(); // the system back asks too
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.homeFragment, app.nav.getCurrentDestination().getId());
