@@ -48,10 +48,15 @@ class QuestionFragment : BaseFragment() {
     private var isShowAnswer = false
     private var baseUrl = ""
 
+    /** positionQuestion is read from the arguments at once: the runner labels a page before creating it. */
+    override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
+        positionQuestion = args?.getInt("POS_QUES") ?: 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = requireArguments()
-        positionQuestion = args.getInt("POS_QUES")
         pageIndex = args.getInt("SIZE_FRAGMENT")
         isShowAnswer = args.getBoolean("IS_SHOW_ANSWER")
         baseUrl = args.getString("BASE_URL") ?: ""

@@ -38,7 +38,9 @@ public class ExamResultsTest {
     public void setUp() throws Exception {
         app.start();
         // Answered: the first listening question right, the second wrong, the reading one right.
+        // The second also has an audio text.
         String attempt = ExamServer.exam("http://127.0.0.1/audio/")
+                .replace("\"title\":\"Q2\",", "\"title\":\"Q2\",\"general\":{\"g_text_audio\":\"Hi\"},")
                 .replace("\"q_correct\":2,", "\"q_correct\":2,\"chooseAnswer\":2,")
                 .replace("\"q_correct\":1,\"q_point\":50,\"explain\"", "\"q_correct\":1,\"chooseAnswer\":2,\"q_point\":50,\"explain\"")
                 .replace("\"q_correct\":1,\"q_point\":50}", "\"q_correct\":1,\"chooseAnswer\":1,\"q_point\":50}");
@@ -84,14 +86,14 @@ public class ExamResultsTest {
         assertEquals(View.VISIBLE, part.binding.listView.getVisibility());
         assertEquals(2, part.binding.listView.getAdapter().getItemCount());
 
-        part.binding.listView.getChildAt(0).performClick();
+        part.binding.listView.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         PrepareExamFragment review = (PrepareExamFragment) app.current();
         assertTrue(review.isShowAnswer());
-        assertEquals(2, review.getBinding().viewPager.getCurrentItem());
-        assertEquals("Sentence\n1/3", review.getBinding().tvQuestion.getText().toString());
+        assertEquals(3, review.getBinding().viewPager.getCurrentItem());
+        assertEquals("Sentence\n2/3", review.getBinding().tvQuestion.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        QuestionFragment question = (QuestionFragment) review.getPagerAdapter().fragments.get(2);
+        QuestionFragment question = (QuestionFragment) review.getPagerAdapter().fragments.get(3);
         TabLayout sheet = question.getBinding().bottomSheet.tabLayout;
         assertEquals(View.VISIBLE, question.getBinding().bottomSheet.root.getVisibility());
         assertEquals("Audio text", sheet.getTabAt(0).getText().toString());
@@ -104,5 +106,10 @@ public class ExamResultsTest {
         assertEquals(2, card.adapter.getCount());
         assertEquals("Subtitle", card.adapter.getPageTitle(0));
         assertEquals("Explanation", card.adapter.getPageTitle(1));
+
+        // A later page, not yet made, is labelled with its own number.
+        review.getBinding().viewPager.setCurrentItem(6);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sentence\n3/3", review.getBinding().tvQuestion.getText().toString());
     }
 }
