@@ -10,16 +10,21 @@ import com.tortator.heyenglish.view.custom_view.TimePicker;
 
 import java.util.Locale;
 
+import app.api.ApiClient;
+import app.api.EmptyStringCallback;
 import app.data.AppPreferences;
 import app.layout.DelayedLayoutListener;
 import app.practice.answers.ProfileEditClickListener;
 import base.BaseFragment;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The settings screen (graph destination settingsFragment, also named app.layout.SettingsFragment):
  * a back button (ProfileEditClickListener type 1), the study reminder's time picker, whose time is
  * stored as "HH:mm", and the notification switches (GlobalHelper.showNotifyDialog), whose states are
- * stored per type. Its root lays out through DelayedLayoutListener.
+ * stored per type; a signed-in user's e-mail switch also goes to the server (updateNotifyEmail). Its
+ * root lays out through DelayedLayoutListener.
  */
 public final class SettingsFragment extends BaseFragment {
 
@@ -40,7 +45,15 @@ public final class SettingsFragment extends BaseFragment {
         }
         timePicker.onTimeChanged = () -> prefs.setReminderTime(String.format(Locale.US, "%02d:%02d", timePicker.hour, timePicker.minute));
         root.findViewById(R.id.btn_notify).setOnClickListener(v -> getGlobalHelper().showNotifyDialog(requireActivity(),
-                prefs.getNotifyEmailStatus(0), prefs.getNotifyEmailStatus(1), prefs.getNotifyEmailStatus(2), prefs::setNotifyEmailStatus));
+                prefs.getNotifyEmailStatus(0), prefs.getNotifyEmailStatus(1), prefs.getNotifyEmailStatus(2), (type, status) -> {
+                    prefs.setNotifyEmailStatus(type, status);
+                    String token = prefs.getAccessToken();
+                    if (type == 0 && !token.isEmpty()) {
+                        ApiClient.newBuilder("https://api.example/resapi/").addConverterFactory(ScalarsConverterFactory.create())
+                                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiClient.ApiService.class)
+                                .updateNotifyEmail(String.valueOf(status), token).enqueue(new EmptyStringCallback(null));
+                    }
+                }));
         return root;
     }
 }

@@ -22,8 +22,12 @@ import com.tortator.heyenglish.view.activity.MainActivity;
 import com.tortator.heyenglish.view.custom_view.TimePicker;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.data.AppPreferences;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings screen hosted in MainActivity (settingsFragment): reminder time picker, notification switches, layout and back; and LinkSpan. */
+/** The settings screen hosted in MainActivity (settingsFragment): reminder time picker, notification switches (the e-mail one sent to a local server), layout and back; and LinkSpan. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity activity;
@@ -69,17 +73,36 @@ public class SettingsTest {
     }
 
     @Test
-    public void notificationSwitchesStoreTheirState() {
-        open("24");
-        activity.findViewById(R.id.btn_notify).performClick();
-        SwitchCompat email = ShadowDialog.getLatestDialog().findViewById(R.id.sc_notify_email);
-        email.performClick();
-        assertEquals(0, prefs.getNotifyEmailStatus(0));
-        assertEquals(1, prefs.getNotifyEmailStatus(1));
-        ShadowDialog.getLatestDialog().dismiss();
+    public void notificationSwitchesStoreTheirStateAndSignedInTheEmailOneGoesToTheServer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        try {
+            open("24");
+            System.setProperty("api.host", server.url("/").toString());
+            activity.findViewById(R.id.btn_notify).performClick();
+            ((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.sc_notify_email)).performClick();
+            assertEquals(0, prefs.getNotifyEmailStatus(0));
+            assertEquals(1, prefs.getNotifyEmailStatus(1));
+            ShadowDialog.getLatestDialog().dismiss();
 
-        activity.findViewById(R.id.btn_notify).performClick();
-        assertFalse(((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.sc_notify_email)).isChecked());
+            prefs.saveUserProfile("{\"user\":{\"id\":7,\"access_token\":\"tok\"}}");
+            activity.findViewById(R.id.btn_notify).performClick();
+            SwitchCompat email = ShadowDialog.getLatestDialog().findViewById(R.id.sc_notify_email);
+            assertFalse(email.isChecked());
+            server.enqueue(new MockResponse().setBody("ok"));
+            server.enqueue(new MockResponse().setBody("ok"));
+            ((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.sc_notify_phone)).performClick();
+            email.performClick();
+            RecordedRequest on = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("/resapi/Users/updateNotifyEmail?access_token=tok", on.getPath());
+            assertEquals("status=1", on.getBody().readUtf8());
+            email.performClick();
+            assertEquals("status=0", server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
+            assertEquals(2, server.getRequestCount());
+        } finally {
+            System.clearProperty("api.host");
+            server.shutdown();
+        }
     }
 
     @Test
