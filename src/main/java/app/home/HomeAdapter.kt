@@ -666,6 +666,7 @@ class HomeAdapter(
                 // 2.625, 52dp is 136.5px, truncated to 136, giving 952px; truncating first means
                 // rounding error is multiplied by 7. Collapsed leaves 1 pixel, not 0.
                 layoutParams.height = if (viewHolder.expanded) viewHolder.helper.dpToPx(52f, viewHolder.context).toInt() * 7 else 1
+                viewHolder.binding.viewProcessAppellationDetail.requestLayout()
             }
             3 -> {
                 val viewHolder = holder as TrophyViewHolder

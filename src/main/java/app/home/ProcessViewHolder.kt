@@ -16,7 +16,8 @@ class ProcessViewHolder(ctx: Context?, val binding: ProcessBinding) : RecyclerVi
     init {
         binding.btnMoreAppellation.setOnClickListener {
             expanded = !expanded
-            (itemView.parent as? RecyclerView)?.adapter?.notifyItemChanged(adapterPosition)
+            // With a payload the change rebinds this holder, which holds the state, not a new one.
+            (itemView.parent as? RecyclerView)?.adapter?.notifyItemChanged(adapterPosition, expanded)
         }
     }
 }

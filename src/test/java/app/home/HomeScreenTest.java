@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -116,6 +117,18 @@ public class HomeScreenTest {
         assertTrue(newer >= 0 && newer < shown.indexOf(date.format(new Date(1715760000000L)) + "  TOEIC practice 3"));
         assertFalse(shown.contains("Saved"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ads_banner).getVisibility());
+
+        // At 1500 exp the week bar is handed the part still to go, the rank detail the part done;
+        // "Ranks" opens the detail (seven rows of 52dp) and closes it.
+        assertEquals(59, ((ProgressBar) activity.findViewById(R.id.pb_progress)).getProgress());
+        assertEquals(50, ((ProgressBar) activity.findViewById(R.id.pb_progress_detail)).getProgress());
+        View detail = activity.findViewById(R.id.view_process_appellation_detail);
+        activity.findViewById(R.id.btn_more_appellation).performClick();
+        idle(100);
+        assertEquals(364, detail.getHeight());
+        activity.findViewById(R.id.btn_more_appellation).performClick();
+        idle(100);
+        assertEquals(1, detail.getHeight());
 
         // A page of the ad pager opens its ad.
         ((View) activity.findViewById(R.id.tv_ad_title).getParent()).performClick();
