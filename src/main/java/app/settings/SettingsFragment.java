@@ -16,8 +16,6 @@ import app.data.AppPreferences;
 import app.layout.DelayedLayoutListener;
 import app.practice.answers.ProfileEditClickListener;
 import base.BaseFragment;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The settings screen (graph destination settingsFragment, also named app.layout.SettingsFragment):
@@ -49,8 +47,7 @@ public final class SettingsFragment extends BaseFragment {
                     prefs.setNotifyEmailStatus(type, status);
                     String token = prefs.getAccessToken();
                     if (type == 0 && !token.isEmpty()) {
-                        ApiClient.newBuilder("https://api.example/resapi/").addConverterFactory(ScalarsConverterFactory.create())
-                                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiClient.ApiService.class)
+                        new ApiClient("https://api.example/resapi/", null, 0).getService()
                                 .updateNotifyEmail(String.valueOf(status), token).enqueue(new EmptyStringCallback(null));
                     }
                 }));
