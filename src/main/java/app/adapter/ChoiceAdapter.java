@@ -32,11 +32,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.Choi
     public void onBindViewHolder(ChoiceAdapter.ChoiceViewHolder holder, int position) {
 
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // An empty item skips setText, so the view keeps whatever text it already holds.
+        // An empty item clears the text that a reused holder may still show.
         if (items.get(position).length() > 0) {
             TextView textView = holder.textView;
             Intrinsics.checkNotNull(textView);
             textView.setText(items.get(position));
+        } else {
+            holder.textView.setText("");
         }
 
         // Each bind installs a fresh listener that holds this position and this holder.

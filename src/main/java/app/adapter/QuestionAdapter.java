@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -62,8 +63,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
         Intrinsics.checkNotNull(selectedAnswer);
         // A negative answer means the question is still unanswered
         if (selectedAnswer.intValue() < 0) {
-            // Answered rows keep their current background. Only unanswered ones are reset to the
-            // plain card.
+            // Unanswered rows get the plain card; answered ones the card's own background (below).
             FrameLayout frameLayout = itemViewHolder.cardView;
             Intrinsics.checkNotNull(frameLayout);
             if (new AppPreferences(this.context, null, 2).isNightMode()) {
@@ -95,6 +95,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
             // unanswered.
             itemViewHolder.itemView.setClickable(true);
 
+        } else {
+            itemViewHolder.cardView.setBackground(itemViewHolder.cardBackground);
         }
         // Set on every row, answered or not. View.setOnClickListener also makes a non-clickable
         // view clickable.
@@ -106,9 +108,13 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
 
         public TextView textView;
 
+        /** The card's background as inflated, which a bind of an unanswered row replaces. */
+        public final Drawable cardBackground;
+
         public QuestionViewHolder(QuestionItemBinding binding) {
             super(binding.root);
             this.cardView = binding.cardView;
+            this.cardBackground = binding.cardView.getBackground();
             this.textView = binding.textView;
         }
 

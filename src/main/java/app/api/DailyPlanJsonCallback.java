@@ -12,14 +12,15 @@ public final class DailyPlanJsonCallback implements retrofit2.Callback<ModelPlan
         this.callback = callback;
     }
 
-    // Failures are ignored; the callback is not invoked.
+    // A failure hands on null, as an error reply does.
     @Override
     public void onFailure(retrofit2.Call<ModelPlanStudyDailyJson> call, Throwable t) {
+        callback.execute(null);
     }
 
     /**
-     * callback runs only when response.isSuccessful() is true. Otherwise callers get no answer. Gson turns a
-     * null body into the text "null", not a Java null.
+     * A successful reply's body is handed on as JSON text; Gson turns a null body into the text "null", not a
+     * Java null.
      */
     @Override
     public void onResponse(retrofit2.Call<ModelPlanStudyDailyJson> call, retrofit2.Response<ModelPlanStudyDailyJson> response) {
@@ -29,6 +30,8 @@ public final class DailyPlanJsonCallback implements retrofit2.Callback<ModelPlan
             Gson gsonBuilder = new Gson();
             String json = gsonBuilder.toJson(res);
             callback.execute(json);
+        } else {
+            callback.execute(null);
         }
     }
 }

@@ -34,9 +34,8 @@ fun <T> List<T>.last(): T {
 }
 
 fun <T> Iterable<T>.sortedWith(comparator: Comparator<in T>): List<T> {
-    // The receiver must be a Collection; any other Iterable fails this cast with
-    // ClassCastException.
-    val collection = this as Collection<T>
+    // Any other Iterable is first copied into a list.
+    val collection = this as? Collection<T> ?: return toMutableList().sortedWith(comparator)
     if (collection.size <= 1) return this.toList()
     @Suppress("UNCHECKED_CAST")
     val array = collection.toTypedArray<Any?>() as Array<T>

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SoundPoolPlayListener implements SoundPool.OnLoadCompleteListener {
     public final int soundId;
-    public final float leftVolume;
-    public final float rightVolume;
+    public final float volume;
+    public final float rate;
     public final Action callback;
-    public SoundPoolPlayListener(final int soundId, final float leftVolume, final float rightVolume, final Action callback) {
+    public SoundPoolPlayListener(final int soundId, final float volume, final float rate, final Action callback) {
         this.soundId = soundId;
-        this.leftVolume = leftVolume;
-        this.rightVolume = rightVolume;
+        this.volume = volume;
+        this.rate = rate;
         this.callback = callback;
     }
 
@@ -28,11 +28,11 @@ public final class SoundPoolPlayListener implements SoundPool.OnLoadCompleteList
      */
     public final void onLoadComplete(final SoundPool soundPool1, final int sampleId, final int status) {
         int soundId = this.soundId;
-        float leftVolume = this.leftVolume;
-        float rightVolume = this.rightVolume;
+        float volume = this.volume;
+        float rate = this.rate;
         Action callback = this.callback;
         Intrinsics.checkNotNullParameter(soundPool1, "soundPool1");
-        soundPool1.play(soundId, leftVolume, leftVolume, 1, 0, rightVolume);
+        soundPool1.play(soundId, volume, volume, 1, 0, rate);
         if (callback != null) {
             callback.execute();
         }

@@ -16,7 +16,8 @@ public final class FeatureSyncTask implements Runnable {
         HashSet<String> features = new HashSet<>();
         AppEventQueue queue = AppEventQueue.INSTANCE;
         boolean crashing = crashshield.CrashGuard.isCrashing(AppEventQueue.class);
-        Set keys = null;
+        // Stays empty when the pending keys can't be read, so that nothing is queried.
+        Set keys = new HashSet<>();
         if (!crashing) {
             try {
                 keys = AppEventQueue.pendingEvents.keySet();

@@ -36,7 +36,7 @@ object LocaleContextHelper : ValueProvider {
                 "es" -> Locale(languageCode, "ES")
                 "fr" -> Locale(languageCode, "FR")
                 "ru" -> Locale(languageCode, "RU")
-                "ko" -> Locale(languageCode, "KO")
+                "ko" -> Locale(languageCode, "KR")
                 "vi" -> Locale(languageCode, "VN")
                 else -> Locale(languageCode)
             }

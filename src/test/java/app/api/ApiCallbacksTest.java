@@ -91,7 +91,7 @@ public class ApiCallbacksTest {
         daily.onFailure(null, FAIL);
         daily.onResponse(null, error());
         daily.onResponse(null, ok(null));
-        assertEquals(Collections.singletonList("null"), take());
+        assertEquals(Arrays.asList(null, null, "null"), take());
 
         String tipJson = "{\"data\":[{\"contents\":\"c\",\"keyId\":\"k\",\"isFavorite\":true}]}";
         TipObjectCallback tip = new TipObjectCallback(got::add);

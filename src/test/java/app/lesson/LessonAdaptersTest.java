@@ -64,12 +64,13 @@ public class LessonAdaptersTest {
 
     @Test
     public void phoneticRowsShowWordAndExampleAndSendTheShownExample() {
-        RecyclerView first = show(new PhoneticAdapter(activity, Arrays.asList("<b>ka</b>-car [ka]"),
+        RecyclerView first = show(new PhoneticAdapter(activity, Arrays.asList("<b>ka</b>-car [ka]", "ta-tea"),
                 (example, position) -> { got.add(example + "@" + position); return Unit.INSTANCE; }));
         RecyclerView second = show(new Phonetic2Adapter(activity, Arrays.asList("na-nut [na]"),
                 (example, position) -> { got.add(example + "@" + position); return Unit.INSTANCE; }));
         assertEquals("ka", text(first.getChildAt(0), R.id.tv_word));
         assertEquals("car \n[ka]", text(first.getChildAt(0), R.id.tv_example));
+        assertEquals("tea", text(first.getChildAt(1), R.id.tv_example));
         assertEquals("nut [na]", text(second.getChildAt(0), R.id.tv_example));
         first.getChildAt(0).performClick();
         second.getChildAt(0).performClick();

@@ -1,8 +1,10 @@
 package com.tortator.heyenglish.view.fragment.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -85,6 +87,14 @@ public class ExamResultsTest {
         assertEquals("50/100", ((TextView) summary.getChildAt(0).findViewById(R.id.txt_item_phienam_result)).getText().toString());
         assertEquals(View.VISIBLE, part.binding.listView.getVisibility());
         assertEquals(2, part.binding.listView.getAdapter().getItemCount());
+        // A holder that showed an unanswered card shows an answered one with the card's background.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cards = (RecyclerView.Adapter<RecyclerView.ViewHolder>) part.binding.listView.getAdapter();
+        RecyclerView.ViewHolder holder = cards.createViewHolder(part.binding.listView, 0);
+        part.questions.get(0).setSelectedAnswer(-1);
+        cards.bindViewHolder(holder, 0);
+        assertTrue(holder.itemView.findViewById(R.id.card_view).getBackground() instanceof GradientDrawable);
+        cards.bindViewHolder(holder, 1);
+        assertFalse(holder.itemView.findViewById(R.id.card_view).getBackground() instanceof GradientDrawable);
 
         part.binding.listView.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
