@@ -593,8 +593,12 @@ public final class QuestionView extends ConstraintLayout {
     }
 
     private final void setupAnswerChoose(LessonJSONObject.Content content) {
-        // Missing lists count as empty. Romaja and audio shorter than the answers are padded with
-        // "".
+        // The views of a previous question go first. Missing lists count as empty. Romaja and
+        // audio shorter than the answers are padded with "".
+        this.answerItemViews.clear();
+        this.binding.flChoose.removeAllViews();
+        this.chosenViews.clear();
+        this.binding.flAnswer.removeAllViews();
         List answer = content.getAnswer();
         if (answer == null) {
             answer = new ArrayList();
@@ -646,13 +650,13 @@ public final class QuestionView extends ConstraintLayout {
                     }
                 }
             }));
-            // Choice views are added to flChoose in unshuffled order. Only the list handed to the
-            // adapter is shuffled.
-            this.binding.flChoose.addView(this.answerItemViews.get(i));
         }
         // The shuffle has to happen after all views are created, because arrayList.get(i) above
-        // reads the unshuffled order.
+        // reads the unshuffled order. The choice views go into flChoose in the shuffled order.
         Collections.shuffle(arrayList);
+        for (HangeulChooseObject hangeulChooseObject : arrayList) {
+            this.binding.flChoose.addView(this.answerItemViews.get(hangeulChooseObject.getId()));
+        }
         setAnswerChooseList(arrayList);
         binding.flAnswer.setListener(this.lineCountListener);
         binding.flChoose.setListener(this.lineCountListener);

@@ -379,6 +379,10 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
      * example, "a<p>b</p> [x] c" gives "abc", so three choices.
      */
     private fun setupAnswer(content: LessonJSONObject.Content) {
+        // The choices and the count of a previous question go first.
+        choiceViews.clear()
+        binding.flChoose.removeAllViews()
+        correctCount = 0
         val characters: MutableList<String> = ArrayList()
         val textQuestion = content.textQuestion
         if (textQuestion != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The recording of a listen-and-repeat question, and the pick-the-answer view's timed tasks. */
+/**
+ * The recording of a listen-and-repeat question, the pick-the-answer view's timed tasks, and the
+ * build-the-answer view's tiles.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionViewsTest {
 
@@ -94,6 +98,23 @@ public class QuestionViewsTest {
         view.findViewById(R.id.btn_check).performClick();
         view.findViewById(R.id.btn_check).performClick();
         assertEquals(List.of("next"), reported);
+    }
+
+    @Test
+    public void theChoicesStandShuffledAndANewQuestionReplacesThem() {
+        QuestionView view = new QuestionView(activity);
+        activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+        view.setQuestionObject(content("{\"textQuestion\":\"I am a good new student\",\"answer\":[\"I\",\"am\",\"a\",\"good\",\"new\",\"student\"]}"));
+        // The tiles stand in the shuffled order, not in the answer's.
+        for (int i = 0; i < 6; i++) {
+            assertSame(view.answerItemViews.get(view.answerChooseList.get(i).getId()), view.binding.flChoose.getChildAt(i));
+        }
+        view.binding.flChoose.getChildAt(0).performClick();
+        assertEquals(1, view.binding.flAnswer.getChildCount());
+
+        view.setQuestionObject(content("{\"textQuestion\":\"you are\",\"answer\":[\"you\",\"are\"]}"));
+        assertEquals(2, view.binding.flChoose.getChildCount());
+        assertEquals(0, view.binding.flAnswer.getChildCount());
     }
 
     @Test
