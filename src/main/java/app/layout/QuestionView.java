@@ -491,7 +491,8 @@ public final class QuestionView extends ConstraintLayout {
         } else {
             highlighted = "";
         }
-        // hasGrammar is only ever set to true here and never reset by this method.
+        // hasGrammar is set again for each question.
+        this.hasGrammar = false;
         if (!Objects.equals(highlighted, "")) {
             Collection grammar = content.getGrammar();
             if (grammar != null && !grammar.isEmpty()) {

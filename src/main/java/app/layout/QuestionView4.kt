@@ -67,6 +67,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
                 }
             }
 
+            hasGrammar = false
             val textQuestion = value.textQuestion ?: ""
             val romajaQuestion = value.romajaQuestion
             var displayText: CharSequence = romajaQuestion ?: ""

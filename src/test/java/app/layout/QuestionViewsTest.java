@@ -3,12 +3,14 @@ package app.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -31,11 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The recording of a listen-and-repeat question, the pick-the-answer view's timed tasks, and the
- * build-the-answer view's tiles.
+ * build-the-answer view's tiles and grammar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionViewsTest {
@@ -115,6 +118,30 @@ public class QuestionViewsTest {
         view.setQuestionObject(content("{\"textQuestion\":\"you are\",\"answer\":[\"you\",\"are\"]}"));
         assertEquals(2, view.binding.flChoose.getChildCount());
         assertEquals(0, view.binding.flAnswer.getChildCount());
+    }
+
+    @Test
+    public void theGrammarOpensOnlyForAQuestionThatHasIt() {
+        String withGrammar = "{\"textQuestion\":\"I <p>am</p> here\",\"grammar\":[{\"value\":\"am\",\"grammar\":\"to be\",\"explainGrammar\":\"\"}]}";
+        String without = "{\"textQuestion\":\"I go home\",\"grammar\":[]}";
+        QuestionView view = new QuestionView(activity);
+        QuestionView4 view4 = new QuestionView4(activity);
+        activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view4, new android.view.ViewGroup.LayoutParams(-1, -1));
+        view.setQuestionObject(content(withGrammar));
+        view.binding.tvMean.performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertNotNull(first);
+        view4.setQuestionObject(content(withGrammar));
+        view4.findViewById(R.id.tv_hangeul).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+
+        view.setQuestionObject(content(without));
+        view.binding.tvMean.performClick();
+        view4.setQuestionObject(content(without));
+        view4.findViewById(R.id.tv_hangeul).performClick();
+        assertSame(second, ShadowDialog.getLatestDialog());
     }
 
     @Test
