@@ -693,13 +693,13 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
     }
 
     private fun onCheckAnswerClick(view: View) {
-        // After a check, the same button moves to the next question instead of scoring again.
+        // Once a result is shown, the same button moves to the next question instead of scoring
+        // again.
         if (this.isChecked) {
             this.questionListener?.nextQuestion()
             return
         }
         showResult()
-        isChecked = true
     }
 
     /**
@@ -884,6 +884,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
 
         // The colored sentence is written only when the hangeul line is shown.
         if (preferenceHelper.isShowHangeul()) binding.tvHangeul.text = HtmlCompat.fromHtml(sb18.toString(), 0)
+        isChecked = true
     }
 
 

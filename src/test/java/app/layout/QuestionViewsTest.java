@@ -97,8 +97,7 @@ public class QuestionViewsTest {
         assertEquals("one hundred five", view.numberToWords("105"));
         assertEquals("", view.numberToWords("2024"));
 
-        // Check, then the same button moves on.
-        view.findViewById(R.id.btn_check).performClick();
+        // The result is shown, so the check button moves on at once.
         view.findViewById(R.id.btn_check).performClick();
         assertEquals(List.of("next"), reported);
     }
