@@ -279,24 +279,8 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                     }
                 }
             }
+            // applySpeed also plays the question's audio, once, at the set speed.
             applySpeed(this.preferenceHelper.getAudioChange())
-            if (this.audioPath.isNotEmpty()) {
-                context?.let {
-                    val h = this.globalHelper.resolvePath(context, this.questionId, this.audioPath)
-                    if (h.isNotEmpty()) {
-                        // The animation starts only from the idle index -1, so replaying never
-                        // starts a second 100 ms loop on top of a running one.
-                        if (this.speakerAnimateIndex == -1) {
-                            applySpeakerAnimate(INITIAL_INDEX)
-                        }
-                        this.globalHelper.playAudio(
-                            context,
-                            h,
-                            this.playbackCallback
-                        )
-                    }
-                }
-            }
 
             var question = content.getExplain()
             if (question != null) {
@@ -1081,6 +1065,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         // Because the property is lazy, touching it here creates and registers the helper if it
         // was never used, before releasing it.
         this.voskSpeechHelper.release()
+        this.speechRecognizer?.destroy()
     }
 
     /**

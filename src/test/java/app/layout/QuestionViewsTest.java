@@ -11,9 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +33,7 @@ import com.tortator.heyenglish.view.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.data.AppPreferences;
 import app.data.VoskSpeechRecognizer;
 import app.listener.QuestionListener;
 
@@ -33,8 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The recording of a listen-and-repeat question, the pick-the-answer view's timed tasks, and the
@@ -100,6 +112,29 @@ public class QuestionViewsTest {
         // The result is shown, so the check button moves on at once.
         view.findViewById(R.id.btn_check).performClick();
         assertEquals(List.of("next"), reported);
+    }
+
+    @Test
+    public void theAudioOfAQuestionPlaysOnceAndTheKoreanRecognizerGoesWithTheView() {
+        new AppPreferences(activity).prefs.edit().putString("language_recognizer", "ko").commit();
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = "recognizer";
+        service.serviceInfo.name = "recognizer.Service";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), service);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://files.example/a.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        QuestionView2 view = new QuestionView2(activity);
+        activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+        view.setUrlDomain("https://files.example/");
+        view.setQuestionObject(content("{\"audioQuestion\":\"a.mp3\",\"explain\":[\"{{hello}}((he-lo))xin chao\"]}"));
+        assertEquals(1, players.size());
+
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertTrue(((ShadowSpeechRecognizer) Shadow.extract(recognizer)).isDestroyed());
     }
 
     @Test
