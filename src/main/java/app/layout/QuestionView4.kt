@@ -70,7 +70,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
             hasGrammar = false
             val textQuestion = value.textQuestion ?: ""
             val romajaQuestion = value.romajaQuestion
-            var displayText: CharSequence = romajaQuestion ?: ""
+            var displayText: CharSequence = Regex("<.*?>").replace(romajaQuestion ?: "", "")
             val showHangeul = preferenceHelper.isShowHangeul()
             val showRomaja = preferenceHelper.isShowRomaja()
             var grammarValue: String? = null
@@ -156,7 +156,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
                     displayText = hangeulText
                 }
             }
-            textView.text = Regex("<.*?>").replace(displayText, "")
+            textView.text = displayText
             setupAnswer(value)
             binding.drawView.setEnableScrollViewCallBack(scrollCallback)
         }
