@@ -263,7 +263,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                                     override fun onAnimationEnd(animation: Animation) {
                                         // Each tip stays centred for 8 s before leaving; when the
                                         // exit animation ends it restarts the entry one, so the
-                                        // tips loop until the view stops animating.
+                                        // tips loop until the view is detached or loads again.
                                         handler.postDelayed({
                                             binding.txtTips.startAnimation(animCenterToTop)
                                         }, 8000)
@@ -294,6 +294,8 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
 
                                 })
 
+                                // A loop of an earlier load stops here.
+                                handler.removeCallbacksAndMessages(null)
                                 binding.txtTips.startAnimation(animBottomToCenter)
 
                                 binding.txtTips.setOnTouchListener { _, event ->
@@ -458,5 +460,11 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 if (lessonsLoaded) startDownload() else loadLessons()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The tips loop's pending step would keep running and hold the view.
+        handler.removeCallbacksAndMessages(null)
     }
 }
