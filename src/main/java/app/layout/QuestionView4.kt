@@ -67,9 +67,10 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
                 }
             }
 
+            hasGrammar = false
             val textQuestion = value.textQuestion ?: ""
             val romajaQuestion = value.romajaQuestion
-            var displayText: CharSequence = romajaQuestion ?: ""
+            var displayText: CharSequence = Regex("<.*?>").replace(romajaQuestion ?: "", "")
             val showHangeul = preferenceHelper.isShowHangeul()
             val showRomaja = preferenceHelper.isShowRomaja()
             var grammarValue: String? = null
@@ -155,7 +156,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
                     displayText = hangeulText
                 }
             }
-            textView.text = Regex("<.*?>").replace(displayText, "")
+            textView.text = displayText
             setupAnswer(value)
             binding.drawView.setEnableScrollViewCallBack(scrollCallback)
         }
@@ -379,6 +380,10 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
      * example, "a<p>b</p> [x] c" gives "abc", so three choices.
      */
     private fun setupAnswer(content: LessonJSONObject.Content) {
+        // The choices and the count of a previous question go first.
+        choiceViews.clear()
+        binding.flChoose.removeAllViews()
+        correctCount = 0
         val characters: MutableList<String> = ArrayList()
         val textQuestion = content.textQuestion
         if (textQuestion != null) {

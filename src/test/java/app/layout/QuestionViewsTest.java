@@ -3,14 +3,24 @@ package app.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +33,7 @@ import com.tortator.heyenglish.view.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.data.AppPreferences;
 import app.data.VoskSpeechRecognizer;
 import app.listener.QuestionListener;
 
@@ -30,9 +41,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.util.DataSource;
 
-/** The recording of a listen-and-repeat question, and the pick-the-answer view's timed tasks. */
+/**
+ * The recording of a listen-and-repeat question, the pick-the-answer view's timed tasks, and the
+ * build-the-answer view's tiles and grammar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionViewsTest {
 
@@ -90,10 +109,73 @@ public class QuestionViewsTest {
         assertEquals("one hundred five", view.numberToWords("105"));
         assertEquals("", view.numberToWords("2024"));
 
-        // Check, then the same button moves on.
-        view.findViewById(R.id.btn_check).performClick();
+        // The result is shown, so the check button moves on at once.
         view.findViewById(R.id.btn_check).performClick();
         assertEquals(List.of("next"), reported);
+    }
+
+    @Test
+    public void theAudioOfAQuestionPlaysOnceAndTheKoreanRecognizerGoesWithTheView() {
+        new AppPreferences(activity).prefs.edit().putString("language_recognizer", "ko").commit();
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = "recognizer";
+        service.serviceInfo.name = "recognizer.Service";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), service);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://files.example/a.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        QuestionView2 view = new QuestionView2(activity);
+        activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+        view.setUrlDomain("https://files.example/");
+        view.setQuestionObject(content("{\"audioQuestion\":\"a.mp3\",\"explain\":[\"{{hello}}((he-lo))xin chao\"]}"));
+        assertEquals(1, players.size());
+
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertTrue(((ShadowSpeechRecognizer) Shadow.extract(recognizer)).isDestroyed());
+    }
+
+    @Test
+    public void theChoicesStandShuffledAndANewQuestionReplacesThem() {
+        QuestionView view = new QuestionView(activity);
+        activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+        view.setQuestionObject(content("{\"textQuestion\":\"I am a good new student\",\"answer\":[\"I\",\"am\",\"a\",\"good\",\"new\",\"student\"]}"));
+        // The tiles stand in the shuffled order, not in the answer's.
+        for (int i = 0; i < 6; i++) {
+            assertSame(view.answerItemViews.get(view.answerChooseList.get(i).getId()), view.binding.flChoose.getChildAt(i));
+        }
+        view.binding.flChoose.getChildAt(0).performClick();
+        assertEquals(1, view.binding.flAnswer.getChildCount());
+
+        view.setQuestionObject(content("{\"textQuestion\":\"you are\",\"answer\":[\"you\",\"are\"]}"));
+        assertEquals(2, view.binding.flChoose.getChildCount());
+        assertEquals(0, view.binding.flAnswer.getChildCount());
+    }
+
+    @Test
+    public void theGrammarOpensOnlyForAQuestionThatHasIt() {
+        String withGrammar = "{\"textQuestion\":\"I <p>am</p> here\",\"grammar\":[{\"value\":\"am\",\"grammar\":\"to be\",\"explainGrammar\":\"\"}]}";
+        String without = "{\"textQuestion\":\"I go home\",\"grammar\":[]}";
+        QuestionView view = new QuestionView(activity);
+        QuestionView4 view4 = new QuestionView4(activity);
+        activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view4, new android.view.ViewGroup.LayoutParams(-1, -1));
+        view.setQuestionObject(content(withGrammar));
+        view.binding.tvMean.performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertNotNull(first);
+        view4.setQuestionObject(content(withGrammar));
+        view4.findViewById(R.id.tv_hangeul).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+
+        view.setQuestionObject(content(without));
+        view.binding.tvMean.performClick();
+        view4.setQuestionObject(content(without));
+        view4.findViewById(R.id.tv_hangeul).performClick();
+        assertSame(second, ShadowDialog.getLatestDialog());
     }
 
     @Test
