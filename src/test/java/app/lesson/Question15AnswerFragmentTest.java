@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.data.AppPreferences;
 import app.fontscale.FontSizePagerAdapter;
 import app.lesson.ui.Question15AnswerFragment;
 import app.lesson.ui.StatusFragment;
@@ -105,6 +106,15 @@ public class Question15AnswerFragmentTest {
         binding.hangeulText.performClick();
         TextView value = ShadowDialog.getLatestDialog().findViewById(R.id.tv_value);
         assertEquals("[ab]", value.getText().toString());
+
+        // With romaja off, the hangeul view alone keeps the red part.
+        new AppPreferences(activity).setShowRomaja(false);
+        Question15AnswerFragment alone = new Question15AnswerFragment();
+        alone.setArguments(page.getArguments());
+        alone.content = page.content;
+        placePager(activity, Arrays.asList(alone));
+        Spanned only = (Spanned) alone.binding.hangeulText.getText();
+        assertEquals(Color.RED, only.getSpans(0, only.length(), ForegroundColorSpan.class)[0].getForegroundColor());
     }
 
     @Test

@@ -399,13 +399,15 @@ public final class Question15AnswerFragment extends BaseFragment {
                         CharSequence rawTextInput = romajaQuestion;
                         // The hangeul view shows romaja unless hangeul is enabled. When both
                         // preferences are off, romaja appears in the hangeul view.
+                        // hangeulText2 has its tags stripped already and keeps the red part.
                         if (showHangeul) {
-                            rawTextInput = hangeulText2;
+                            viewToUpdate.setText(hangeulText2);
+                        } else {
+                            CharSequence plainText = rawTextInput;
+                            Pattern compile2 = Pattern.compile("<.*?>");
+                            Matcher matcher2 = compile2.matcher(plainText);
+                            TextReplacer.replaceInto(matcher2, "", "nativePattern.matcher(in…).replaceAll(replacement)", viewToUpdate);
                         }
-                        CharSequence plainText = rawTextInput;
-                        Pattern compile2 = Pattern.compile("<.*?>");
-                        Matcher matcher2 = compile2.matcher(plainText);
-                        TextReplacer.replaceInto(matcher2, "", "nativePattern.matcher(in…).replaceAll(replacement)", viewToUpdate);
                     }
                 }
                 // This is checked again so that tiles are not built once destroyed has been set.
