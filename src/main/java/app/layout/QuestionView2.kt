@@ -299,7 +299,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
             }
 
             var question = content.getExplain()
-            if (question != null) {
+            if (question != null && question.isNotEmpty()) {
                 // Only the first explain entry is parsed.
                 var explainText = question[INITIAL_INDEX]
                 if (explainText.isNotEmpty()) {

@@ -94,6 +94,9 @@ public class QuestionViewsTest {
         view.findViewById(R.id.btn_check).performClick();
         view.findViewById(R.id.btn_check).performClick();
         assertEquals(List.of("next"), reported);
+
+        // An empty explain list shows no texts.
+        new QuestionView2(activity).setQuestionObject(content("{\"explain\":[]}"));
     }
 
     @Test

@@ -47,6 +47,8 @@ import app.lesson.ui.ExplainParseTask;
 import app.lesson.ui.ExplainSaveTask;
 import app.lesson.ui.GlobalHelperTask;
 import app.lesson.ui.GrammarClickCallback;
+import app.lesson.ui.GrammarExplainCallback;
+import app.lesson.ui.LessonContentClickAction;
 import app.lesson.ui.LessonFragment2;
 import app.lesson.ui.LessonOrDeleteClickListener;
 import app.lesson.ui.LibraryFragment;
@@ -125,6 +127,15 @@ public class LessonListenersTest {
         assertEquals(Arrays.asList("action"), got);
         afterPress();
         assertEquals(Arrays.asList("action", "true|S|C|rest|e.mp3|false", "true|S|C|rest|l.mp3|false", "false|||only|d.mp3|false"), got);
+        got.clear();
+
+        // An empty explain list gives empty parts, as no list does.
+        LessonJSONObject.Content empty = content("{\"explain\":[],\"statusCorrect\":1}");
+        new SentenceExplainCallback(empty, shelf).execute();
+        new ExplainParseTask(empty, chapter).execute();
+        new GrammarExplainCallback(empty, exercise).execute();
+        new LessonContentClickAction(day, empty).execute();
+        assertEquals(Arrays.asList("true||||s.mp3|false", "true||||c.mp3|false", "true||||e.mp3|false", "true||||d.mp3|false"), got);
     }
 
     @Test

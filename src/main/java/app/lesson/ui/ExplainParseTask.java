@@ -24,9 +24,8 @@ public final class ExplainParseTask implements callbacks.Action {
         String parenText = "";
         String text;
         String braceText;
-        if (explain != null) {
-            // Only the first element is read. An empty but non-null list throws
-            // IndexOutOfBoundsException here instead of taking the empty branch.
+        if (explain != null && !explain.isEmpty()) {
+            // Only the first element is read.
             text = explain.get(0);
             if (text.length() > 0) {
                 // Pull out the part wrapped in {{ }}

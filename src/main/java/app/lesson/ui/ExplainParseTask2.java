@@ -21,13 +21,13 @@ public final class ExplainParseTask2 implements Action {
 
     @Override
     public void execute() {
-        // A null list gives empty transcript, answer and explanation, and the callback still
-        // fires.
+        // A null or empty list gives empty transcript, answer and explanation, and the callback
+        // still fires.
         List<String> explainList = this.content.getExplain();
         String explainAnswer = "";
         String explain;
         String transcriptRaw;
-        if (explainList != null) {
+        if (explainList != null && !explainList.isEmpty()) {
             // Only the first entry is read. An empty first entry leaves all three strings empty.
             explain = explainList.get(0);
             if (explain.length() > 0) {

@@ -30,7 +30,7 @@ public final class GrammarExplainCallback implements Action {
         String str = "";
         List<String> explain = this.content.getExplain();
         // The first explain line may hold a {{sentence}} part and a ((content)) part; both are cut out
-        if (explain != null) {
+        if (explain != null && !explain.isEmpty()) {
             str = explain.get(0);
             if (str.length() > 0) {
                 if (StringSearch.contains(str, "{{", false, 2)

@@ -30,7 +30,7 @@ public final class SentenceExplainCallback implements Action {
         String str2, str3 = "", str4 = "";
         List<String> explain = this.content.getExplain();
         // The first explain line may hold a {{sentence}} part and a ((content)) part; both are cut out
-        if (explain != null) {
+        if (explain != null && !explain.isEmpty()) {
             str4 = explain.get(0);
             if (str4.length() <= 0) {
                 str2 = "";
