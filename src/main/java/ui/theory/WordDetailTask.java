@@ -56,9 +56,9 @@ public final class WordDetailTask implements Action {
         List<WordDetailObject.ResultObj.Content.Mean> transformMeanList = new ArrayList<>();
         // Text before ") " in the meaning, closed again with ')'
         String meanPrefix = y_2.b(new StringBuilder(), StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6).get(0), ')');
-        // The meaning must contain ") ", or there is no second part to take: "(n) apple" gives the
-        // prefix "(n)" and the meaning "apple".
-        transformMeanList.add(new WordDetailObject.ResultObj.Content.Mean(StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6).get(1), transformExample));
+        // The meaning is the part after ") ": "(n) apple" gives the prefix "(n)" and the meaning
+        // "apple". A meaning without ") " is taken whole.
+        transformMeanList.add(new WordDetailObject.ResultObj.Content.Mean(CollectionsKt.last(StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6)), transformExample));
         transformContent.add(new WordDetailObject.ResultObj.Content(meanPrefix, null, transformMeanList));
 
         result.setContent(transformContent);

@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class TheoryFragmentTest {
     static final String WORDS = "{\"theorize\":{\"lesson_id\":\"5\",\"words\":[{\"word\":\"apple\",\"mean\":\"(n) a red fruit\","
-            + "\"results\":[{\"content\":\"I eat an apple.\",\"mean\":\"Apples are food.\"}]},{\"word\":\"pear\",\"mean\":\"(n) a green fruit\"}]}}";
+            + "\"results\":[{\"content\":\"I eat an apple.\",\"mean\":\"Apples are food.\"}]},{\"word\":\"pear\",\"mean\":\"a green fruit\"}]}}";
     static final String GRAMMAR = "{\"theorize\":{\"data\":[{\"title\":\"Present simple\",\"content\":\"<b>I eat</b> every day.\"}]}}";
 
     private final MockWebServer server = new MockWebServer();
@@ -140,6 +140,7 @@ public class TheoryFragmentTest {
         DataSource apple = cached("apple");
         words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_speak_word).performClick();
         assertEquals(apple, shadowOf(SpeakTextHelper.player).getDataSource());
+        // pear's meaning has no "(n) " in front.
         words.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(R.id.theoryFlashCardFragment, nav().getCurrentDestination().getId());
