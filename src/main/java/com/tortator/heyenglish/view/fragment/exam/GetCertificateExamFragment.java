@@ -586,7 +586,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
                            + (readTotal + listenTotal + writeTotal));
                      // pass mark: 120 for level 2, otherwise 80
                      int passScore = levelExam != 1 && levelExam == 2 ? 120 : 80;
-                     binding.tvPassed.setText(getString(listenReadCorrect >= passScore ? R.string.result_tb_pass
+                     binding.tvPassed.setText(getString(writeCorrect + listenReadCorrect >= passScore ? R.string.result_tb_pass
                            : R.string.result_tb_notpass));
                      break showResult;
                   }

@@ -33,13 +33,14 @@ import result.ResultFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultsTest {
     private final ExamServer app = new ExamServer();
+    private String attempt;
 
     @Before
     public void setUp() throws Exception {
         app.start();
         // Answered: the first listening question right, the second wrong, the reading one right.
         // The second also has an audio text.
-        String attempt = ExamServer.exam("http://127.0.0.1/audio/")
+        attempt = ExamServer.exam("http://127.0.0.1/audio/")
                 .replace("\"title\":\"Q2\",", "\"title\":\"Q2\",\"general\":{\"g_text_audio\":\"Hi\"},")
                 .replace("\"q_correct\":2,", "\"q_correct\":2,\"chooseAnswer\":2,")
                 .replace("\"q_correct\":1,\"q_point\":50,\"explain\"", "\"q_correct\":1,\"chooseAnswer\":2,\"q_point\":50,\"explain\"")
@@ -68,6 +69,13 @@ public class ExamResultsTest {
         assertEquals("100/150", shown.binding.tvTotalScore1.getText().toString());
         assertEquals("Passed", shown.binding.tvPassed.getText().toString());
         assertEquals(View.GONE, shown.binding.tvW.getVisibility());
+
+        // Level 2 passes on the total shown, written points included: 100 + 30 of 180.
+        QuestionDB.Companion.insertItem(app.activity, new ObjectItem("data_json_object_practice_6_7", attempt.replace("]}}",
+                ",{\"type\":\"write\",\"parts\":[{\"question\":[{\"id\":301,\"content\":[{\"q_correct\":1,\"chooseAnswer\":1,\"q_point\":30}]}]}]}]}}")));
+        shown = certificate(6, 2);
+        assertEquals("130/180", shown.binding.tvTotalScore1.getText().toString());
+        assertEquals("Passed", shown.binding.tvPassed.getText().toString());
 
         certificate(9, 1);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
