@@ -721,7 +721,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         if (!isAdded) return
         if (currentPosition != -1) {
             if (pagerAdapter != null) pagerAdapter!!.deactivatePage(currentPosition)
-            if (pagerAdapter != null) pagerAdapter!!.activatePage(currentPosition)
+            if (pagerAdapter != null) pagerAdapter!!.activatePage(position)
         }
         // Scrolls the new page after 300 ms.
         Handler(Looper.getMainLooper()).postDelayed(
