@@ -398,10 +398,6 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 }
                                 String lowerCase4 = valueOf5.subSequence(i8, length5 + 1).toString();
                                 Locale locale = Locale.getDefault();
-                                // The confirmation is compared after trimming and lower-casing in
-                                // the device's default locale, so "Secret1" and " secret1" count
-                                // as a match. Lower-casing follows locale rules, so the same pair
-                                // can compare differently under different default locales.
                                 String lowerCase = lowerCase4.toLowerCase(locale);
                                 FragmentEditProfileBinding fragmentEditProfileBinding29 = editProfileFragment.binding;
                                 EditText editText11 = fragmentEditProfileBinding29 == null ? null : fragmentEditProfileBinding29.newPasswordInput;
@@ -432,9 +428,11 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 String lowerCase5 = valueOf6.subSequence(i9, length6 + 1).toString();
                                 Locale locale2 = Locale.getDefault();
                                 String lowerCase2 = lowerCase5.toLowerCase(locale2);
-                                // A mismatch shakes the confirmation input, not the new password
+                                // The confirmation must equal the new password as typed, which
+                                // is what is sent, so "Secret1" and " secret1" do not match. A
+                                // mismatch shakes the confirmation input, not the new password
                                 // input.
-                                if (!Intrinsics.areEqual(lowerCase, lowerCase2)) {
+                                if (!Intrinsics.areEqual(valueOf5, valueOf6)) {
                                     editProfileFragment.hasError = true;
                                     Context requireContext11 = editProfileFragment.requireContext();
                                     FragmentEditProfileBinding fragmentEditProfileBinding30 = editProfileFragment.binding;

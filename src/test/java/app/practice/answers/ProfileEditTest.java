@@ -78,11 +78,17 @@ public class ProfileEditTest {
         EditProfileFragment fragment = open("tok");
         fragment.binding.nameInput.setText("   ");
         fragment.binding.countryInput.setText("Narnia");
+        // A confirmation that differs from the new password in case or spaces does not match.
+        fragment.binding.currentPasswordInput.requestFocus();
+        fragment.binding.currentPasswordInput.setText("old pass");
+        fragment.binding.newPasswordInput.setText("secret1");
+        fragment.binding.confirmPasswordInput.setText("Secret1 ");
         fragment.binding.btnSave.performClick();
 
         assertTrue(fragment.hasError);
         assertNotNull(fragment.binding.nameInput.getAnimation());
         assertNotNull(fragment.binding.listUnderline.getAnimation());
+        assertNotNull(fragment.binding.confirmPasswordInput.getAnimation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, fragment.binding.nameError.getVisibility());
         assertEquals(activity.getString(R.string.error_name), fragment.binding.nameError.getText().toString());
@@ -107,7 +113,7 @@ public class ProfileEditTest {
         assertEquals(View.VISIBLE, fragment.binding.layoutNewPassword.getVisibility());
         fragment.binding.currentPasswordInput.setText("old pass");
         fragment.binding.newPasswordInput.setText("secret1");
-        fragment.binding.confirmPasswordInput.setText("Secret1");
+        fragment.binding.confirmPasswordInput.setText("secret1");
         fragment.binding.btnSave.performClick();
         waitForReplies(fragment);
 
