@@ -112,6 +112,9 @@ public class QuestionViewsTest {
         // The result is shown, so the check button moves on at once.
         view.findViewById(R.id.btn_check).performClick();
         assertEquals(List.of("next"), reported);
+
+        // An empty explain list shows no texts.
+        new QuestionView2(activity).setQuestionObject(content("{\"explain\":[]}"));
     }
 
     @Test
