@@ -87,9 +87,9 @@ public class TestOutQuizTest {
             if (question instanceof ChoiceQuestionView) {
                 ((ChoiceQuestionView) question).getBinding().flowLayout.getChildAt(1).performClick();
             } else if (question instanceof QuestionView) {
-                ViewGroup choices = ((QuestionView) question).binding.flChoose;
-                choices.getChildAt(0).performClick();
-                choices.getChildAt(1).performClick();
+                // The tiles in the answer's order (flChoose holds them shuffled).
+                ((QuestionView) question).answerItemViews.get(0).performClick();
+                ((QuestionView) question).answerItemViews.get(1).performClick();
                 question.findViewById(R.id.btn_check).performClick();
             } else if (question instanceof QuestionView4) {
                 // Nothing is drawn and a network is up, so each character counts wrong.
