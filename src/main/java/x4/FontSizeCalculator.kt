@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabFragment
 
-import k3.TopicResponse
+import com.tortator.heyenglish.model.TopicResponse
 
 /**
  * Takes the reply of categories/listCategory (null when the request failed): its topics fill

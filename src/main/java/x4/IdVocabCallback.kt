@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabUnitFragment
 
-import k3.UnitResponse
+import com.tortator.heyenglish.model.UnitResponse
 
 /**
  * Takes the reply of categories/category (null when the request failed): its units replace

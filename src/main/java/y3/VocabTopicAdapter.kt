@@ -11,7 +11,7 @@ import app.callback.TextCallback
 
 import com.tortator.heyenglish.R
 
-import k3.TopicResponse
+import com.tortator.heyenglish.model.TopicResponse
 
 /** SpecialVocabFragment's list: one row per topic with its name; a tap sends the topic's id. */
 class VocabTopicAdapter(private val context: Context, private val callback: TextCallback) :

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.tortator.heyenglish.R
 
-import k3.UnitResponse
+import com.tortator.heyenglish.model.UnitResponse
 
 /**
  * The destination of action_to_special_vocab_detail: shows the unit that SpecialVocabUnitFragment

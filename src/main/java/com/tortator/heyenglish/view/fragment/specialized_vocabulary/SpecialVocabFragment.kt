@@ -35,7 +35,7 @@ import x4.FontSizeCalculator
 
 import y3.VocabTopicAdapter
 
-import k3.TopicResponse
+import com.tortator.heyenglish.model.TopicResponse
 
 class SpecialVocabFragment : BaseFragment() {
 	var binding: FragmentSpecialVocabBinding? = null

@@ -23,7 +23,7 @@ import app.api.ApiClient as ServiceFactory
 
 import app.callback.ChoiceCallback
 
-import k3.UnitResponse
+import com.tortator.heyenglish.model.UnitResponse
 
 import o4.BaseFragment
 

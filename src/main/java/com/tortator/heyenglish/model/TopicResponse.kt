@@ -1,4 +1,4 @@
-package k3
+package com.tortator.heyenglish.model
 
 /** Reply of categories/listCategory: {"data":[{"id":"…","name":"…"},…]}, the vocabulary topics. */
 class TopicResponse {

@@ -1,4 +1,4 @@
-package k3
+package com.tortator.heyenglish.model
 
 /** Reply of categories/category?id=: {"data":{"units":[{"id":1},…]}}, the units of one topic. */
 class UnitResponse {
