@@ -46,7 +46,7 @@ import app.layout.Question25View
 import app.layout.Question26View
 import app.layout.Question27View
 import app.layout.DefaultQuestionView
-import app.lesson.DownloadCallback
+import app.lesson.TestOutResultListener
 import app.question.QuestionCheckView
 import callbacks.Action
 import com.tortator.heyenglish.R
@@ -63,7 +63,7 @@ import com.google.gson.JsonSyntaxException
  */
 class TestOutContentView(
     context: Context,
-    private val activity: Activity, var resultListener: DownloadCallback?
+    private val activity: Activity, var resultListener: TestOutResultListener?
 ) : ConstraintLayout(context) {
     var totalLives: Int = 0
     var unusedCount: Int = 0

@@ -27,7 +27,7 @@ import app.layout.ChoiceQuestionView;
 import app.layout.QuestionView;
 import app.layout.QuestionView2;
 import app.layout.QuestionView4;
-import app.lesson.DownloadCallback;
+import app.lesson.TestOutResultListener;
 import app.lesson.LessonDBItem;
 import app.question.QuestionCheckView;
 
@@ -47,7 +47,7 @@ public class TestOutQuizTest {
 
     private TestOutContentView quiz(String contents) {
         LessonDB.INSTANCE.insertLesson(activity, new LessonDBItem("HeyE_12", "{\"_url_\":\"\",\"contents\":[" + contents + "]}"));
-        TestOutContentView view = new TestOutContentView(activity, activity, new DownloadCallback() {
+        TestOutContentView view = new TestOutContentView(activity, activity, new TestOutResultListener() {
             @Override
             public void onTestFinished(int count, int totalLives, boolean pass, List<String> keyIds, int maxLives, int failScore) {
                 results.add("finished " + count);
