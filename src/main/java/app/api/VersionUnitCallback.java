@@ -10,7 +10,7 @@ import retrofit2.Callback;
 
 import java.util.List;
 
-import app.collections.CollectionsKtKt;
+import kotlin.collections.CollectionsKt;
 
 public final class VersionUnitCallback implements Callback<VersionUnitJSONObject> {
 
@@ -36,7 +36,7 @@ public final class VersionUnitCallback implements Callback<VersionUnitJSONObject
         // An empty list, or an entry with no version, reports 0.
         int version = 0;
         if (!data.isEmpty()) {
-            VersionUnitJSONObject.VersionObject versionObject = CollectionsKtKt.first(data);
+            VersionUnitJSONObject.VersionObject versionObject = CollectionsKt.first(data);
             if (versionObject != null && versionObject.getVersion() != null) {
                 version = versionObject.getVersion();
             }
