@@ -11,7 +11,7 @@ import com.tortator.heyenglish.view.custom_view.TimePicker;
 import java.util.Locale;
 
 import app.api.ApiClient;
-import app.api.EmptyStringCallback;
+import app.api.EmptyDefaultStringCallback;
 import app.data.AppPreferences;
 import app.layout.DelayedLayoutListener;
 import app.practice.answers.ProfileEditClickListener;
@@ -48,7 +48,7 @@ public final class SettingsFragment extends BaseFragment {
                     String token = prefs.getAccessToken();
                     if (type == 0 && !token.isEmpty()) {
                         new ApiClient("https://api.example/resapi/", null, 0).getService()
-                                .updateNotifyEmail(String.valueOf(status), token).enqueue(new EmptyStringCallback(null));
+                                .updateNotifyEmail(String.valueOf(status), token).enqueue(new EmptyDefaultStringCallback(null));
                     }
                 }));
         return root;

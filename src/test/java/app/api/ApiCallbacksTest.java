@@ -50,12 +50,12 @@ public class ApiCallbacksTest {
 
     @Test
     public void stringCallbacksDifferOnFailureNullBodyAndErrorReply() {
-        EmptyStringCallback empty = new EmptyStringCallback(got::add);
+        EmptyDefaultStringCallback empty = new EmptyDefaultStringCallback(got::add);
         empty.onFailure(null, FAIL);
         empty.onResponse(null, ok(null));
         assertEquals(Arrays.asList("", ""), take());
 
-        NullableStringCallback nullable = new NullableStringCallback(got::add);
+        OptionalStringCallback nullable = new OptionalStringCallback(got::add);
         nullable.onResponse(null, ok("a"));
         nullable.onResponse(null, error());
         assertEquals(Arrays.asList("a", null), take());
@@ -80,8 +80,8 @@ public class ApiCallbacksTest {
         assertEquals(Collections.singletonList("ran"), take());
 
         // These allow a null listener.
-        new EmptyStringCallback(null).onFailure(null, FAIL);
-        new NullableStringCallback(null).onResponse(null, error());
+        new EmptyDefaultStringCallback(null).onFailure(null, FAIL);
+        new OptionalStringCallback(null).onResponse(null, error());
         new DetailContentCallback(null).onResponse(null, ok(null));
     }
 

@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.api.ApiClient;
 import app.api.BodyStringCallback;
-import app.api.PlainTextCallback;
-import app.api.RawTextCallback;
 import app.data.AnimationHelper;
 import app.data.GlobalHelper;
 import app.data.ShakeAnimationListener;
@@ -559,7 +557,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 if (apiService != null) {
                                     Call<String> call = apiService.updateUserInformation(obj7, i10, i11, i12, accessToken2);
                                     if (call != null) {
-                                        call.enqueue(new PlainTextCallback(nameAndPasswordUpdateCallback));
+                                        call.enqueue(new BodyStringCallback(nameAndPasswordUpdateCallback));
                                     }
                                 }
                             } else {
@@ -608,7 +606,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 if (apiService != null) {
                                     Call<String> call = apiService.updateUserInformation(obj8, i13, i14, i15, accessToken3);
                                     if (call != null) {
-                                        call.enqueue(new PlainTextCallback(nameUpdateCallback));
+                                        call.enqueue(new BodyStringCallback(nameUpdateCallback));
                                     }
                                 }
                             }
@@ -671,7 +669,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             if (apiService != null) {
                                 Call<String> call = apiService.updateSelection(str2, userId, deviceId);
                                 if (call != null) {
-                                    call.enqueue(new RawTextCallback(preferenceSyncCallback));
+                                    call.enqueue(new BodyStringCallback(preferenceSyncCallback));
                                 }
                             }
                         }

@@ -25,7 +25,7 @@ import java.util.Map;
 import analytics.EventLogger;
 import app.api.AdsService;
 import app.api.ApiClient;
-import app.api.StringBodyCallback;
+import app.api.BodyStringCallback;
 import app.callback.AdsPositionCallback;
 import app.callback.ChoiceCallback;
 import app.data.AppPreferences;
@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener, Ads
         AdsService service = ApiClient.newBuilder("https://service.example/resapi/")
                 .addConverterFactory(ScalarsConverterFactory.create()).build().create(AdsService.class);
         service.getAdsInhouse(requireContext().getPackageName(), prefs.getCountryCode(), prefs.getAppLanguage(), "android")
-                .enqueue(new StringBodyCallback(reply -> {
+                .enqueue(new BodyStringCallback(reply -> {
                     try {
                         AdsInhouseObject ads = new Gson().fromJson(reply, AdsInhouseObject.class);
                         if (ads == null || ads.getAds() == null) return;

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.api.ApiClient
-import app.api.StringResponseCallback2
+import app.api.BodyStringCallback
 import androidx.viewbinding.ViewBindings
 import databinding.FragmentTheoryBinding
 import callback.ResultCallback
@@ -348,7 +348,7 @@ class TheoryFragment : BaseFragment() {
                         grammarBuilder.converterFactories(), GsonConverterFactory.create(), grammarBuilder, ApiClient.ApiService::class.java
                                                           ) as ApiClient.ApiService?
                 grammarService?.listTheory(this@TheoryFragment.lessonId, "grammar", preferenceHelper.getAccessToken())
-                        ?.enqueue(StringResponseCallback2(callbackGrammar))
+                        ?.enqueue(BodyStringCallback(callbackGrammar))
             }
         }
 
@@ -357,7 +357,7 @@ class TheoryFragment : BaseFragment() {
         val service = ServiceFactory.create(
                 builder.converterFactories(), GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
                                            ) as ApiClient.ApiService?
-        service?.listTheory(lessonId, "word", hash)?.enqueue(StringResponseCallback2(callback))
+        service?.listTheory(lessonId, "word", hash)?.enqueue(BodyStringCallback(callback))
     }
 
     @Suppress("LocalVariableName")

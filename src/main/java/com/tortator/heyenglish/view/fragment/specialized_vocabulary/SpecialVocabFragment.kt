@@ -24,7 +24,7 @@ import app.callback.TextCallback
 
 import o4.BaseFragment
 
-import app.api.NullableStringCallback
+import app.api.OptionalStringCallback
 import app.api.ApiClient
 
 import q3.RetryClickListener
@@ -127,7 +127,7 @@ class SpecialVocabFragment : BaseFragment() {
 			val api = ServiceFactory.create(
 				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
 			) as ApiClient.ApiService?
-			api?.listCategory(token.toString())?.enqueue(NullableStringCallback(callback))
+			api?.listCategory(token.toString())?.enqueue(OptionalStringCallback(callback))
 		} else {
 			binding?.ivError?.setImageResource(2131231420)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)
