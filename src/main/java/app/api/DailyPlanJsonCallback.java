@@ -27,8 +27,7 @@ public final class DailyPlanJsonCallback implements retrofit2.Callback<ModelPlan
         if (response.isSuccessful()) {
             ModelPlanStudyDailyJson res = response.body();
 
-            Gson gsonBuilder = new Gson();
-            String json = gsonBuilder.toJson(res);
+            String json = new Gson().toJson(res);
             callback.execute(json);
         } else {
             callback.execute(null);

@@ -20,10 +20,8 @@ public final class EmptyStringCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        TextCallback textCallback = callback;
-
-        if (textCallback != null) {
-            textCallback.execute("");
+        if (callback != null) {
+            callback.execute("");
         }
     }
 
@@ -31,17 +29,13 @@ public final class EmptyStringCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         String body = response.body();
         if (body != null) {
-            TextCallback textCallback = callback;
-
-            if (textCallback != null) {
-                textCallback.execute(body);
+            if (callback != null) {
+                callback.execute(body);
             }
 
         } else {
-            TextCallback textCallback = callback;
-
-            if (textCallback != null) {
-                textCallback.execute("");
+            if (callback != null) {
+                callback.execute("");
             }
         }
     }

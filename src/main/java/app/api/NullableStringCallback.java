@@ -20,9 +20,8 @@ public final class NullableStringCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        TextCallback textCallback = callback;
-        if (textCallback != null) {
-            textCallback.execute(null);
+        if (callback != null) {
+            callback.execute(null);
         }
     }
 
@@ -31,15 +30,13 @@ public final class NullableStringCallback implements Callback<String> {
         // response.body() goes out only when response.isSuccessful() is true, and it may still be null. Otherwise
         // null is sent.
         if (response.isSuccessful()) {
-            TextCallback textCallback = callback;
-            if (textCallback != null) {
+            if (callback != null) {
                 String body = response.body();
-                textCallback.execute(body);
+                callback.execute(body);
             }
         } else {
-            TextCallback textCallback = callback;
-            if (textCallback != null) {
-                textCallback.execute(null);
+            if (callback != null) {
+                callback.execute(null);
             }
         }
     }
