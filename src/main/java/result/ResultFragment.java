@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.tortator.heyenglish.model.exam.ObjectResult2;
+import com.tortator.heyenglish.model.exam.ObjectResultPart;
 import com.tortator.heyenglish.model.unit.CommonModel;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import callbacks.ItemQuestionCallBack;
 import databinding.ResultLayoutBinding;
 
 /**
- * A page of results: above, the summary of result (an ObjectResult2: its kind and correct/total
+ * A page of results: above, the summary of result (an ObjectResultPart: its kind and correct/total
  * points) when there is one; below, the question cards, whose taps go to callback. The list is
  * revealed by ExamTaskRunnable type 1.
  */
@@ -46,8 +46,8 @@ public final class ResultFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         List<CommonModel> summary = new ArrayList<>();
-        if (result instanceof ObjectResult2) {
-            ObjectResult2 part = (ObjectResult2) result;
+        if (result instanceof ObjectResultPart) {
+            ObjectResultPart part = (ObjectResultPart) result;
             CommonModel row = new CommonModel();
             row.setTxt(part.getIdKind());
             row.setTxt2(part.getQuesCorrect() + "/" + part.getQuesTotal());

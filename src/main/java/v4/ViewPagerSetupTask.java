@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik;
-import com.tortator.heyenglish.model.exam.ObjectResult2;
+import com.tortator.heyenglish.model.exam.ObjectResultPart;
 import com.tortator.heyenglish.model.unit.CommonModel;
 import com.tortator.heyenglish.view.fragment.exam.answer.AnswerExamQuestionFragment;
 import com.tortator.heyenglish.viewmodel.database.question.QuestionDB;
@@ -66,7 +66,7 @@ public final class ViewPagerSetupTask implements Runnable {
         List<ObjectPracticeTopik.Part> parts = skill.getParts() != null ? skill.getParts() : new ArrayList<>();
         for (ObjectPracticeTopik.Part part : parts) {
             ResultFragment page = new ResultFragment();
-            ObjectResult2 result = new ObjectResult2();
+            ObjectResultPart result = new ObjectResultPart();
             String kind = part.getIntro() != null && part.getIntro().getKind() != null ? part.getIntro().getKind() : "";
             result.setIdKind(kind);
             List<Integer> ids = new ArrayList<>();

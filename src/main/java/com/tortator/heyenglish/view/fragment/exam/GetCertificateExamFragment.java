@@ -24,8 +24,8 @@ import clicks.IndexedClickListener;
 
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik;
-import com.tortator.heyenglish.model.exam.ObjectResult1;
-import com.tortator.heyenglish.model.exam.ObjectResult2;
+import com.tortator.heyenglish.model.exam.ObjectResultSkill;
+import com.tortator.heyenglish.model.exam.ObjectResultPart;
 import com.tortator.heyenglish.viewmodel.database.question.QuestionDB;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -65,7 +65,7 @@ public final class GetCertificateExamFragment extends BaseFragment {
     * One entry is added per skill, in the order of the skill list, even for a skill with no parts.
     * The list is never cleared.
     */
-   public final ArrayList<ObjectResult1> results = new ArrayList<>();
+   public final ArrayList<ObjectResultSkill> results = new ArrayList<>();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -471,15 +471,15 @@ public final class GetCertificateExamFragment extends BaseFragment {
                            skillType = 0;
                         }
 
-                        ObjectResult1 result = new ObjectResult1();
+                        ObjectResultSkill result = new ObjectResultSkill();
                         results.add(result);
                         result.setType(skillType);
-                        ArrayList<ObjectResult2> partResults = new ArrayList<>();
-                        result.setListObjectResult2(partResults);
+                        ArrayList<ObjectResultPart> partResults = new ArrayList<>();
+                        result.setListObjectResultPart(partResults);
                         List<ObjectPracticeTopik.Part> parts = skill.getParts();
                         if (parts != null && !parts.isEmpty()) {
                            for (ObjectPracticeTopik.Part part : parts) {
-                              ObjectResult2 partResult = new ObjectResult2();
+                              ObjectResultPart partResult = new ObjectResultPart();
                               partResults.add(partResult);
                               ObjectPracticeTopik.Intro intro = part.getIntro();
                               String kind;

@@ -2,7 +2,11 @@ package com.tortator.heyenglish.model.exam;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObjectResult2 {
+/**
+ * The result of one part of an exam skill: the part's kind, and the questions answered right of
+ * its total.
+ */
+public final class ObjectResultPart {
     private int quesCorrect;
     private int quesTotal;
     /**
