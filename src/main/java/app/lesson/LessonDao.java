@@ -2,9 +2,9 @@ package app.lesson;
 
 public interface LessonDao {
 
-    void insert(LessonDBItem courseDBItem);
+    void insert(LessonDBItem item);
 
-    void update(LessonDBItem courseDBItem);
+    void update(LessonDBItem item);
 
     /**
      * Returns the first row whose type equals the given value, or null when none matches.

@@ -8,8 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Reads and writes lesson_db rows, which are matched by their type column and carry data_json as
  * text.
@@ -75,18 +73,17 @@ public final class LessonDaoImpl implements LessonDao {
                 }
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override
-    public void insert(final LessonDBItem courseDBItem) {
+    public void insert(final LessonDBItem item) {
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
         // setTransactionSuccessful() is reached only when insert returns normally, while
         // endTransaction() in finally runs on every path.
         try {
-            __insertionAdapterOfLessonDBItem.insert(courseDBItem);
+            __insertionAdapterOfLessonDBItem.insert(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -94,12 +91,12 @@ public final class LessonDaoImpl implements LessonDao {
     }
 
     @Override
-    public void update(final LessonDBItem courseDBItem) {
+    public void update(final LessonDBItem item) {
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            __updateAdapterOfLessonDBItem.handle(courseDBItem);
+            __updateAdapterOfLessonDBItem.handle(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
