@@ -10,14 +10,14 @@ import kotlin.Unit;
 
 public final class SuccessActionCallback implements Callback<String> {
 
-    private final Function0<Unit> factory;
+    private final Function0<Unit> onSuccess;
 
-    public SuccessActionCallback(Function0<Unit> factory) {
-        this.factory = factory;
+    public SuccessActionCallback(Function0<Unit> onSuccess) {
+        this.onSuccess = onSuccess;
     }
 
     /**
-     * This is empty. The factory runs only from onResponse when response.isSuccessful() is true, and a null factory is
+     * This is empty. onSuccess runs only from onResponse when response.isSuccessful() is true, and a null onSuccess is
      * skipped.
      */
     @Override
@@ -27,8 +27,8 @@ public final class SuccessActionCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (factory != null) {
-                factory.invoke();
+            if (onSuccess != null) {
+                onSuccess.invoke();
             }
         }
     }

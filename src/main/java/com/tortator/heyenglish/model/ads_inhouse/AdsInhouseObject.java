@@ -398,13 +398,13 @@ public final class AdsInhouseObject {
     }
 
     @SerializedName("quangcao")
-    private final AdsObject Ads;
+    private final AdsObject ads;
 
     public AdsInhouseObject(AdsObject ads) {
-        this.Ads = ads;
+        this.ads = ads;
     }
 
     public final AdsObject getAds() {
-        return this.Ads;
+        return this.ads;
     }
 }
