@@ -28,7 +28,6 @@ import app.home.BackClickListener
 import app.lesson.LessonDBItem
 import app.listener.DownloadCallback
 import app.api.ApiClient
-import app.api.ApiClient as ServiceCreator
 import app.util.DrawableHelper
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.test_out.IdsObject
@@ -121,7 +120,7 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
             pbProgress.progressDrawable = ContextCompat.getDrawable(context, if (preferenceHelper.isNightMode()) R.drawable.curved_progress_bar_accent else R.drawable.curved_progress_bar_green)
             pbLoading.indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, if (preferenceHelper.isNightMode()) R.color.colorAccent else R.color.colorText_Green), PorterDuff.Mode.SRC_ATOP)
 
-            btnTryAgain.setOnClickListener(ViewAnimationHelper(binding, this@TestOutDownloadView, context))
+            btnTryAgain.setOnClickListener(RetryClickListener(binding, this@TestOutDownloadView, context))
         }
     }
 
@@ -144,9 +143,9 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
 
         val builder = ApiClient.newBuilder("https://service.example/resapi/")
         builder.converterFactories().add(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-        val service = ServiceCreator.create(builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiService::class.java)
+        val service = ApiClient.create(builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiService::class.java)
 
-        val ids2 = IdsObject(ids!!)
+        val idsObject = IdsObject(ids!!)
         val callback = object : ResultCallback {
             override fun execute(result: Any?) {
                 val testOut = result as TestOutJSONObject?
@@ -175,7 +174,7 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
         }
 
         val token = preferenceHelper.getAccessToken()
-        service?.getTestsByIds(Gson().toJson(ids2), token)?.enqueue(TestOutCallback(callback))
+        service?.getTestsByIds(Gson().toJson(idsObject), token)?.enqueue(TestOutCallback(callback))
     }
 
     fun startDownloadData() {
@@ -246,7 +245,7 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
 
         val request = DownloadRequest(url, context.filesDir.toString(), fileName)
         val task = DownloadTask(request)
-        task.progressAction = CourseClickAction(this)
+        task.progressAction = FileProgressListener(this)
         task.start(object : DownloadListener {
             override fun onDownloadComplete() {
                 // processDownloadedFile is dispatched to the main thread, whatever thread reports

@@ -1,65 +1,75 @@
 package app.lesson.ui;
 
+import com.tortator.heyenglish.model.unit.LessonJSONObject;
+
+import java.util.List;
+
+import callbacks.Action;
 import callback.ExplainCallback;
 import strings.SubstringHelper;
 import text.StringReplacer;
 import text.StringSearch;
 
-import com.tortator.heyenglish.model.unit.LessonJSONObject;
-
-import java.util.List;
-
-public final class ExplainParseTask implements callbacks.Action {
+public final class ExplainParseTask2 implements Action {
     public final LessonJSONObject.Content content;
-    public final ChapterFragment fragment;
-    public ExplainParseTask(LessonJSONObject.Content content, ChapterFragment fragment) {
+    public final ExplainCallbackHolder listener;
+
+    public ExplainParseTask2(LessonJSONObject.Content content, ExplainCallbackHolder listener) {
         this.content = content;
-        this.fragment = fragment;
+        this.listener = listener;
     }
+
     @Override
     public void execute() {
-        List<String> explain = content.getExplain();
-        // The (( )) step below may not assign this, so it starts empty. Every path to the callback
-        // leaves all three strings set, empty when absent.
-        String parenText = "";
-        String text;
-        String braceText;
-        if (explain != null && !explain.isEmpty()) {
-            // Only the first element is read.
-            text = explain.get(0);
-            if (text.length() > 0) {
-                // Pull out the part wrapped in {{ }}
-                if (StringSearch.contains(text, "{{", false, 2) && StringSearch.contains(text, "}}", false, 2)) {
-                    String b = SubstringHelper.substring(text, "}}", 0, false, 6, 2, StringSearch.indexOf(text, "{{", 0, false, 6), "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    braceText = StringReplacer.replace(StringReplacer.replace(b, "{{", "", false, 4), "}}", "", false, 4);
-                    // The {{ }} span is removed from text first, so the (( )) step and the text
-                    // passed on only see what remains.
-                    text = StringReplacer.replace(text, b, "", false, 4);
+        // A null or empty list gives empty transcript, answer and explanation, and the callback
+        // still fires.
+        List<String> explainList = this.content.getExplain();
+        String explainAnswer = "";
+        String explain;
+        String transcriptRaw;
+        if (explainList != null && !explainList.isEmpty()) {
+            // Only the first entry is read. An empty first entry leaves all three strings empty.
+            explain = explainList.get(0);
+            if (explain.length() > 0) {
+                // Cut the "{{...}}" part out of the explanation
+                if (StringSearch.contains(explain, "{{", false, 2) && StringSearch.contains(explain, "}}", false, 2)) {
+                    String transcriptTrue = SubstringHelper.substring(explain, "}}", 0, false, 6, 2,
+                            StringSearch.indexOf(explain, "{{", 0, false, 6),
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+                    transcriptRaw = StringReplacer.replace(StringReplacer.replace(transcriptTrue, "{{", "", false, 4), "}}", "", false, 4);
+                    // Order matters: the (( )) step works on explain as rewritten here, not on the
+                    // first entry as read.
+                    explain = StringReplacer.replace(explain, transcriptTrue, "", false, 4);
                 } else {
-                    braceText = "";
+                    // Without a {{ }} pair the transcript stays empty, but the (( )) step below
+                    // still runs.
+                    transcriptRaw = "";
                 }
-                // Pull out the part wrapped in (( ))
-                if (StringSearch.contains(text, "((", false, 2) && StringSearch.contains(text, "))", false, 2)) {
-                    String b2 = SubstringHelper.substring(text, "))", 0, false, 6, 2, StringSearch.indexOf(text, "((", 0, false, 6), "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    parenText = StringReplacer.replace(StringReplacer.replace(b2, "((", "", false, 4), "))", "", false, 4);
-                    text = StringReplacer.replace(text, b2, "", false, 4);
+                // Cut the "((...))" part out of the explanation
+                if (StringSearch.contains(explain, "((", false, 2) && StringSearch.contains(explain, "))", false, 2)) {
+                    String explainAnswerSource = SubstringHelper.substring(explain, "))", 0, false, 6, 2,
+                            StringSearch.indexOf(explain, "((", 0, false, 6),
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+                    // explainAnswer stays empty when no (( )) pair is present.
+                    explainAnswer = StringReplacer.replace(StringReplacer.replace(explainAnswerSource, "((", "", false, 4), "))", "", false, 4);
+                    explain = StringReplacer.replace(explain, explainAnswerSource, "", false, 4);
                 }
+            } else {
+                explain = "";
+                transcriptRaw = "";
             }
-            else {
-                text = "";
-                braceText = "";
-            }
+        } else {
+            transcriptRaw = "";
+            explainAnswer = "";
+            explain = "";
         }
-        else {
-            braceText = "";
-            parenText = "";
-            text = "";
-        }
-        ExplainCallback explainCallback = this.fragment.explainCallback;
+        // With no callback set, the parsed results are dropped.
+        ExplainCallback explainCallback = this.listener.callback;
         if (explainCallback != null) {
-            // The flag is true only when statusCorrect equals 1. Nothing is reported when no
-            // callback is set.
-            explainCallback.showExplain(this.content.getStatusCorrect() == 1, braceText, parenText, text, this.fragment.itemIndex, false);
+            // Only a statusCorrect of exactly 1 counts as correct. Any other value passes false.
+            explainCallback.showExplain(this.content.getStatusCorrect() == 1,
+                    transcriptRaw, explainAnswer,
+                    explain, this.listener.audioPath, false);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.databinding.TestOutDownloadBinding
 /**
  * The retry button: it shrinks briefly under the finger, then runs a ConnectivityCheckTask.
  */
-class ViewAnimationHelper(
+class RetryClickListener(
     private val binding: TestOutDownloadBinding,
     private val view: TestOutDownloadView,
     private val context: Context
