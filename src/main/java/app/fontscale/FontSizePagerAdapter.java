@@ -66,7 +66,7 @@ import app.lesson.ui.SepiaListener;
 import app.lesson.ui.SettingsFragment;
 import app.lesson.ui.ShelfFragment;
 import app.lesson.ui.ShelfItemFragment;
-import app.lesson.ui.ExplainLineHeightListener;
+import app.lesson.ui.ShelfLineHeightListener;
 import app.lesson.ui.StatusFragment;
 import app.lesson.ui.ToolbarFragment;
 
@@ -375,7 +375,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                         if (viewGroup2 != null) {
                             ViewTreeObserver viewTreeObserver2 = viewGroup2.getViewTreeObserver();
                             if (viewTreeObserver2 != null) {
-                                viewTreeObserver2.addOnGlobalLayoutListener(new ExplainLineHeightListener(shelfFragment));
+                                viewTreeObserver2.addOnGlobalLayoutListener(new ShelfLineHeightListener(shelfFragment));
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 import app.data.AnimationHelper;
 
 import app.lesson.ui.ExplainCallbackHolder;
-import app.lesson.ui.ExplainParseTask2;
+import app.lesson.ui.ExplainParseTask;
 
 import app.layout.LayoutClickHelper;
 
@@ -47,7 +47,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 LessonJSONObject.Content content = (LessonJSONObject.Content) this.second;
                 // The click action runs at once, before the animation and the task passed to it.
                 holder.clickAction.execute();
-                AnimationHelper.animateClick(it, new ExplainParseTask2(content, holder), 0.96f);
+                AnimationHelper.animateClick(it, new ExplainParseTask(content, holder), 0.96f);
                 return;
         }
     }

@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Skips empty raw or resolved text. If nothing is selected (-1), item 0 is selected
             // before playing.
             if((length > 0?1:0) != 0) {
-               String text = fragment.getGlobalHelper().resolvePath(fragment.requireContext(), fragment.textMode, fragment.text);
+               String text = fragment.getGlobalHelper().resolvePath(fragment.requireContext(), fragment.lessonId, fragment.text);
                if((text.length() <= 0?0:one) != 0) {
                   if(fragment.selectedIndex == -1) {
                      fragment.select(0);
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                   GlobalHelper globalHelper = fragment.getGlobalHelper();
                   Context context = fragment.requireContext();
-                  globalHelper.playAudio(context, text, fragment.playMode);
+                  globalHelper.playAudio(context, text, fragment.onDone);
                }
             }
             break;

@@ -37,7 +37,7 @@ public final class ViewClickListener implements View.OnClickListener {
             int one = 1;
             // Nothing plays when either the raw text or the resolved text is empty.
             if ((length > 0 ? 1 : 0) != 0) {
-               String text = page.getGlobalHelper().resolvePath(page.requireContext(), page.textMode, page.text);
+               String text = page.getGlobalHelper().resolvePath(page.requireContext(), page.lessonId, page.text);
                if ((text.length() <= 0 ? 0 : one) != 0) {
                   // -1 means nothing is selected, so the first item is selected before playback
                   // starts.
@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                   GlobalHelper globalHelper = page.getGlobalHelper();
                   Context context = page.requireContext();
-                  globalHelper.playAudio(context, text, page.playMode);
+                  globalHelper.playAudio(context, text, page.onDone);
                }
             }
          }

@@ -31,7 +31,7 @@ import app.data.AppPreferences;
 import app.lesson.ui.ChapterFragment;
 import app.lesson.ui.DetailFragment;
 import app.lesson.ui.LessonFragment2;
-import app.lesson.ui.LineHeightLayoutListener2;
+import app.lesson.ui.LessonLineSpacingListener;
 import app.lesson.ui.ProfileFragment;
 import app.lesson.ui.Question15AnswerFragment;
 import app.lesson.ui.ShelfFragment;
@@ -100,7 +100,7 @@ public class FontSizePagerAdapterTest {
             }
         }
         adapter.applyFontSizes();
-        lesson.textView.lineView.getViewTreeObserver().addOnGlobalLayoutListener(new LineHeightLayoutListener2(lesson));
+        lesson.textView.lineView.getViewTreeObserver().addOnGlobalLayoutListener(new LessonLineSpacingListener(lesson));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, profile.binding.container.getCountLine());
         assertEquals(10, shelf.lineHeight);

@@ -43,21 +43,21 @@ import app.lesson.ui.FragmentClickListener;
 import app.lesson.ui.DayFragment;
 import app.lesson.ui.DetailFragment;
 import app.lesson.ui.ExerciseFragment;
-import app.lesson.ui.ExplainParseTask;
-import app.lesson.ui.ExplainSaveTask;
-import app.lesson.ui.GlobalHelperTask;
+import app.lesson.ui.ChapterExplainParseTask;
+import app.lesson.ui.SepiaPlayAudioTask;
+import app.lesson.ui.DetailPlayAudioTask;
 import app.lesson.ui.GrammarClickCallback;
-import app.lesson.ui.GrammarExplainCallback;
+import app.lesson.ui.ExerciseExplainParseTask;
 import app.lesson.ui.LessonContentClickAction;
 import app.lesson.ui.LessonFragment2;
 import app.lesson.ui.LessonOrDeleteClickListener;
 import app.lesson.ui.LibraryFragment;
 import app.lesson.ui.OverviewFragment;
-import app.lesson.ui.SentenceExplainCallback;
+import app.lesson.ui.ShelfExplainParseTask;
 import app.lesson.ui.SepiaFragment;
 import app.lesson.ui.ShelfFragment;
 import app.lesson.ui.ShelfItemFragment;
-import app.lesson.ui.SubmitClickListener;
+import app.lesson.ui.OverviewPlayAudioClickListener;
 import app.lesson.ui.ViewClickListener;
 import callback.ExplainCallback;
 
@@ -100,12 +100,12 @@ public class LessonListenersTest {
         LessonJSONObject.Content plain = content("{\"explain\":[\"only\"],\"statusCorrect\":0}");
         ChapterFragment chapter = new ChapterFragment();
         chapter.explainCallback = recorder;
-        chapter.itemIndex = "c.mp3";
-        new ExplainParseTask(full, chapter).execute();
+        chapter.audioPath = "c.mp3";
+        new ChapterExplainParseTask(full, chapter).execute();
         ShelfFragment shelf = new ShelfFragment();
         shelf.explainCallback = recorder;
-        shelf.explainExtra = "s.mp3";
-        new SentenceExplainCallback(plain, shelf).execute();
+        shelf.audioPath = "s.mp3";
+        new ShelfExplainParseTask(plain, shelf).execute();
         assertEquals(Arrays.asList("true|S|C|rest|c.mp3|false", "false|||only|s.mp3|false"), got);
         got.clear();
 
@@ -113,7 +113,7 @@ public class LessonListenersTest {
         ExerciseFragment exercise = new ExerciseFragment();
         exercise.content = full;
         exercise.explainCallback = recorder;
-        exercise.explainExtra = "e.mp3";
+        exercise.audioPath = "e.mp3";
         new ClickDispatcher(exercise, 0).onClick(view());
         LessonFragment2 lesson = new LessonFragment2();
         lesson.explainCallback = recorder;
@@ -131,9 +131,9 @@ public class LessonListenersTest {
 
         // An empty explain list gives empty parts, as no list does.
         LessonJSONObject.Content empty = content("{\"explain\":[],\"statusCorrect\":1}");
-        new SentenceExplainCallback(empty, shelf).execute();
-        new ExplainParseTask(empty, chapter).execute();
-        new GrammarExplainCallback(empty, exercise).execute();
+        new ShelfExplainParseTask(empty, shelf).execute();
+        new ChapterExplainParseTask(empty, chapter).execute();
+        new ExerciseExplainParseTask(empty, exercise).execute();
         new LessonContentClickAction(day, empty).execute();
         assertEquals(Arrays.asList("true||||s.mp3|false", "true||||c.mp3|false", "true||||e.mp3|false", "true||||d.mp3|false"), got);
     }
@@ -144,13 +144,13 @@ public class LessonListenersTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         SepiaFragment sepia = add(new SepiaFragment());
         sepia.text = path;
-        new ExplainSaveTask(sepia).execute();
+        new SepiaPlayAudioTask(sepia).execute();
         OverviewFragment overview = add(new OverviewFragment());
         overview.text = path;
-        new SubmitClickListener(overview).onClick(view());
+        new OverviewPlayAudioClickListener(overview).onClick(view());
         DetailFragment detail = add(new DetailFragment());
         detail.path = path;
-        new GlobalHelperTask(detail).execute();
+        new DetailPlayAudioTask(detail).execute();
         ShelfItemFragment shelfItem = add(new ShelfItemFragment());
         shelfItem.sentence = path;
         shelfItem.speedClickCount = 2;

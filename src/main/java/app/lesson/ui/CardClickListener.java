@@ -26,6 +26,6 @@ public final class CardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ExplainCallbackHolder holder = new ExplainCallbackHolder(fragment.listener, fragment.audioPath, fragment.resetSpeakerListener);
         holder.clickAction.execute();
-        AnimationHelper.animateClick(view, new ExplainParseTask2(content, holder), 0.96f);
+        AnimationHelper.animateClick(view, new ExplainParseTask(content, holder), 0.96f);
     }
 }

@@ -9,10 +9,10 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
 import java.util.List;
 
-public final class ExplainParseTask implements callbacks.Action {
+public final class ChapterExplainParseTask implements callbacks.Action {
     public final LessonJSONObject.Content content;
     public final ChapterFragment fragment;
-    public ExplainParseTask(LessonJSONObject.Content content, ChapterFragment fragment) {
+    public ChapterExplainParseTask(LessonJSONObject.Content content, ChapterFragment fragment) {
         this.content = content;
         this.fragment = fragment;
     }
@@ -59,7 +59,7 @@ public final class ExplainParseTask implements callbacks.Action {
         if (explainCallback != null) {
             // The flag is true only when statusCorrect equals 1. Nothing is reported when no
             // callback is set.
-            explainCallback.showExplain(this.content.getStatusCorrect() == 1, braceText, parenText, text, this.fragment.itemIndex, false);
+            explainCallback.showExplain(this.content.getStatusCorrect() == 1, braceText, parenText, text, this.fragment.audioPath, false);
         }
     }
 }

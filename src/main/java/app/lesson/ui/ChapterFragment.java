@@ -12,7 +12,7 @@ import callback.ExplainCallback;
 
 /**
  * A lesson page with five texts, a list and a text to play (view.widget's click listeners); its
- * explanation goes to explainCallback with itemIndex (ExplainParseTask).
+ * explanation goes to explainCallback with audioPath (ChapterExplainParseTask).
  */
 public final class ChapterFragment extends PlayPageFragment {
     public static final int CLASS_INIT = 0;
@@ -20,7 +20,7 @@ public final class ChapterFragment extends PlayPageFragment {
     public RecyclerView.Adapter adapter;
     public ExplainCallback explainCallback;
     /** The audio address reported with the explanation. */
-    public String itemIndex = "";
+    public String audioPath = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExerciseFragment currentExerciseFragment = (ExerciseFragment) this.target;
                 int i = ExerciseFragment.FLAG;
                 Intrinsics.checkNotNullParameter(currentExerciseFragment, "this$0");
-                AnimationHelper.animateClick(view, new ExplainDialog(currentExerciseFragment), 0.96f);
+                AnimationHelper.animateClick(view, new ExerciseExplainAction(currentExerciseFragment), 0.96f);
                 return;
             default:
                 ExerciseListFragment fragment = (ExerciseListFragment) this.target;

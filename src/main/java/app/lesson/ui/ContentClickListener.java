@@ -26,6 +26,6 @@ public final class ContentClickListener implements View.OnClickListener {
         // The fragment's action runs first, then the tapped view is animated and the dialog for
         // this content opens.
         this$0.action.execute();
-        AnimationHelper.animateClick(view, new ContentDialog(content, this$0), 0.96f);
+        AnimationHelper.animateClick(view, new ContentExplainAction(content, this$0), 0.96f);
     }
 }

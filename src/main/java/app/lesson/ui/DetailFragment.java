@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * A lesson page with five texts over chips and answer tiles in a wrapping row, and an audio to
- * play (GlobalHelperTask): selectedIndex is the item shown as playing, -1 when none; onDone ends
+ * play (DetailPlayAudioTask): selectedIndex is the item shown as playing, -1 when none; onDone ends
  * that when playback is done.
  */
 public final class DetailFragment extends LinePageFragment {
@@ -26,7 +26,7 @@ public final class DetailFragment extends LinePageFragment {
     public final List<AnswerItemView> answerItems = new ArrayList<>();
     public String path = "";
     /** The lesson id the audio is looked up under. */
-    public String title = "";
+    public String lessonId = "";
     public int selectedIndex = -1;
     public final Action onDone = new Action() {
         @Override

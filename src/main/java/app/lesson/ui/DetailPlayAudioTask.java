@@ -6,10 +6,10 @@ import callbacks.Action;
 import app.data.GlobalHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GlobalHelperTask implements Action {
+public final class DetailPlayAudioTask implements Action {
     public final DetailFragment fragment;
 
-    public GlobalHelperTask(DetailFragment fragment) {
+    public DetailPlayAudioTask(DetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +17,7 @@ public final class GlobalHelperTask implements Action {
     public void execute() {
         // Nothing happens when path is empty, or when the resolved path below comes back empty.
         if (this.fragment.path.length() > 0) {
-            String pathResult = this.fragment.getGlobalHelper().resolvePath(this.fragment.requireContext(), this.fragment.title, this.fragment.path);
+            String pathResult = this.fragment.getGlobalHelper().resolvePath(this.fragment.requireContext(), this.fragment.lessonId, this.fragment.path);
             if (pathResult.length() > 0) {
                 // When selectedIndex is -1, position 0 is selected before the file is opened.
                 if (this.fragment.selectedIndex == -1) {

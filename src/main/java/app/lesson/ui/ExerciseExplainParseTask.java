@@ -14,11 +14,11 @@ import text.StringSearch;
  * Splits the content's first explain line into a sentence part, a content part and the leftover
  * text. These go to the fragment's explainCallback, with whether statusCorrect is 1.
  */
-public final class GrammarExplainCallback implements Action {
+public final class ExerciseExplainParseTask implements Action {
     public final LessonJSONObject.Content content;
     public final ExerciseFragment fragment;
 
-    public GrammarExplainCallback(LessonJSONObject.Content content, ExerciseFragment fragment) {
+    public ExerciseExplainParseTask(LessonJSONObject.Content content, ExerciseFragment fragment) {
         this.content = content;
         this.fragment = fragment;
     }
@@ -78,7 +78,7 @@ public final class GrammarExplainCallback implements Action {
             // With no explain list, str is "". With an empty first line, str is that empty line
             // and both parts are "".
             explainCallback.showExplain(content.getStatusCorrect() == 1, explainSentence,
-                    explainContent, str, this.fragment.explainExtra, false);
+                    explainContent, str, this.fragment.audioPath, false);
         }
     }
 }

@@ -6,12 +6,12 @@ import callback.ExplainCallback;
 
 /**
  * An exercise page. Its check card (ClickDispatcher type 0) reports the explanation of content to
- * explainCallback with explainExtra, through ExplainDialog and GrammarExplainCallback.
+ * explainCallback with audioPath, through ExerciseExplainAction and ExerciseExplainParseTask.
  */
 public final class ExerciseFragment extends PageFragment {
     public static final int FLAG = 0;
     public LessonJSONObject.Content content;
     public ExplainCallback explainCallback;
     /** The audio address reported with the explanation. */
-    public String explainExtra = "";
+    public String audioPath = "";
 }

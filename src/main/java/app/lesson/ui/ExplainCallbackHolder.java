@@ -5,7 +5,7 @@ import callbacks.Action;
 
 /**
  * What a check-card click needs from an answer page (MultiClickListener type 1, CardClickListener):
- * clickAction runs at once (it stops the page's speaker), then ExplainParseTask2 reports the parsed
+ * clickAction runs at once (it stops the page's speaker), then ExplainParseTask reports the parsed
  * explanation to callback with audioPath.
  */
 public final class ExplainCallbackHolder {

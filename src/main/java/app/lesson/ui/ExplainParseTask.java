@@ -10,11 +10,11 @@ import strings.SubstringHelper;
 import text.StringReplacer;
 import text.StringSearch;
 
-public final class ExplainParseTask2 implements Action {
+public final class ExplainParseTask implements Action {
     public final LessonJSONObject.Content content;
     public final ExplainCallbackHolder listener;
 
-    public ExplainParseTask2(LessonJSONObject.Content content, ExplainCallbackHolder listener) {
+    public ExplainParseTask(LessonJSONObject.Content content, ExplainCallbackHolder listener) {
         this.content = content;
         this.listener = listener;
     }

@@ -16,6 +16,6 @@ public final class LessonContentClickAction implements Action {
 
     @Override
     public void execute() {
-        new ExplainParseTask2(section, new ExplainCallbackHolder(fragment.explainCallback, fragment.audioPath, null)).execute();
+        new ExplainParseTask(section, new ExplainCallbackHolder(fragment.explainCallback, fragment.audioPath, null)).execute();
     }
 }

@@ -10,9 +10,9 @@ import callback.ExplainCallback;
 import callbacks.Action;
 
 /**
- * A lesson page with a wrapping row; LineHeightLayoutListener2 stores one row's height less 10dp
+ * A lesson page with a wrapping row; LessonLineSpacingListener stores one row's height less 10dp
  * in lineSpacing after a layout. A tap on its content (ContentClickListener) runs action, then
- * reports the content's explanation to explainCallback with audioPath (ContentDialog).
+ * reports the content's explanation to explainCallback with audioPath (ContentExplainAction).
  */
 public final class LessonFragment2 extends PageFragment {
     public static final int FLAG = 0;

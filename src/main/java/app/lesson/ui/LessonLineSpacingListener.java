@@ -7,10 +7,10 @@ import app.data.GlobalHelper;
 import app.databinding.ExplainTextView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LineHeightLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class LessonLineSpacingListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final LessonFragment2 fragment;
 
-    public LineHeightLayoutListener2(LessonFragment2 fragment) {
+    public LessonLineSpacingListener(LessonFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * A lesson page with five texts over chips and answer tiles in a wrapping row, and a text to play
- * (SubmitClickListener): selectedIndex is the item shown as playing, -1 when none; entryType ends
- * that when playback is done.
+ * (OverviewPlayAudioClickListener): selectedIndex is the item shown as playing, -1 when none;
+ * onDone ends that when playback is done.
  */
 public final class OverviewFragment extends LinePageFragment {
     public static final int TYPE = 0;
@@ -27,9 +27,9 @@ public final class OverviewFragment extends LinePageFragment {
     public final List<AnswerItemView> answerItems = new ArrayList<>();
     public String text = "";
     /** The lesson id the text's audio is looked up under. */
-    public String key = "";
+    public String lessonId = "";
     public int selectedIndex = -1;
-    public final Action entryType = new Action() {
+    public final Action onDone = new Action() {
         @Override
         public void execute() {
             selectItem(-1);

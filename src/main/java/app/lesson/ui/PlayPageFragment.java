@@ -4,14 +4,14 @@ import callbacks.Action;
 
 /**
  * A lesson page with a text to play (view.widget's click listeners): selectedIndex is the item
- * shown as playing, -1 when none; playMode ends that when playback is done.
+ * shown as playing, -1 when none; onDone ends that when playback is done.
  */
 public abstract class PlayPageFragment extends PageFragment {
     public String text = "";
     /** The lesson id the text's audio is looked up under. */
-    public String textMode = "";
+    public String lessonId = "";
     public int selectedIndex = -1;
-    public final Action playMode = new Action() {
+    public final Action onDone = new Action() {
         @Override
         public void execute() {
             select(-1);

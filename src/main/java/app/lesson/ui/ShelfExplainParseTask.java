@@ -11,14 +11,14 @@ import text.StringReplacer;
 import text.StringSearch;
 
 /**
- * Same splitting as GrammarExplainCallback for a ShelfFragment. str2 is the sentence part, str3
+ * Same splitting as ExerciseExplainParseTask for a ShelfFragment. str2 is the sentence part, str3
  * the content part, and str4 the leftover text passed as the third string.
  */
-public final class SentenceExplainCallback implements Action {
+public final class ShelfExplainParseTask implements Action {
     public final LessonJSONObject.Content content;
     public final ShelfFragment fragment;
 
-    public SentenceExplainCallback(LessonJSONObject.Content content, ShelfFragment fragment) {
+    public ShelfExplainParseTask(LessonJSONObject.Content content, ShelfFragment fragment) {
         this.content = content;
         this.fragment = fragment;
     }
@@ -68,7 +68,7 @@ public final class SentenceExplainCallback implements Action {
         // Nothing is shown when the fragment has no explainCallback.
         if (callback != null) {
             LessonJSONObject.Content content = this.content;
-            callback.showExplain(content.getStatusCorrect() == 1, str2 , str3, str4, this.fragment.explainExtra, false);
+            callback.showExplain(content.getStatusCorrect() == 1, str2 , str3, str4, this.fragment.audioPath, false);
         }
     }
 }

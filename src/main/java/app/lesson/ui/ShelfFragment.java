@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * A lesson page with a title and a subtitle over a wrapping row, with per-item refresh hooks; its
- * explanation goes to explainCallback with explainExtra (SentenceExplainCallback).
+ * explanation goes to explainCallback with audioPath (ShelfExplainParseTask).
  */
 public final class ShelfFragment extends LinePageFragment {
     public MenuBinding binding;
@@ -25,7 +25,7 @@ public final class ShelfFragment extends LinePageFragment {
     public final List<UpdateTask> updateTasks = new ArrayList<>();
     public ExplainCallback explainCallback;
     /** The audio address reported with the explanation. */
-    public String explainExtra = "";
+    public String audioPath = "";
 
     @Override
     public FlowLayout lineContainer() {

@@ -12,7 +12,7 @@ public final class ShelfItemFragment extends PageFragment {
     public RecyclerView.Adapter adapter;
     public String sentence = "";
     /** The lesson id the sentence's audio is looked up under. */
-    public String speechOption = "";
+    public String lessonId = "";
     public int selectedIndex = -1;
     /** Taps on the speed button: 0, 1, 2 play at 0.75, 1.0 and 1.2 times (mod 3). */
     public int speedClickCount;

@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
  * Once the container is laid out, sizes each line to the container's height divided by its
  * line count, less a 10dp margin.
  */
-public final class ExplainLineHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ShelfLineHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ShelfFragment fragment;
 
-    public ExplainLineHeightListener(ShelfFragment fragment) {
+    public ShelfLineHeightListener(ShelfFragment fragment) {
         this.fragment = fragment;
     }
 

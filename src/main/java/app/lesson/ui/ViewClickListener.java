@@ -34,10 +34,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sf, "this$0");
                 // An empty sentence, or an empty speech text made from it, speaks nothing.
                 if (sf.sentence.length() > 0) {
-                    String fixStr = sf.getGlobalHelper().resolvePath(sf.requireContext(),
-                            sf.speechOption,
+                    String audioPath = sf.getGlobalHelper().resolvePath(sf.requireContext(),
+                            sf.lessonId,
                             sf.sentence);
-                    if (fixStr.length() > 0) {
+                    if (audioPath.length() > 0) {
                         // -1 means no item is selected, so the first one is selected before
                         // speaking.
                         if (sf.selectedIndex == -1) {
@@ -46,10 +46,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Every third tap speaks fast; otherwise the rate steps 0.75, 1.0
                         if (sf.speedClickCount % 3 != 2) {
                             sf.getGlobalHelper().playAudio(sf.requireContext(),
-                                    fixStr, 0.75F + (0.25F * (float) (sf.speedClickCount % 3)), sf.speechCallback);
+                                    audioPath, 0.75F + (0.25F * (sf.speedClickCount % 3)), sf.speechCallback);
                         } else {
                             sf.getGlobalHelper().playAudio(sf.requireContext(),
-                                    fixStr, 1.2F, sf.speechCallback);
+                                    audioPath, 1.2F, sf.speechCallback);
                         }
                     }
                 }
