@@ -67,9 +67,9 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
             // Each bind builds its own drawable, so rows never share one mutable background.
             GradientDrawable gd = new GradientDrawable();
             if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
-                gd.setShape(0);
+                gd.setShape(GradientDrawable.RECTANGLE);
             } else {
-                gd.setShape(1);
+                gd.setShape(GradientDrawable.OVAL);
             }
             // A null colour or radius leaves the drawable's default for that property.
             if (color != null) {

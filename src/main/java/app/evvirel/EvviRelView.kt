@@ -238,7 +238,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 // tips whose keyId matches rotate.
                 if (!dataListFirstTips.isNullOrEmpty()) {
                     if (dataListFirstLesson == null) {
-                        binding.txtTips.text = HtmlCompat.fromHtml(dataListFirstTips[0].contents, 0)
+                        binding.txtTips.text = HtmlCompat.fromHtml(dataListFirstTips[0].contents, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     } else {
                         if (preferenceHelper.getAppLanguage().equals("ru").not()) {
                             val upgradeList = dataListFirstTips.filter {
@@ -271,7 +271,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
 
                                     override fun onAnimationStart(animation: Animation) {
                                         binding.txtTips.text =
-                                            HtmlCompat.fromHtml(upgradeList[tipIndex].contents, 0)
+                                            HtmlCompat.fromHtml(upgradeList[tipIndex].contents, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                         // The index wraps, so three tips show in the order 0, 1,
                                         // 2, 0 and so on.
                                         tipIndex = (tipIndex + 1) % upgradeList.size

@@ -82,7 +82,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments;
 
     public FontSizePagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 

@@ -214,8 +214,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 }
                 Question15AnswerBinding localBinding2 = binding;
                 if (localBinding2 != null) {
-                    // 8 is View.GONE.
-                    localBinding2.ignoreButton.setVisibility(8);
+                    localBinding2.ignoreButton.setVisibility(View.GONE);
                     localBinding2.hangeulText.setOnClickListener(new QuestionTextClickListener(this, localContent, 0));
                     localBinding2.showCard.setOnClickListener(new ShowClickListener(this, 2));
                     localBinding2.speakerButton.setOnClickListener(new SpeakerClickListener(this, 3));
@@ -275,8 +274,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 if (showHangeul && showRomaja) {
                     Question15AnswerBinding local3 = binding;
                     if (local3 != null) {
-                        // 0 is View.VISIBLE.
-                        local3.romajaText.setVisibility(0);
+                        local3.romajaText.setVisibility(View.VISIBLE);
                         int startTag = StringSearch.indexOf(textQuestion, "<p>", 0, false, 6);
                         int endTag = StringSearch.indexOf(textQuestion, "</p>", startTag, false, 4);
 
@@ -348,7 +346,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 } else {
                     Question15AnswerBinding local4 = binding;
                     if (local4 != null) {
-                        local4.romajaText.setVisibility(8);
+                        local4.romajaText.setVisibility(View.GONE);
                         int startTag2 = StringSearch.indexOf(textQuestion, "<p>", 0, false, 6);
                         int endTag2 = StringSearch.indexOf(textQuestion, "</p>", startTag2, false, 4);
 
