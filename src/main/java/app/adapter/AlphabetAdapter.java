@@ -43,45 +43,40 @@ public final class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.
 
     @Override
     public void onBindViewHolder(AlphabetViewHolder itemViewHolder, int position) {
-        AlphabetAdapter alphabetAdapter = this;
-
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         // Items are read as uppercase, a space, then lowercase, e.g. "A a" gives ["A", "a"].
         // parts.get(1) needs that second piece to exist.
         List<String> parts = CollectionsKt.toMutableList(StringSearch.split(items.get(position),
                 new String[]{" "}, false, 0, 6));
-        ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setText(parts.get(0));
-        ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setText(parts.get(1));
+        itemViewHolder.binding.tvUppercaseCharacters.setText(parts.get(0));
+        itemViewHolder.binding.tvLowercaseCharacters.setText(parts.get(1));
 
-        Object lock;
         // Colours depend on the stored state of the character
-        switch (alphabetAdapter.preferenceHelper.getCharacterMemoried(position)) {
+        switch (preferenceHelper.getCharacterMemoried(position)) {
             // State 0 is the only case with coloured text on a plain background.
             case 0:
-                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
-                ((LinearLayout) itemViewHolder.binding.root).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_black_4));
+                itemViewHolder.binding.tvUppercaseCharacters.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                itemViewHolder.binding.tvLowercaseCharacters.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                itemViewHolder.binding.root.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_black_4));
 
                 break;
             // States 1 and above both use white text on a filled background. Only the background
             // drawable differs.
             case 1:
-                lock = ContextCompat.class;
-                ((LinearLayout) itemViewHolder.binding.root).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_yellow_4));
-                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
-                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
+                itemViewHolder.binding.root.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_yellow_4));
+                itemViewHolder.binding.tvLowercaseCharacters.setTextColor(ContextCompat.getColor(context, R.color.white));
+                itemViewHolder.binding.tvUppercaseCharacters.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                 break;
             // Any state other than 0 or 1 gets the filled primary background.
             default:
-                lock = ContextCompat.class;
-                ((LinearLayout) itemViewHolder.binding.root).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_fill_primary_4));
-                ((TextView) itemViewHolder.binding.tvLowercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
-                ((TextView) itemViewHolder.binding.tvUppercaseCharacters).setTextColor(ContextCompat.getColor(context, R.color.white));
+                itemViewHolder.binding.root.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_fill_primary_4));
+                itemViewHolder.binding.tvLowercaseCharacters.setTextColor(ContextCompat.getColor(context, R.color.white));
+                itemViewHolder.binding.tvUppercaseCharacters.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                 break;
         }
-        ((LinearLayout) itemViewHolder.binding.root).setOnClickListener(new AlphabetClickListener(this, position));
+        itemViewHolder.binding.root.setOnClickListener(new AlphabetClickListener(this, position));
     }
 
     public static final class AlphabetViewHolder extends RecyclerView.ViewHolder {

@@ -45,9 +45,9 @@ public final class Phonetic2Adapter extends RecyclerView.Adapter<Phonetic2Adapte
         // Items need a "-": the word comes before it and the example after. parts.get(1) requires
         // the second piece.
         List<String> parts = CollectionsKt.toMutableList(StringSearch.split(this.items.get(position), new String[]{"-"}, false, 0, 6));
-        ((TextView) itemViewHolder.binding.tvWord).setText(HtmlCompat.fromHtml(parts.get(0), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        ((TextView) itemViewHolder.binding.tvExample).setText(HtmlCompat.fromHtml(parts.get(1), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        ((LinearLayout) itemViewHolder.binding.root).setOnClickListener(new Phonetic2ClickListener(this, itemViewHolder.binding, position));
+        itemViewHolder.binding.tvWord.setText(HtmlCompat.fromHtml(parts.get(0), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemViewHolder.binding.tvExample.setText(HtmlCompat.fromHtml(parts.get(1), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemViewHolder.binding.root.setOnClickListener(new Phonetic2ClickListener(this, itemViewHolder.binding, position));
     }
 
     public final class Phonetic2ViewHolder extends RecyclerView.ViewHolder {

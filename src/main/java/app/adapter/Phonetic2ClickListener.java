@@ -32,6 +32,6 @@ public final class Phonetic2ClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(outer, "this$0");
         Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
-        outer.onWordClick.invoke(((TextView) itemBinding.tvExample).getText().toString(), Integer.valueOf(position));
+        outer.onWordClick.invoke(itemBinding.tvExample.getText().toString(), Integer.valueOf(position));
     }
 }

@@ -44,11 +44,11 @@ public final class PhoneticAdapter extends RecyclerView.Adapter<PhoneticAdapter.
         // Items must contain "-". The text before it is the word and the text after it is the
         // example, and parts.get(1) needs that second piece.
         List<String> parts = CollectionsKt.toMutableList(StringSearch.split(this.items.get(position), new String[]{"-"}, false, 0, 6));
-        ((TextView) itemViewHolder.binding.tvWord).setText(HtmlCompat.fromHtml(parts.get(0), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemViewHolder.binding.tvWord.setText(HtmlCompat.fromHtml(parts.get(0), HtmlCompat.FROM_HTML_MODE_COMPACT));
         // The example part is shown with its "[...]" section, if it has one, on a new line
         List<String> exampleParts = CollectionsKt.toMutableList(StringSearch.split(parts.get(1), new String[]{"["}, false, 0, 6));
-        ((TextView) itemViewHolder.binding.tvExample).setText(HtmlCompat.fromHtml(exampleParts.size() > 1 ? exampleParts.get(0) + "<br>[" + exampleParts.get(1) : exampleParts.get(0), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        ((LinearLayout) itemViewHolder.binding.root).setOnClickListener(new PhoneticClickListener(this, itemViewHolder.binding, position));
+        itemViewHolder.binding.tvExample.setText(HtmlCompat.fromHtml(exampleParts.size() > 1 ? exampleParts.get(0) + "<br>[" + exampleParts.get(1) : exampleParts.get(0), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemViewHolder.binding.root.setOnClickListener(new PhoneticClickListener(this, itemViewHolder.binding, position));
     }
 
     /**

@@ -31,6 +31,6 @@ public final class PhoneticClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(outer, "this$0");
         Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
-        outer.onWordClick.invoke(((TextView) itemBinding.tvExample).getText().toString(), Integer.valueOf(position));
+        outer.onWordClick.invoke(itemBinding.tvExample.getText().toString(), Integer.valueOf(position));
     }
 }

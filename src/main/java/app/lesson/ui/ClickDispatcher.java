@@ -26,13 +26,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ExerciseFragment currentExerciseFragment = (ExerciseFragment) this.target;
-                int i = ExerciseFragment.FLAG;
                 Intrinsics.checkNotNullParameter(currentExerciseFragment, "this$0");
                 AnimationHelper.animateClick(view, new ExerciseExplainAction(currentExerciseFragment), 0.96f);
                 return;
             default:
                 ExerciseListFragment fragment = (ExerciseListFragment) this.target;
-                int i2 = ExerciseListFragment.FLAG2;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // onReset runs on every click, even when items is empty. The dialog opens only
                 // when there are items to show.

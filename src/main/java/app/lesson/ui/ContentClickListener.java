@@ -19,7 +19,6 @@ public final class ContentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LessonFragment2 this$0 = this.fragment;
         LessonJSONObject.Content content = this.content;
-        int i = LessonFragment2.FLAG;
         // Throws NullPointerException when the fragment reference is null, before any action runs
         // or any dialog is built.
         Intrinsics.checkNotNullParameter(this$0, "this$0");

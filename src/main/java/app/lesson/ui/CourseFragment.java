@@ -2,5 +2,4 @@ package app.lesson.ui;
 
 /** A course page; FragmentClickListener type 0 runs CourseClickAction after a press on it. */
 public final class CourseFragment extends PageFragment {
-    public static final int TYPE = 0;
 }

@@ -13,7 +13,6 @@ import callback.ExplainCallback;
  * (LessonOrDeleteClickListener type 0) reports that section's explanation to explainCallback.
  */
 public final class DayFragment extends PageFragment {
-    public static final int TYPE = 0;
     public ArticleBindingDark binding;
     public ExplainCallback explainCallback;
     public String audioPath = "";

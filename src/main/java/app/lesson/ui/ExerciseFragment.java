@@ -9,7 +9,6 @@ import callback.ExplainCallback;
  * explainCallback with audioPath, through ExerciseExplainAction and ExerciseExplainParseTask.
  */
 public final class ExerciseFragment extends PageFragment {
-    public static final int FLAG = 0;
     public LessonJSONObject.Content content;
     public ExplainCallback explainCallback;
     /** The audio address reported with the explanation. */

@@ -32,14 +32,12 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CourseFragment fragment = (CourseFragment) this.target;
-                int i = CourseFragment.TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnimationHelper.animateClick(it, new CourseClickAction(fragment), 0.96F);
                 return;
             }
             case 1: {
                 FlashCardFragment fragment = (FlashCardFragment) this.target;
-                int i = FlashCardFragment.TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The click is ignored unless there is input and input is enabled. An active card
                 // is deactivated before the text is handed to the callback.

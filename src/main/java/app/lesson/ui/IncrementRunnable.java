@@ -12,7 +12,6 @@ public final class IncrementRunnable implements Runnable {
     @Override
     public final void run() {
         Question15AnswerFragment this$0 = this.target;
-        int i = Question15AnswerFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Skipped while speakerIndex is -1. Otherwise the icon is set for the next index, e.g. 2
         // gives 3.

@@ -15,7 +15,6 @@ import callbacks.Action;
  * reports the content's explanation to explainCallback with audioPath (ContentExplainAction).
  */
 public final class LessonFragment2 extends PageFragment {
-    public static final int FLAG = 0;
     public ExplainTextView textView;
     public int lineSpacing;
     public Action action = new Action() {

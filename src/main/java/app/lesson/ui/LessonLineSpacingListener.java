@@ -17,7 +17,6 @@ public final class LessonLineSpacingListener implements ViewTreeObserver.OnGloba
     @Override
     public void onGlobalLayout() {
         LessonFragment2 lessonFragment2 = this.fragment;
-        int i = LessonFragment2.FLAG;
         // Until the fragment is ready and textView exists, the listener stays registered and
         // checks again on each layout pass.
         if (lessonFragment2.isReady() && this.fragment.textView != null) {

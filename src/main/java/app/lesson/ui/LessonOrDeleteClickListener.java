@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.data.AnimationHelper;
-import app.data.GlobalHelper;
 
 import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
@@ -33,7 +32,6 @@ public final class LessonOrDeleteClickListener implements View.OnClickListener {
             case 0: {
                 DayFragment fragment = (DayFragment) this.target;
                 LessonJSONObject.Content section = (LessonJSONObject.Content) this.extra;
-                int i = DayFragment.TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnimationHelper.animateClick(it, new LessonContentClickAction(fragment, section), 0.96F);
                 return;
@@ -41,7 +39,6 @@ public final class LessonOrDeleteClickListener implements View.OnClickListener {
             default: {
                 callbacks.Action deleteCallback = (callbacks.Action) this.target;
                 AlertDialog dialog = (AlertDialog) this.extra;
-                GlobalHelper helper = GlobalHelper.instance;
                 Intrinsics.checkNotNullParameter(deleteCallback, "$deleteCallback");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs before the dismiss, so if it throws, the dialog stays open.

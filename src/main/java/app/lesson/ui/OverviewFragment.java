@@ -21,7 +21,6 @@ import java.util.List;
  * onDone ends that when playback is done.
  */
 public final class OverviewFragment extends LinePageFragment {
-    public static final int TYPE = 0;
     public TitleBinding binding;
     public final List<ChooseItemView> chooseItems = new ArrayList<>();
     public final List<AnswerItemView> answerItems = new ArrayList<>();

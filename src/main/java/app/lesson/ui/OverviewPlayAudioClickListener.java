@@ -11,7 +11,6 @@ public final class OverviewPlayAudioClickListener implements View.OnClickListene
     }
     @Override
     public final void onClick(View it) {
-        int i = OverviewFragment.TYPE;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // An empty text or an empty resolved path plays nothing, as in SepiaPlayAudioTask.
         if (this.fragment.text.length() > 0) {

@@ -56,8 +56,6 @@ import java.util.regex.Pattern;
 
 public final class Question15AnswerFragment extends BaseFragment {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public Question15AnswerBinding binding;
 
     public String itemId = "";
