@@ -41,9 +41,9 @@ public final class AudioClickListener implements View.OnClickListener {
             // "audios/cat.mp3".
             String audioPath = a_2.a("assets/audios/").append(commonModel.getTxt()).append(".mp3").toString();
             // The path is resolved using the adapter's question id.
-            String pathForWrongIos = new GlobalHelper().resolvePath(qAdapter.context, qAdapter.questionId, audioPath);
+            String resolvedPath = new GlobalHelper().resolvePath(qAdapter.context, qAdapter.questionId, audioPath);
 
-            new GlobalHelper().playAudio(qAdapter.context, pathForWrongIos, null);
+            new GlobalHelper().playAudio(qAdapter.context, resolvedPath, null);
             // Block further clicks until the item is reset
             questionViewHolder.itemView.setClickable(false);
             // Audio has started and the row is already unclickable by the time the callback runs.

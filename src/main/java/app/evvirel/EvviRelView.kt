@@ -213,7 +213,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                     null
                 }
 
-                val dataListFirstTips = dataTips?.data
+                val tips = dataTips?.data
 
                 val lessonItem =
                     LessonDB.getLesson(
@@ -222,7 +222,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                     )
                 val dataItem = lessonItem?.dataJson
                 // An empty or malformed cached unit list is treated as absent.
-                val dataListFirstLesson: List<LessonListJSONObject.LessonObject>? = if (dataItem.isNullOrEmpty()) null else {
+                val cachedUnits: List<LessonListJSONObject.LessonObject>? = if (dataItem.isNullOrEmpty()) null else {
                     try {
                         Gson().fromJson(
                             dataItem,
@@ -236,16 +236,16 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
                 // Tips appear only if any are stored. Without a cached unit list, only the first
                 // tip is shown, statically. With a list, and when the language is not "ru", the
                 // tips whose keyId matches rotate.
-                if (!dataListFirstTips.isNullOrEmpty()) {
-                    if (dataListFirstLesson == null) {
-                        binding.txtTips.text = HtmlCompat.fromHtml(dataListFirstTips[0].contents, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                if (!tips.isNullOrEmpty()) {
+                    if (cachedUnits == null) {
+                        binding.txtTips.text = HtmlCompat.fromHtml(tips[0].contents, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     } else {
                         if (preferenceHelper.getAppLanguage().equals("ru").not()) {
-                            val upgradeList = dataListFirstTips.filter {
+                            val keyTips = tips.filter {
                                 it.keyId == keyId
                             }
 
-                            if (upgradeList.isNotEmpty()) {
+                            if (keyTips.isNotEmpty()) {
                                 val animBottomToCenter =
                                     AnimationUtils.loadAnimation(
                                         context,
@@ -271,10 +271,10 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
 
                                     override fun onAnimationStart(animation: Animation) {
                                         binding.txtTips.text =
-                                            HtmlCompat.fromHtml(upgradeList[tipIndex].contents, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                                            HtmlCompat.fromHtml(keyTips[tipIndex].contents, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                         // The index wraps, so three tips show in the order 0, 1,
                                         // 2, 0 and so on.
-                                        tipIndex = (tipIndex + 1) % upgradeList.size
+                                        tipIndex = (tipIndex + 1) % keyTips.size
                                     }
 
                                     override fun onAnimationRepeat(animation: Animation) {}
@@ -328,13 +328,13 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             }
 
             // This persisted counter goes up on every loadLessons call, retries included.
-            var countDowloadLesson = preferenceHelper.prefs.getInt("count_dowload_lesson", 0)
+            var downloadCount = preferenceHelper.prefs.getInt("count_dowload_lesson", 0)
 
-            countDowloadLesson++
+            downloadCount++
 
-            preferenceHelper.prefs.edit().putInt("count_dowload_lesson", countDowloadLesson).apply()
+            preferenceHelper.prefs.edit().putInt("count_dowload_lesson", downloadCount).apply()
 
-            val getUrl = "https://lessons-api.example/resapi/"
+            val baseUrl = "https://lessons-api.example/resapi/"
 
             val callback = object : ResultCallback {
                 override fun execute(o: Any?) {
@@ -384,7 +384,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             // Scalars is registered before Gson because Retrofit uses the first converter that
             // accepts a type, so String bodies skip Gson.
             Retrofit.Builder()
-                .baseUrl(ApiClient.address(getUrl))
+                .baseUrl(ApiClient.address(baseUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(ApiClient.MAIN_THREAD)

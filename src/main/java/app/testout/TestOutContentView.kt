@@ -180,7 +180,7 @@ class TestOutContentView(
         binding.btnMore.setOnClickListener { onMoreClick() }
 
         // Pb Question
-        val themeDb: Int? = ContextCompat.getColor(
+        val dotColor: Int? = ContextCompat.getColor(
             context, if (preferenceHelper.isNightMode) R.color.colorGray_2 else R.color.colorGray
         )
 
@@ -191,8 +191,8 @@ class TestOutContentView(
         dotDrawable.shape =
             if (dotShape == "RECTANGLE" || dotShape != "OVAL") GradientDrawable.RECTANGLE
             else GradientDrawable.OVAL
-        if (themeDb != null) {
-            dotDrawable.setColor(themeDb)
+        if (dotColor != null) {
+            dotDrawable.setColor(dotColor)
         }
         if (pbBackgroundCornerRadius != null) {
             dotDrawable.cornerRadius = pbBackgroundCornerRadius
@@ -889,7 +889,7 @@ class TestOutContentView(
      * -1 means out of lives: the listener is told and the hearts are not redrawn. Otherwise heart
      * n is red when lives is at least n, so lives 2 shows two red hearts and one grey.
      */
-    private fun setNumberAlive(lives: Int) {
+    private fun setLives(lives: Int) {
         this@TestOutContentView.lives = lives
         if (lives == -1) {
             resultListener?.onOutOfLives()
@@ -1012,7 +1012,7 @@ class TestOutContentView(
         /** Takes a life; false when that was the last one (onOutOfLives has been told). */
         @JvmStatic
         fun loseLifeOf(view: TestOutContentView): Boolean {
-            view.setNumberAlive(view.lives - 1)
+            view.setLives(view.lives - 1)
             return view.lives >= 0
         }
 
