@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.data.AppPreferences;
-import app.fontscale.ChapterSizer;
+import app.practice.answers.TextSizeUtil;
 import event.LessonEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class BaseFragmentTest {
         assertEquals(Arrays.asList(7), page.events);
 
         page.getPreferenceHelper().setFontSizeChange(2);
-        assertEquals(19f, ChapterSizer.textSize(page, 2, 15), 0f);
+        assertEquals(19f, TextSizeUtil.textSize(page, 2, 15), 0f);
 
         controller.pause().stop();
         EventBus.getDefault().post(new LessonEvent(19));

@@ -38,6 +38,7 @@ import answers.UpdateTask;
 
 import header.HeaderSizer;
 import label.LabelSizer;
+import app.practice.answers.TextSizeUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -171,11 +172,11 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                         // footer use 16, and the note uses 13. Keep these in step with the
                         // matching calls for SearchFragment, DetailFragment and LessonFragment,
                         // which use the same set of bases.
-                        gridBinding.titleView.setTextSize(ChapterSizer.textSize(chapterFragment, 2, 15));
-                        gridBinding.subtitleView.setTextSize(ChapterSizer.textSize(chapterFragment, 2, 16));
-                        gridBinding.noteView.setTextSize(ChapterSizer.textSize(chapterFragment, 2, 13));
-                        gridBinding.bodyView.setTextSize(ChapterSizer.textSize(chapterFragment, 2, 15));
-                        gridBinding.footerView.setTextSize(ChapterSizer.textSize(chapterFragment, 2, 16));
+                        gridBinding.titleView.setTextSize(TextSizeUtil.textSize(chapterFragment, 2, 15));
+                        gridBinding.subtitleView.setTextSize(TextSizeUtil.textSize(chapterFragment, 2, 16));
+                        gridBinding.noteView.setTextSize(TextSizeUtil.textSize(chapterFragment, 2, 13));
+                        gridBinding.bodyView.setTextSize(TextSizeUtil.textSize(chapterFragment, 2, 15));
+                        gridBinding.footerView.setTextSize(TextSizeUtil.textSize(chapterFragment, 2, 16));
                     }
                     RecyclerView.Adapter adapter = chapterFragment.adapter;
                     if (adapter != null) {
@@ -189,11 +190,11 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                 } else {
                     BodyBinding bodyBinding = searchFragment.binding;
                     if (bodyBinding != null) {
-                        bodyBinding.titleView.setTextSize(SearchSizer.textSize(searchFragment, 2, 15));
-                        bodyBinding.subtitleView.setTextSize(SearchSizer.textSize(searchFragment, 2, 16));
-                        bodyBinding.captionView.setTextSize(SearchSizer.textSize(searchFragment, 2, 15));
-                        bodyBinding.bodyView.setTextSize(SearchSizer.textSize(searchFragment, 2, 16));
-                        bodyBinding.footerView.setTextSize(SearchSizer.textSize(searchFragment, 2, 13));
+                        bodyBinding.titleView.setTextSize(TextSizeUtil.textSize(searchFragment, 2, 15));
+                        bodyBinding.subtitleView.setTextSize(TextSizeUtil.textSize(searchFragment, 2, 16));
+                        bodyBinding.captionView.setTextSize(TextSizeUtil.textSize(searchFragment, 2, 15));
+                        bodyBinding.bodyView.setTextSize(TextSizeUtil.textSize(searchFragment, 2, 16));
+                        bodyBinding.footerView.setTextSize(TextSizeUtil.textSize(searchFragment, 2, 13));
                     }
                     RecyclerView.Adapter adapter = searchFragment.adapter;
                     if (adapter != null) {
@@ -483,11 +484,11 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     if (titleBinding == null) {
                         continue;
                     } else {
-                        titleBinding.subtitleView.setTextSize(OverviewSizer.textSize(overviewFragment, 2, 15));
-                        titleBinding.bodyView.setTextSize(OverviewSizer.textSize(overviewFragment, 2, 16));
-                        titleBinding.noteView.setTextSize(OverviewSizer.textSize(overviewFragment, 2, 13));
-                        titleBinding.captionView.setTextSize(OverviewSizer.textSize(overviewFragment, 2, 15));
-                        titleBinding.footerView.setTextSize(OverviewSizer.textSize(overviewFragment, 2, 16));
+                        titleBinding.subtitleView.setTextSize(TextSizeUtil.textSize(overviewFragment, 2, 15));
+                        titleBinding.bodyView.setTextSize(TextSizeUtil.textSize(overviewFragment, 2, 16));
+                        titleBinding.noteView.setTextSize(TextSizeUtil.textSize(overviewFragment, 2, 13));
+                        titleBinding.captionView.setTextSize(TextSizeUtil.textSize(overviewFragment, 2, 15));
+                        titleBinding.footerView.setTextSize(TextSizeUtil.textSize(overviewFragment, 2, 16));
                         if (!overviewFragment.chooseItems.isEmpty()) {
                             for (ChooseItemView chooseItemView5 : overviewFragment.chooseItems) {
                                 chooseItemView5.refresh();

@@ -5,7 +5,7 @@ import android.view.View
 
 /**
  * Leaves the test-out download screen by closing its Activity, as EvviRelView's back button does.
- * The view's back button reaches it as app.home.BackClickListener(view, 4).
+ * TestOutDownloadView keeps one as backListener and sets one on its back button.
  */
 class BackListener @JvmOverloads constructor(private val view: View, private val type: Int = 4) : View.OnClickListener {
     override fun onClick(v: View?) {

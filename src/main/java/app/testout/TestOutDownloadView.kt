@@ -24,7 +24,6 @@ import app.downloader.DownloadConfig
 import app.downloader.DownloadListener
 import app.downloader.Downloader
 import app.error.DownloadError
-import app.home.BackClickListener
 import app.lesson.LessonDBItem
 import app.listener.DownloadCallback
 import app.api.ApiClient
@@ -113,7 +112,7 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
                 (btnBack.layoutParams as LayoutParams).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0)
             }
 
-            btnBack.setOnClickListener(BackClickListener(this@TestOutDownloadView, 4))
+            btnBack.setOnClickListener(BackListener(this@TestOutDownloadView, 4))
 
             layoutPb.background = DrawableHelper.createStrokeDrawable(context, if (preferenceHelper.isNightMode()) R.color.colorText_Night else R.color.colorGray_15, 1f, 5f)
 
