@@ -105,8 +105,6 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
 
     private val handler = Handler()
 
-    private val pendingTask = PendingTask(this)
-
     // Method to start download
     private fun startDownload() {
         // Set up the downloader with 10 s timeouts

@@ -2,8 +2,7 @@ package app.listener;
 
 /**
  * What a question view reports: the question was answered (right or not, with its text, romaja,
- * meaning and audio), or the learner moves on. Also called app.question.QuestionListener and
- * l5.QuestionListener.
+ * meaning and audio), or the learner moves on.
  */
 public interface QuestionListener {
     void nextQuestion();

@@ -1003,8 +1003,6 @@ class TestOutContentView(
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
-
         // Give TestOutQuestionListener and the check panel access to the quiz state they drive.
         @JvmStatic
         fun nextQuestionOf(view: TestOutContentView) = view.setCurrentQuestion(view.currentIndex + 1)

@@ -45,8 +45,6 @@ import kotlinx.coroutines.launch
 class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback?) : ConstraintLayout(context) {
 
     companion object {
-        const val DEFAULT_OFFSET = 0
-
         // Gives the view's tasks access to the lazily created helpers
         @JvmStatic
         fun globalHelperOf(view: TestOutDownloadView): GlobalHelper = view.globalHelper

@@ -188,8 +188,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 viewGroup.removeView(binding.root);
             }
         }
-        CustomScrollView root = binding.root;
-        return root;
+        return binding.root;
     }
 
     @Override
@@ -512,10 +511,8 @@ public final class Question15AnswerFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getInt("POS_IN_LIST", -1);
-            String string = arguments.getString("ID", "");
-            itemId = string;
-            String string2 = arguments.getString("URL_DOMAIN", "");
-            urlDomain = string2;
+            itemId = arguments.getString("ID", "");
+            urlDomain = arguments.getString("URL_DOMAIN", "");
         }
     }
 
