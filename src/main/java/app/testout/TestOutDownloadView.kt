@@ -24,11 +24,9 @@ import app.downloader.DownloadConfig
 import app.downloader.DownloadListener
 import app.downloader.Downloader
 import app.error.DownloadError
-import app.home.BackClickListener
 import app.lesson.LessonDBItem
 import app.listener.DownloadCallback
 import app.api.ApiClient
-import app.api.ApiClient as ServiceCreator
 import app.util.DrawableHelper
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.test_out.IdsObject
@@ -47,8 +45,6 @@ import kotlinx.coroutines.launch
 class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback?) : ConstraintLayout(context) {
 
     companion object {
-        const val DEFAULT_OFFSET = 0
-
         // Gives the view's tasks access to the lazily created helpers
         @JvmStatic
         fun globalHelperOf(view: TestOutDownloadView): GlobalHelper = view.globalHelper
@@ -114,14 +110,14 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
                 (btnBack.layoutParams as LayoutParams).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0)
             }
 
-            btnBack.setOnClickListener(BackClickListener(this@TestOutDownloadView, 4))
+            btnBack.setOnClickListener(BackListener(this@TestOutDownloadView, 4))
 
             layoutPb.background = DrawableHelper.createStrokeDrawable(context, if (preferenceHelper.isNightMode()) R.color.colorText_Night else R.color.colorGray_15, 1f, 5f)
 
             pbProgress.progressDrawable = ContextCompat.getDrawable(context, if (preferenceHelper.isNightMode()) R.drawable.curved_progress_bar_accent else R.drawable.curved_progress_bar_green)
             pbLoading.indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, if (preferenceHelper.isNightMode()) R.color.colorAccent else R.color.colorText_Green), PorterDuff.Mode.SRC_ATOP)
 
-            btnTryAgain.setOnClickListener(ViewAnimationHelper(binding, this@TestOutDownloadView, context))
+            btnTryAgain.setOnClickListener(RetryClickListener(binding, this@TestOutDownloadView, context))
         }
     }
 
@@ -144,9 +140,9 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
 
         val builder = ApiClient.newBuilder("https://service.example/resapi/")
         builder.converterFactories().add(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-        val service = ServiceCreator.create(builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiService::class.java)
+        val service = ApiClient.create(builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiService::class.java)
 
-        val ids2 = IdsObject(ids!!)
+        val idsObject = IdsObject(ids!!)
         val callback = object : ResultCallback {
             override fun execute(result: Any?) {
                 val testOut = result as TestOutJSONObject?
@@ -175,7 +171,7 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
         }
 
         val token = preferenceHelper.getAccessToken()
-        service?.getTestsByIds(Gson().toJson(ids2), token)?.enqueue(TestOutCallback(callback))
+        service?.getTestsByIds(Gson().toJson(idsObject), token)?.enqueue(TestOutCallback(callback))
     }
 
     fun startDownloadData() {
@@ -246,7 +242,7 @@ class TestOutDownloadView(context: Context, var finishCallback: DownloadCallback
 
         val request = DownloadRequest(url, context.filesDir.toString(), fileName)
         val task = DownloadTask(request)
-        task.progressAction = CourseClickAction(this)
+        task.progressAction = FileProgressListener(this)
         task.start(object : DownloadListener {
             override fun onDownloadComplete() {
                 // processDownloadedFile is dispatched to the main thread, whatever thread reports

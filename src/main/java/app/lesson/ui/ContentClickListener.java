@@ -19,13 +19,12 @@ public final class ContentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LessonFragment2 this$0 = this.fragment;
         LessonJSONObject.Content content = this.content;
-        int i = LessonFragment2.FLAG;
         // Throws NullPointerException when the fragment reference is null, before any action runs
         // or any dialog is built.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The fragment's action runs first, then the tapped view is animated and the dialog for
         // this content opens.
         this$0.action.execute();
-        AnimationHelper.animateClick(view, new ContentDialog(content, this$0), 0.96f);
+        AnimationHelper.animateClick(view, new ContentExplainAction(content, this$0), 0.96f);
     }
 }

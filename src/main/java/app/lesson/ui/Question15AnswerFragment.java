@@ -56,8 +56,6 @@ import java.util.regex.Pattern;
 
 public final class Question15AnswerFragment extends BaseFragment {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public Question15AnswerBinding binding;
 
     public String itemId = "";
@@ -190,8 +188,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 viewGroup.removeView(binding.root);
             }
         }
-        CustomScrollView root = binding.root;
-        return root;
+        return binding.root;
     }
 
     @Override
@@ -214,8 +211,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 }
                 Question15AnswerBinding localBinding2 = binding;
                 if (localBinding2 != null) {
-                    // 8 is View.GONE.
-                    localBinding2.ignoreButton.setVisibility(8);
+                    localBinding2.ignoreButton.setVisibility(View.GONE);
                     localBinding2.hangeulText.setOnClickListener(new QuestionTextClickListener(this, localContent, 0));
                     localBinding2.showCard.setOnClickListener(new ShowClickListener(this, 2));
                     localBinding2.speakerButton.setOnClickListener(new SpeakerClickListener(this, 3));
@@ -275,8 +271,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 if (showHangeul && showRomaja) {
                     Question15AnswerBinding local3 = binding;
                     if (local3 != null) {
-                        // 0 is View.VISIBLE.
-                        local3.romajaText.setVisibility(0);
+                        local3.romajaText.setVisibility(View.VISIBLE);
                         int startTag = StringSearch.indexOf(textQuestion, "<p>", 0, false, 6);
                         int endTag = StringSearch.indexOf(textQuestion, "</p>", startTag, false, 4);
 
@@ -348,7 +343,7 @@ public final class Question15AnswerFragment extends BaseFragment {
                 } else {
                     Question15AnswerBinding local4 = binding;
                     if (local4 != null) {
-                        local4.romajaText.setVisibility(8);
+                        local4.romajaText.setVisibility(View.GONE);
                         int startTag2 = StringSearch.indexOf(textQuestion, "<p>", 0, false, 6);
                         int endTag2 = StringSearch.indexOf(textQuestion, "</p>", startTag2, false, 4);
 
@@ -516,10 +511,8 @@ public final class Question15AnswerFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getInt("POS_IN_LIST", -1);
-            String string = arguments.getString("ID", "");
-            itemId = string;
-            String string2 = arguments.getString("URL_DOMAIN", "");
-            urlDomain = string2;
+            itemId = arguments.getString("ID", "");
+            urlDomain = arguments.getString("URL_DOMAIN", "");
         }
     }
 

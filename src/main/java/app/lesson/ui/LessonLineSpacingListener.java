@@ -7,17 +7,16 @@ import app.data.GlobalHelper;
 import app.databinding.ExplainTextView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LineHeightLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class LessonLineSpacingListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final LessonFragment2 fragment;
 
-    public LineHeightLayoutListener2(LessonFragment2 fragment) {
+    public LessonLineSpacingListener(LessonFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onGlobalLayout() {
         LessonFragment2 lessonFragment2 = this.fragment;
-        int i = LessonFragment2.FLAG;
         // Until the fragment is ready and textView exists, the listener stays registered and
         // checks again on each layout pass.
         if (lessonFragment2.isReady() && this.fragment.textView != null) {
