@@ -4,7 +4,7 @@ import android.view.View
 
 import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabUnitFragment
 
-import h3.FragmentSpecialVocabUnitBinding
+import databinding.FragmentSpecialVocabUnitBinding
 
 /** Posted by SpecialVocabUnitFragment's loading state: shows the filled list. */
 class ViewStateRunnable(private val fragment: SpecialVocabUnitFragment, private val binding: FragmentSpecialVocabUnitBinding) : Runnable {

@@ -8,7 +8,7 @@ import app.callback.AdsPositionCallback
 import app.data.AppPreferences
 import app.listener.ItemClickListener
 import com.tortator.heyenglish.model.ads_inhouse.AdsInhouseObject
-import h3.AdBinding
+import databinding.AdBinding
 
 /** The in-house ad pager row (type 1). HomeAdapter fills it; runnable turns to the next ad. */
 class AdViewHolder(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.AppPreferences
 import app.listener.ItemClickListener
 import com.tortator.heyenglish.R
-import h3.DailyStudyBinding
+import databinding.DailyStudyBinding
 
 /**
  * The daily study row (type 4): today's planned lessons, the study time against the daily plan

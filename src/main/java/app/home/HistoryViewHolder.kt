@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.AppPreferences
 import app.listener.ItemClickListener
-import h3.HistoryBinding
+import databinding.HistoryBinding
 
 /** The recent history row (type 7); HomeAdapter fills its list. */
 class HistoryViewHolder(ctx: Context?, val binding: HistoryBinding, val clickListener: ItemClickListener?) :

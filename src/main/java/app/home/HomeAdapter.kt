@@ -44,15 +44,15 @@ import com.google.gson.reflect.TypeToken
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import h3.AdBinding
-import h3.DailyStudyBinding
-import h3.HistoryBinding
-import h3.ProcessBinding
-import h3.ProfileBinding
-import h3.TheoryBinding
-import h3.TipBinding
-import h3.TrophyBinding
-import h3.TrophyGoingBinding
+import databinding.AdBinding
+import databinding.DailyStudyBinding
+import databinding.HistoryBinding
+import databinding.ProcessBinding
+import databinding.ProfileBinding
+import databinding.TheoryBinding
+import databinding.TipBinding
+import databinding.TrophyBinding
+import databinding.TrophyGoingBinding
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

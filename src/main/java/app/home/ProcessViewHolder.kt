@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.data.AppPreferences
 import app.data.GlobalHelper
-import h3.ProcessBinding
+import databinding.ProcessBinding
 
 /** The week progress and rank row (type 2); its "ranks" button opens and closes the rank detail. */
 class ProcessViewHolder(ctx: Context?, val binding: ProcessBinding) : RecyclerView.ViewHolder(binding.root) {

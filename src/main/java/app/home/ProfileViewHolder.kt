@@ -9,7 +9,7 @@ import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.listener.ItemClickListener
 import com.tortator.heyenglish.model.user.ShortcutObject
-import h3.ProfileBinding
+import databinding.ProfileBinding
 
 /**
  * The profile row (type 0): the account (HomeAdapter binds it) and the shortcut grid. Its buttons

@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException
 import com.tortator.heyenglish.model.theory.TheoryGrammarLessonObject
 import com.tortator.heyenglish.model.theory.TheoryWordLessonObject
 import com.tortator.heyenglish.viewmodel.database.theoryDB.ResultDB
-import h3.TheoryBinding
+import databinding.TheoryBinding
 
 /**
  * The saved theory row (type 6): the words or the grammar of the lesson whose theory is saved

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.AppPreferences
 import app.listener.ItemClickListener
 import com.tortator.heyenglish.model.unit.TipObject
-import h3.TipBinding
+import databinding.TipBinding
 
 /** The tips row (type 8); HomeAdapter fills its list, and a tapped tip goes to clickListener. */
 class TipViewHolder(ctx: Context?, val binding: TipBinding, val clickListener: ItemClickListener?) :

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.AppPreferences
 import app.listener.ItemClickListener
-import h3.TrophyGoingBinding
+import databinding.TrophyGoingBinding
 
 /** The trophies in progress row (type 5): the stored trophies not earned yet; hidden when there are none. */
 class TrophyGoingViewHolder(ctx: Context?, val binding: TrophyGoingBinding, val clickListener: ItemClickListener?) :

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.AppPreferences
 import app.listener.ItemClickListener
 import com.tortator.heyenglish.model.user.TrophyDataJson
-import h3.TrophyBinding
+import databinding.TrophyBinding
 
 /** The earned trophies row (type 3): their number and a row of their icons. */
 class TrophyViewHolder(ctx: Context?, val binding: TrophyBinding, val clickListener: ItemClickListener?) :

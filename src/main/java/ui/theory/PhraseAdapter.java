@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.heyenglish.R;
 
-import h3.ContentDialog;
+import databinding.ContentDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 
-import h3.ContentDialog;
+import databinding.ContentDialog;
 
 import java.util.ArrayList;
 import java.util.List;

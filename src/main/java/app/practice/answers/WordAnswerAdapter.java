@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.heyenglish.model.practice.WordAnswerObject;
 
-import h3.ItemWordAnswerBinding;
+import databinding.ItemWordAnswerBinding;
 
 import java.util.List;
 

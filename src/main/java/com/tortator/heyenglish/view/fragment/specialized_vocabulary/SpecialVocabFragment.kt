@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortator.heyenglish.R
 import com.google.android.material.appbar.AppBarLayout
 
-import h3.FragmentSpecialVocabBinding
+import databinding.FragmentSpecialVocabBinding
 
 import app.api.ApiClient as RetrofitFactory
 import app.api.ApiClient as ServiceFactory

@@ -16,7 +16,7 @@ import com.tortator.heyenglish.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 
-import h3.FragmentSpecialVocabUnitBinding
+import databinding.FragmentSpecialVocabUnitBinding
 
 import app.api.ApiClient as RetrofitFactory
 import app.api.ApiClient as ServiceFactory

@@ -1,4 +1,4 @@
-package h3;
+package databinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;

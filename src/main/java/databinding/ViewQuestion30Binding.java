@@ -1,4 +1,4 @@
-package h3;
+package databinding;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;

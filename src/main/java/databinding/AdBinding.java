@@ -1,4 +1,4 @@
-package h3;
+package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
