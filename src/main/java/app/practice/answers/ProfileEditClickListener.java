@@ -24,17 +24,17 @@ import databinding.Question15AnswerBinding;
 import app.databinding.FragmentEditProfileBinding;
 import app.lesson.ui.Question15AnswerFragment;
 import app.profile.ConfirmPasswordEmptyCallback;
-import app.profile.ConfirmPasswordShakeCallback;
-import app.profile.CourseFragment;
-import app.profile.EmailShakeCallback;
+import app.profile.CountryShakeCallback;
+import app.profile.CountryUpdateCallback;
+import app.profile.CurrentPasswordShakeCallback;
 import app.profile.NameAndPasswordUpdateCallback;
+import app.profile.NameShakeCallback;
 import app.profile.NameUpdateCallback;
+import app.profile.NewPasswordShakeCallback;
+import app.profile.PasswordChangeCallback;
 import app.profile.PasswordLengthCallback;
 import app.profile.PasswordMatchCallback;
-import app.profile.PreferenceSyncCallback;
-import app.profile.ProfileSaveCallback;
-import app.profile.SurnameShakeCallback;
-import app.settings.NameUpdateFallbackCallback;
+import app.settings.SettingsBackAction;
 import app.settings.SettingsFragment;
 
 import com.tortator.heyenglish.R;
@@ -75,11 +75,11 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 WordAnswerAdapter.WordViewHolder wordViewHolder = (WordAnswerAdapter.WordViewHolder) this.target;
                 // Cases 0 and 1 pass the same 0.96f value to animateClick; keep them in step so
                 // both buttons react alike.
-                AnimationHelper.animateClick(view, new CardCloseAction(wordViewHolder), 0.96f);
+                AnimationHelper.animateClick(view, new AnswerSelectAction(wordViewHolder), 0.96f);
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                AnimationHelper.animateClick(view, new NameUpdateFallbackCallback(settingsFragment), 0.96f);
+                AnimationHelper.animateClick(view, new SettingsBackAction(settingsFragment), 0.96f);
                 return;
             case 2:
                 Question15AnswerFragment question15AnswerFragment = (Question15AnswerFragment) this.target;
@@ -244,7 +244,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     FragmentEditProfileBinding fragmentEditProfileBinding21 = editProfileFragment.binding;
                     View view8 = fragmentEditProfileBinding21 == null ? null : fragmentEditProfileBinding21.nameInput;
                     Intrinsics.checkNotNull(view8);
-                    EmailShakeCallback nameShakeCallback = new EmailShakeCallback(editProfileFragment);
+                    NameShakeCallback nameShakeCallback = new NameShakeCallback(editProfileFragment);
                     // Each failing field loads its own animation with its own listener, so shakes
                     // running at the same time do not share state.
                     Animation loadAnimation = AnimationUtils.loadAnimation(requireContext7, R.anim.shake);
@@ -289,9 +289,9 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         FragmentEditProfileBinding fragmentEditProfileBinding23 = editProfileFragment.binding;
                         View view9 = fragmentEditProfileBinding23 == null ? null : fragmentEditProfileBinding23.currentPasswordInput;
                         Intrinsics.checkNotNull(view9);
-                        CourseFragment courseFragment = new CourseFragment(editProfileFragment);
+                        CurrentPasswordShakeCallback currentPasswordShakeCallback = new CurrentPasswordShakeCallback(editProfileFragment);
                         Animation loadAnimation2 = AnimationUtils.loadAnimation(requireContext8, R.anim.shake);
-                        loadAnimation2.setAnimationListener(new ShakeAnimationListener(courseFragment));
+                        loadAnimation2.setAnimationListener(new ShakeAnimationListener(currentPasswordShakeCallback));
                         view9.startAnimation(loadAnimation2);
                     } else {
                         FragmentEditProfileBinding fragmentEditProfileBinding24 = editProfileFragment.binding;
@@ -326,7 +326,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             FragmentEditProfileBinding fragmentEditProfileBinding25 = editProfileFragment.binding;
                             View view10 = fragmentEditProfileBinding25 == null ? null : fragmentEditProfileBinding25.newPasswordInput;
                             Intrinsics.checkNotNull(view10);
-                            ConfirmPasswordShakeCallback passwordShakeCallback = new ConfirmPasswordShakeCallback(editProfileFragment);
+                            NewPasswordShakeCallback passwordShakeCallback = new NewPasswordShakeCallback(editProfileFragment);
                             Animation loadAnimation3 = AnimationUtils.loadAnimation(requireContext9, R.anim.shake);
                             loadAnimation3.setAnimationListener(new ShakeAnimationListener(passwordShakeCallback));
                             view10.startAnimation(loadAnimation3);
@@ -467,9 +467,9 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     }
                 }
                 // This runs independently of the name and password checks. allowedItems must be
-                // non-null whenever hasSurnameChanged is true. A failure shakes listUnderline
+                // non-null whenever hasCountryChanged is true. A failure shakes listUnderline
                 // rather than an input.
-                if (editProfileFragment.hasSurnameChanged) {
+                if (editProfileFragment.hasCountryChanged) {
                     List list = editProfileFragment.allowedItems;
                     Intrinsics.checkNotNull(list);
                     if (!kotlin.collections.CollectionsKt.contains(list, editProfileFragment.selectedItem)) {
@@ -478,9 +478,9 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         FragmentEditProfileBinding fragmentEditProfileBinding33 = editProfileFragment.binding;
                         View view14 = fragmentEditProfileBinding33 == null ? null : fragmentEditProfileBinding33.listUnderline;
                         Intrinsics.checkNotNull(view14);
-                        SurnameShakeCallback surnameShakeCallback = new SurnameShakeCallback(editProfileFragment);
+                        CountryShakeCallback countryShakeCallback = new CountryShakeCallback(editProfileFragment);
                         Animation loadAnimation7 = AnimationUtils.loadAnimation(requireContext13, R.anim.shake);
-                        loadAnimation7.setAnimationListener(new ShakeAnimationListener(surnameShakeCallback));
+                        loadAnimation7.setAnimationListener(new ShakeAnimationListener(countryShakeCallback));
                         view14.startAnimation(loadAnimation7);
                     }
                 }
@@ -627,7 +627,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 accessToken4 = userObject4.getAccessToken();
                             }
                             Intrinsics.checkNotNull(accessToken4);
-                            ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(editProfileFragment);
+                            PasswordChangeCallback passwordChangeCallback = new PasswordChangeCallback(editProfileFragment);
                             Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
                             builder.callbackExecutor(ApiClient.MAIN_THREAD);
@@ -643,7 +643,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 // The name is not sent on this path.
                                 Call<String> call = apiService.updateUserPassword(valueOf7, valueOf8, accessToken4);
                                 if (call != null) {
-                                    call.enqueue(new BodyStringCallback(profileSaveCallback));
+                                    call.enqueue(new BodyStringCallback(passwordChangeCallback));
                                 }
                             }
                         }
@@ -651,7 +651,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         // every account type as long as no check failed and the token is not
                         // empty. It sends the user and device ids from preferences, not the access
                         // token.
-                        if (editProfileFragment.hasSurnameChanged) {
+                        if (editProfileFragment.hasCountryChanged) {
                             String str2 = editProfileFragment.selectedItem;
                             if (str2 == null) {
                                 // A null selection is sent as an empty string.
@@ -659,7 +659,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             }
                             String userId = String.valueOf(editProfileFragment.getPreferenceHelper().getUserId());
                             String deviceId = editProfileFragment.getPreferenceHelper().getDeviceId();
-                            PreferenceSyncCallback preferenceSyncCallback = new PreferenceSyncCallback(editProfileFragment);
+                            CountryUpdateCallback countryUpdateCallback = new CountryUpdateCallback(editProfileFragment);
                             Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl(ApiClient.address("https://api.example/resapi/"));
                             builder.callbackExecutor(ApiClient.MAIN_THREAD);
@@ -671,7 +671,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             if (apiService != null) {
                                 Call<String> call = apiService.updateSelection(str2, userId, deviceId);
                                 if (call != null) {
-                                    call.enqueue(new RawTextCallback(preferenceSyncCallback));
+                                    call.enqueue(new RawTextCallback(countryUpdateCallback));
                                 }
                             }
                         }

@@ -67,7 +67,7 @@ public class ProfileEditTest {
 
     /** Replies reach the fragment through the main looper; the password change leaves from the profile reply. */
     private void waitForReplies(EditProfileFragment fragment) throws InterruptedException {
-        for (int i = 0; i < 50 && (ShadowToast.shownToastCount() < 2 || fragment.hasSurnameChanged); i++) {
+        for (int i = 0; i < 50 && (ShadowToast.shownToastCount() < 2 || fragment.hasCountryChanged); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -127,7 +127,7 @@ public class ProfileEditTest {
         assertEquals("password=old%20pass&new_password=secret1", password.getBody().readUtf8());
         assertEquals("Bob", prefs.getUserField(3));
         assertEquals(activity.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());
-        assertFalse(fragment.hasSurnameChanged);
+        assertFalse(fragment.hasCountryChanged);
     }
 
     @Test

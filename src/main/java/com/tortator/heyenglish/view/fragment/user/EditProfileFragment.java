@@ -26,7 +26,7 @@ import app.api.ApiClient;
 import app.api.BodyStringCallback;
 import app.databinding.FragmentEditProfileBinding;
 import app.practice.answers.ProfileEditClickListener;
-import app.profile.ProfileSaveCallback;
+import app.profile.PasswordChangeCallback;
 import base.BaseFragment;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -45,7 +45,7 @@ public final class EditProfileFragment extends BaseFragment {
     public boolean hasPassword;
     public boolean isSocial;
     public boolean isLinked;
-    public boolean hasSurnameChanged;
+    public boolean hasCountryChanged;
     public final List<String> allowedItems = new ArrayList<>();
     public String selectedItem;
     public UserProfileJSONObject.UserObject user;
@@ -90,7 +90,7 @@ public final class EditProfileFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                hasSurnameChanged = true;
+                hasCountryChanged = true;
                 selectedItem = s.toString();
             }
         });
@@ -147,7 +147,7 @@ public final class EditProfileFragment extends BaseFragment {
         ApiClient.ApiService api = ApiClient.newBuilder("https://api.example/resapi/").addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiClient.ApiService.class);
         api.updateUserPassword(binding.currentPasswordInput.getText().toString(), binding.newPasswordInput.getText().toString(),
-                user.getAccessToken()).enqueue(new BodyStringCallback(new ProfileSaveCallback(this)));
+                user.getAccessToken()).enqueue(new BodyStringCallback(new PasswordChangeCallback(this)));
     }
 
     public void report(int message) {

@@ -6,10 +6,10 @@ import com.tortator.heyenglish.view.fragment.user.EditProfileFragment;
 import callbacks.Action;
 
 /** Runs when the shake of a blank current password ends: shows that field's error. */
-public final class CourseFragment implements Action {
+public final class CurrentPasswordShakeCallback implements Action {
     public final EditProfileFragment fragment;
 
-    public CourseFragment(EditProfileFragment fragment) {
+    public CurrentPasswordShakeCallback(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import callbacks.Action;
 
 /** The settings screen's back button (ProfileEditClickListener type 1), after its press animation: back to the previous screen. */
-public final class NameUpdateFallbackCallback implements Action {
+public final class SettingsBackAction implements Action {
     public final SettingsFragment fragment;
 
-    public NameUpdateFallbackCallback(SettingsFragment fragment) {
+    public SettingsBackAction(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.tortator.heyenglish.view.fragment.user.EditProfileFragment;
 import callbacks.Action;
 
 /** Runs when the shake of a blank new password ends: shows that field's error. */
-public final class ConfirmPasswordShakeCallback implements Action {
+public final class NewPasswordShakeCallback implements Action {
     public final EditProfileFragment fragment;
 
-    public ConfirmPasswordShakeCallback(EditProfileFragment fragment) {
+    public NewPasswordShakeCallback(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

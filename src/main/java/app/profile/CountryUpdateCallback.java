@@ -6,17 +6,17 @@ import com.tortator.heyenglish.view.fragment.user.EditProfileFragment;
 import callbacks.ResultCallback;
 
 /** The reply to the country update: once the server has it there is no change left to send; a failed request is reported. */
-public final class PreferenceSyncCallback implements ResultCallback<String> {
+public final class CountryUpdateCallback implements ResultCallback<String> {
     public final EditProfileFragment fragment;
 
-    public PreferenceSyncCallback(EditProfileFragment fragment) {
+    public CountryUpdateCallback(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void execute(String body) {
         if (body != null) {
-            fragment.hasSurnameChanged = false;
+            fragment.hasCountryChanged = false;
         } else {
             fragment.report(R.string.something_wrong);
         }

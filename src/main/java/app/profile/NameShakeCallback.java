@@ -6,10 +6,10 @@ import com.tortator.heyenglish.view.fragment.user.EditProfileFragment;
 import callbacks.Action;
 
 /** Runs when the shake of a blank name ends: shows that field's error. */
-public final class EmailShakeCallback implements Action {
+public final class NameShakeCallback implements Action {
     public final EditProfileFragment fragment;
 
-    public EmailShakeCallback(EditProfileFragment fragment) {
+    public NameShakeCallback(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.tortator.heyenglish.view.fragment.user.EditProfileFragment;
 import callbacks.ResultCallback;
 
 /** The reply to the password change: reported as done, or as failed when the request failed (null body). */
-public final class ProfileSaveCallback implements ResultCallback<String> {
+public final class PasswordChangeCallback implements ResultCallback<String> {
     public final EditProfileFragment fragment;
 
-    public ProfileSaveCallback(EditProfileFragment fragment) {
+    public PasswordChangeCallback(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
