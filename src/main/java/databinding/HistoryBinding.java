@@ -19,7 +19,6 @@ public final class HistoryBinding {
    public final TextView tvListTips;
    public final TextView tvMore;
    public final View viewTop;
-   public final RecyclerView recycler;
 
    public HistoryBinding(RelativeLayout rootView, CardView card7, RelativeLayout recyclerHis, RecyclerView rvHis, TextView tvListTips, TextView tvMore, View viewTop) {
       this.rootView = rootView;
@@ -29,7 +28,6 @@ public final class HistoryBinding {
       this.tvListTips = tvListTips;
       this.tvMore = tvMore;
       this.viewTop = viewTop;
-      this.recycler = rvHis;
    }
 
    public RelativeLayout getRoot() {

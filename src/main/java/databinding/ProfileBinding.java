@@ -50,13 +50,11 @@ public final class ProfileBinding {
    public final View viewTop;
    public final RelativeLayout layoutDidLogin;
    public final RelativeLayout layoutNotLogin;
-   public final CircleImageView iv1;
    public final TextView tvNameUser;
    public final CircleImageView ivLevel;
    public final TextView tvBtnLogin;
    public final TextView tvBtnRegister;
    public final ImageView ivSyncNotLogin;
-   public final View view2;
 
    public ProfileBinding(CardView rootView, ImageView btnEdit, RelativeLayout btnLogOut, TextView btnLogin, TextView btnRegister, ImageView btnSyncLogin, ImageView btnSyncNotLogin, CircleImageView ivAppellation, ImageView ivAppellationNotLogin, CircleImageView ivAvatar, CircleImageView ivAvatarNotLogin, ImageView ivLogout, LinearLayout layoutExpNotLogin, LinearLayout layoutIconOption, RelativeLayout layoutUser, LinearLayout linearExp, LinearLayout linearLogin, RelativeLayout relativeIvLevel, RecyclerView rvShortcuts, TextView tvAppellation, TextView tvAppellationNotLogin, TextView tvExpNumber, TextView tvExpNumberNotLogin, TextView tvPracticeScore, TextView tvSigninNumber, TextView tvSigninScore, TextView tvSpace, TextView tvUserName, View viewBottom, RelativeLayout viewDidLogin, View viewLineNavigate, RelativeLayout viewNotLogin, View viewTop) {
       this.rootView = rootView;
@@ -94,13 +92,11 @@ public final class ProfileBinding {
       this.viewTop = viewTop;
       this.layoutDidLogin = viewDidLogin;
       this.layoutNotLogin = viewNotLogin;
-      this.iv1 = ivAvatar;
       this.tvNameUser = tvUserName;
       this.ivLevel = ivAppellation;
       this.tvBtnLogin = btnLogin;
       this.tvBtnRegister = btnRegister;
       this.ivSyncNotLogin = btnSyncNotLogin;
-      this.view2 = viewLineNavigate;
    }
 
    public CardView getRoot() {

@@ -14,6 +14,6 @@ class HistoryViewHolder(ctx: Context?, val binding: HistoryBinding, val clickLis
     val prefs = AppPreferences(context)
 
     init {
-        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.rvHis.layoutManager = LinearLayoutManager(context)
     }
 }

@@ -27,7 +27,7 @@ import app.listener.ItemClickListener
 
 import com.bumptech.glide.Glide
 import com.tortator.heyenglish.R
-import com.tortator.heyenglish.model.ads_inhouse.AdsInhouseObject as QuangCaoInhouseObject
+import com.tortator.heyenglish.model.ads_inhouse.AdsInhouseObject
 import com.tortator.heyenglish.model.history.ObjectHistoryUnitUser
 import com.tortator.heyenglish.model.unit.TipObject
 import com.tortator.heyenglish.model.user.ExpObject
@@ -70,8 +70,8 @@ class HomeAdapter(
     private val clickListener: ItemClickListener?,
     private val showWordCallBack: (id: String, audio: String) -> Unit,
     private val scrollTo: ChoiceCallback,
-    private val positionAdsHouse: AdsPositionCallback,
-    val fragmentManager1: androidx.fragment.app.FragmentManager?,
+    private val adsPositionCallback: AdsPositionCallback,
+    val fragmentManager: androidx.fragment.app.FragmentManager?,
     listId: ArrayList<Int>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -121,7 +121,7 @@ class HomeAdapter(
                 // The cast requires the layout's root to be a ConstraintLayout; another root type
                 // throws ClassCastException.
                 val v = AdBinding(view as ConstraintLayout, pagerSaleOff)
-                AdViewHolder(context, v, clickListener, positionAdsHouse)
+                AdViewHolder(context, v, clickListener, adsPositionCallback)
             }
             2 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_user_process_week, parent, false)
@@ -215,7 +215,7 @@ class HomeAdapter(
                     txtDanhhieuCandat, txtHocPhan, txtNameHocPhan, txtNumberDanhhieu, txtProcess,
                     txtSeeMoreDailyStudy, txtTime, view3, view8
                 )
-                DailyStudyViewHolder(context, v, clickListener, fragmentManager1)
+                DailyStudyViewHolder(context, v, clickListener, fragmentManager)
             }
             5 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_user_trophies_going, parent, false)
@@ -351,7 +351,7 @@ class HomeAdapter(
                                 if (avatar != null && avatar.isNotEmpty()) {
                                     // Only a non-empty avatar URL is loaded; the launcher icon
                                     // shows until it arrives.
-                                    Glide.with(viewHolder.context).load(avatar).placeholder(R.mipmap.ic_launcher_v2).into(viewHolder.binding.iv1)
+                                    Glide.with(viewHolder.context).load(avatar).placeholder(R.mipmap.ic_launcher_v2).into(viewHolder.binding.ivAvatar)
                                 }
                             }
                             // A null name shows as empty text.
@@ -446,23 +446,23 @@ class HomeAdapter(
                 if (viewHolder.shortcutAdapter != null) {
                     viewHolder.shortcutAdapter!!.notifyDataSetChanged()
                 } else {
-                    viewHolder.shortcutAdapter = ShortcutAdapter(viewHolder.shortcuts, viewHolder.adsPositionCallback, viewHolder.prefs, viewHolder.context)
+                    viewHolder.shortcutAdapter = ShortcutAdapter(viewHolder.shortcuts, viewHolder.shortcutCallback, viewHolder.prefs, viewHolder.context)
                 }
                 viewHolder.binding.rvShortcuts.setHasFixedSize(true)
                 viewHolder.binding.rvShortcuts.adapter = viewHolder.shortcutAdapter
                 // The divider color follows night mode on each bind.
-                viewHolder.binding.view2.background = ContextCompat.getDrawable(viewHolder.context, if (viewHolder.prefs.isNightMode()) R.color.colorBlack_6 else R.color.colorGray_4)
+                viewHolder.binding.viewLineNavigate.background = ContextCompat.getDrawable(viewHolder.context, if (viewHolder.prefs.isNightMode()) R.color.colorBlack_6 else R.color.colorGray_4)
             }
             1 -> {
                 val viewHolder = holder as AdViewHolder
 
-                var adsObject: QuangCaoInhouseObject? = null
+                var adsObject: AdsInhouseObject? = null
                 // An empty stored string skips parsing and leaves the ad pager hidden.
                 if (viewHolder.prefs.getAds().isNotEmpty()) {
-                    adsObject = Gson().fromJson(viewHolder.prefs.getAds(), QuangCaoInhouseObject::class.java)
+                    adsObject = Gson().fromJson(viewHolder.prefs.getAds(), AdsInhouseObject::class.java)
                 }
 
-                val items: List<QuangCaoInhouseObject.Top2Android>? = adsObject?.ads?.top_2_android
+                val items: List<AdsInhouseObject.Top2Android>? = adsObject?.ads?.top_2_android
 
                 // The pager is hidden when there are no ad items or the user is premium.
                 viewHolder.binding.pager.visibility = if (items == null || viewHolder.prefs.isPremium()) View.GONE else View.VISIBLE
@@ -720,7 +720,7 @@ class HomeAdapter(
                         viewHolder.bind(null)
                     }
                 } else {
-                    (holder).bind(null)
+                    viewHolder.bind(null)
                 }
             }
             4 -> {
@@ -765,7 +765,7 @@ class HomeAdapter(
                         HistoryClickListener(viewHolder),
                         if (viewHolder.prefs.isNightMode()) 1 else 0
                     )
-                    viewHolder.binding.recycler.adapter = historyUnitAdapter
+                    viewHolder.binding.rvHis.adapter = historyUnitAdapter
                 } else {
                     viewHolder.binding.recyclerHis.visibility = View.GONE
                 }

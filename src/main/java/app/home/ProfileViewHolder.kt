@@ -14,13 +14,13 @@ import databinding.ProfileBinding
 /**
  * The profile row (type 0): the account (HomeAdapter binds it) and the shortcut grid. Its buttons
  * (edit, log out, log in, register, sync) go to clickListener; a shortcut's id goes to
- * adsPositionCallback, the home screen's scrollTo callback.
+ * shortcutCallback, the home screen's scrollTo callback.
  */
 class ProfileViewHolder(
     ctx: Context?,
     val binding: ProfileBinding,
     val clickListener: ItemClickListener?,
-    val adsPositionCallback: ChoiceCallback
+    val shortcutCallback: ChoiceCallback
 ) : RecyclerView.ViewHolder(binding.root) {
     val context: Context = ctx!!
     val prefs = AppPreferences(context)
