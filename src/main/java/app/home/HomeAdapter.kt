@@ -422,19 +422,19 @@ class HomeAdapter(
                 // The list is rebuilt from scratch on every bind, in this fixed order. The "ru"
                 // language skips the progress and tips entries.
                 if (viewHolder.prefs.getAppLanguage() != "ru") {
-                    viewHolder.shortcuts.add(ShortcutObject(1, 2131231310, viewHolder.context.getString(R.string.process_learning)))
+                    viewHolder.shortcuts.add(ShortcutObject(1, R.drawable.ic_process_learning, viewHolder.context.getString(R.string.process_learning)))
                 }
-                viewHolder.shortcuts.add(ShortcutObject(2, 2131231166, viewHolder.context.getString(R.string.trophies_2)))
+                viewHolder.shortcuts.add(ShortcutObject(2, R.drawable.ic_achievement, viewHolder.context.getString(R.string.trophies_2)))
                 if (viewHolder.shortcutCount > 1) {
-                    viewHolder.shortcuts.add(ShortcutObject(3, 2131231294, viewHolder.context.getString(R.string.notebook)))
+                    viewHolder.shortcuts.add(ShortcutObject(3, R.drawable.ic_notebook, viewHolder.context.getString(R.string.notebook)))
                 }
                 if (viewHolder.prefs.getAppLanguage() != "ru") {
-                    viewHolder.shortcuts.add(ShortcutObject(4, 2131231350, viewHolder.context.getString(R.string.tips)))
+                    viewHolder.shortcuts.add(ShortcutObject(4, R.drawable.ic_tips, viewHolder.context.getString(R.string.tips)))
                 }
                 if (!viewHolder.prefs.isPremium()) {
-                    viewHolder.shortcuts.add(ShortcutObject(5, 2131231359, viewHolder.context.getString(R.string.update_2)))
+                    viewHolder.shortcuts.add(ShortcutObject(5, R.drawable.ic_update, viewHolder.context.getString(R.string.update_2)))
                 }
-                viewHolder.shortcuts.add(ShortcutObject(6, 2131231322, viewHolder.context.getString(R.string.setting)))
+                viewHolder.shortcuts.add(ShortcutObject(6, R.drawable.ic_setting, viewHolder.context.getString(R.string.setting)))
                 viewHolder.shortcuts.add(ShortcutObject(7, R.drawable.image_complete, viewHolder.context.getString(R.string.community)))
                 // The vocabulary entry appears only for the vi, ko and es languages.
                 if (viewHolder.prefs.getAppLanguage() == "vi" || viewHolder.prefs.getAppLanguage() == "ko" || viewHolder.prefs.getAppLanguage() == "es") {
