@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.heyenglish.R;
 
-import databinding.ContentDialog;
+import databinding.ItemFlashCardBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.Phra
 
     @Override
     public PhraseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final ContentDialog binding = ContentDialog.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        final ItemFlashCardBinding binding = ItemFlashCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PhraseViewHolder(binding);
     }
 
@@ -53,7 +53,7 @@ public final class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.Phra
     @Override
     public void onBindViewHolder(final PhraseViewHolder holder, final int position) {
         final String word = phrases.get(position);
-        ContentDialog $this$with = holder.binding;
+        ItemFlashCardBinding $this$with = holder.binding;
         // The phrase is split on spaces. Tokens 0 and 1 form the title and token 2 becomes the
         // phonetic line, so every phrase needs at least three tokens or get fails.
         String text = (String) ((ArrayList) kotlin.collections.CollectionsKt.toMutableList(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(0) + " " + (String) ((ArrayList) kotlin.collections.CollectionsKt.toMutableList(StringSearch.split(word, new String[]{" "}, false, 0, 6))).get(1);
@@ -78,12 +78,12 @@ public final class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.Phra
 
 
     public final class PhraseViewHolder extends RecyclerView.ViewHolder {
-        public PhraseViewHolder(final ContentDialog binding) {
+        public PhraseViewHolder(final ItemFlashCardBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
 
-        public final ContentDialog binding;
+        public final ItemFlashCardBinding binding;
     }
 
 }

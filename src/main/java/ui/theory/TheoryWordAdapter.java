@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 
-import databinding.ContentDialog;
+import databinding.ItemFlashCardBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
     // In on create view holder
     @Override
     public WordViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final ContentDialog binding = ContentDialog.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        final ItemFlashCardBinding binding = ItemFlashCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new WordViewHolder(binding);
     }
 
@@ -82,7 +82,7 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
     @Override
     public void onBindViewHolder(final WordViewHolder holder, final int position) {
         final TheoryWordLessonObject.TheorizeObject.Word word = words.get(position);
-        ContentDialog $this$with = holder.binding;
+        ItemFlashCardBinding $this$with = holder.binding;
 
 
         // Front and back both show the word; a null word leaves the text empty. Phonetic lines are
@@ -154,10 +154,10 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
 
     public final class WordViewHolder extends RecyclerView.ViewHolder {
 
-        public final ContentDialog binding;
+        public final ItemFlashCardBinding binding;
         public TheoryWordLessonObject.TheorizeObject.Word boundWord;
 
-        public WordViewHolder(final ContentDialog binding) {
+        public WordViewHolder(final ItemFlashCardBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -12,7 +12,7 @@ import com.tortator.heyenglish.R;
  * The binding of a flash card (item_flash_card), not a dialog: a front and a back in a
  * ViewFlipper, with the close and speak buttons over both.
  */
-public final class ContentDialog {
+public final class ItemFlashCardBinding {
     public final View root;
     public final ViewFlipper viewFlipper;
     public final View layoutFront;
@@ -29,7 +29,7 @@ public final class ContentDialog {
     public final View buttonClose;
     public final View buttonSpeak;
 
-    private ContentDialog(View root) {
+    private ItemFlashCardBinding(View root) {
         this.root = root;
         viewFlipper = root.findViewById(R.id.view_flipper);
         layoutFront = root.findViewById(R.id.layout_front);
@@ -47,11 +47,11 @@ public final class ContentDialog {
         buttonSpeak = root.findViewById(R.id.button_speak);
     }
 
-    public static ContentDialog inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemFlashCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_flash_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ContentDialog(root);
+        return new ItemFlashCardBinding(root);
     }
 }
