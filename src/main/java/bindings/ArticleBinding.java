@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.tortator.heyenglish.R;
 
-/** The views of page_article, the layout of NightFragment. */
+/** The views of page_article, the layout of NightFragment and DayFragment. */
 public final class ArticleBinding {
     public final LinearLayout root;
     public final TextView headlineView;

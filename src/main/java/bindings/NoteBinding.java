@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.tortator.heyenglish.R;
 
-/** The views of page_note, the layout of ReaderFragment. */
+/** The views of page_note, the layout of ReaderFragment and LibraryFragment. */
 public final class NoteBinding {
     public final LinearLayout root;
     public final TextView titleView;

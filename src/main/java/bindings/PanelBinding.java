@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
-/** The views of page_panel, the layout of DetailFragment. */
+/** The views of page_panel, the layout of DetailFragment and LessonFragment. */
 public final class PanelBinding {
     public final LinearLayout root;
     public final TextView titleView;

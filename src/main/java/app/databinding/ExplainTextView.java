@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
-/** The views of page_explain, the layout of LessonFragment2. */
+/** The views of page_explain, the layout of LessonFragment2 and ExportFragment. */
 public final class ExplainTextView {
     public final LinearLayout root;
     public final FlowLayout lineView;

@@ -16,14 +16,13 @@ import items.ResizeCallback;
 import items.TextSizeCallback;
 import items.TextSizeListener;
 
+import app.databinding.ExplainTextView;
+
 import bindings.ArticleBinding;
-import bindings.ArticleBindingDark;
 import bindings.BannerBinding;
 import bindings.BodyBinding;
 import bindings.CaptionBinding;
 import bindings.CardBinding;
-import bindings.ExplainTextView;
-import bindings.FooterBinding;
 import bindings.GridBinding;
 import bindings.ListBinding;
 import bindings.MenuBinding;
@@ -31,7 +30,6 @@ import bindings.NoteBinding;
 import bindings.PanelBinding;
 import bindings.SubtitleBinding;
 import bindings.TitleBinding;
-import bindings.ToolbarBinding;
 
 import answers.AnswerItemView;
 import answers.UpdateTask;
@@ -250,7 +248,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     ExplainTextView explainBinding = exportFragment.binding;
                     // A new listener is added on every call. It is registered after the sizes and
                     // items above are updated, so it fires on a layout that already reflects them.
-                    explainBinding.container.getViewTreeObserver().addOnGlobalLayoutListener(new ReadingListener(exportFragment));
+                    explainBinding.lineView.getViewTreeObserver().addOnGlobalLayoutListener(new ReadingListener(exportFragment));
                 }
             } else if (fragment instanceof ProfileFragment) {
                 ProfileFragment profileFragment = (ProfileFragment) fragment;
@@ -323,7 +321,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     if (!lessonFragment.isActive()) {
                         continue;
                     } else {
-                        ToolbarBinding toolbarBinding = lessonFragment.binding;
+                        PanelBinding toolbarBinding = lessonFragment.binding;
                         if (toolbarBinding != null) {
                             toolbarBinding.titleView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 15));
                             toolbarBinding.subtitleView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 16));
@@ -341,7 +339,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                                 answerItemView4.update();
                             }
                         }
-                        ToolbarBinding toolbarBinding2 = lessonFragment.binding;
+                        PanelBinding toolbarBinding2 = lessonFragment.binding;
                         // Same order as DetailFragment: text sizes, then choose items, then answer
                         // items, then the layout listener.
                         toolbarBinding2.container.getViewTreeObserver().addOnGlobalLayoutListener(new SepiaListener(lessonFragment));
@@ -409,7 +407,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                 if (!dayFragment.isActive()) {
                     continue;
                 } else {
-                    ArticleBindingDark articleBindingDark = dayFragment.binding;
+                    ArticleBinding articleBindingDark = dayFragment.binding;
                     if (articleBindingDark != null) {
                         articleBindingDark.headlineView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeChange() * 2 + 17);
                         articleBindingDark.footnoteView.setTextSize(dayFragment.getPreferenceHelper().getFontSizeChange() * 2 + 13);
@@ -422,7 +420,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                 if (!libraryFragment.isActive()) {
                     continue;
                 } else {
-                    FooterBinding footerBinding = libraryFragment.binding;
+                    NoteBinding footerBinding = libraryFragment.binding;
                     if (footerBinding != null) {
                         footerBinding.titleView.setTextSize(libraryFragment.getPreferenceHelper().getFontSizeChange() * 2 + 17);
                         footerBinding.subtitleView.setTextSize(libraryFragment.getPreferenceHelper().getFontSizeChange() * 2 + 14);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindings.ArticleBindingDark;
+import bindings.ArticleBinding;
 import callback.ExplainCallback;
 
 /**
@@ -14,13 +14,13 @@ import callback.ExplainCallback;
  */
 public final class DayFragment extends PageFragment {
     public static final int TYPE = 0;
-    public ArticleBindingDark binding;
+    public ArticleBinding binding;
     public ExplainCallback explainCallback;
     public String audioPath = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ArticleBindingDark.inflate(inflater, container);
+        binding = ArticleBinding.inflate(inflater, container);
         return binding.root;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
 import answers.AnswerItemView;
-import bindings.ExplainTextView;
+import app.databinding.ExplainTextView;
 import items.ChooseItemView;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class ExportFragment extends LinePageFragment {
 
     @Override
     public FlowLayout lineContainer() {
-        return binding == null ? null : binding.container;
+        return binding == null ? null : binding.lineView;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
 import answers.AnswerItemView;
-import bindings.ToolbarBinding;
+import bindings.PanelBinding;
 import items.ChooseItemView;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * A lesson page with five texts over chips and answer tiles in a wrapping row.
  */
 public final class LessonFragment extends LinePageFragment {
-    public ToolbarBinding binding;
+    public PanelBinding binding;
     public final List<ChooseItemView> chooseItems = new ArrayList<>();
     public final List<AnswerItemView> answerItems = new ArrayList<>();
 
@@ -29,7 +29,7 @@ public final class LessonFragment extends LinePageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ToolbarBinding.inflate(inflater, container);
+        binding = PanelBinding.inflate(inflater, container);
         return binding.root;
     }
 }

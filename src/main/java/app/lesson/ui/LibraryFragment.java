@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindings.FooterBinding;
+import bindings.NoteBinding;
 import items.DrawCallback;
 import items.MeasureCallback;
 
@@ -14,13 +14,13 @@ import java.util.List;
 
 /** A lesson page with a title and a subtitle, and per-item refresh hooks. */
 public final class LibraryFragment extends PageFragment {
-    public FooterBinding binding;
+    public NoteBinding binding;
     public final List<MeasureCallback> measureCallbacks = new ArrayList<>();
     public final List<DrawCallback> drawCallbacks = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FooterBinding.inflate(inflater, container);
+        binding = NoteBinding.inflate(inflater, container);
         return binding.root;
     }
 }
