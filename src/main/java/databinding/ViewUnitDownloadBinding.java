@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tortator.heyenglish.R;
 
-import static app.databinding.TestOutBinding.find;
+import static databinding.Views.require;
 
 /**
  * The views of view_unit_download (EvviRelView): the toolbar, the loading panel with its progress
@@ -34,22 +34,22 @@ public final class ViewUnitDownloadBinding {
 
     private ViewUnitDownloadBinding(View root) {
         this.root = root;
-        toolBar = find(root, R.id.tool_bar);
-        btnBack = find(root, R.id.btn_back);
-        tvTitle = find(root, R.id.tv_title);
-        tvErrorTitle = find(root, R.id.tv_error_title);
-        tvErrorContent = find(root, R.id.tv_error_content);
-        tvUpdate = find(root, R.id.tv_update);
-        tvPercent = find(root, R.id.tv_percent);
-        txtTips = find(root, R.id.txt_tips);
-        ivError = find(root, R.id.iv_error);
-        btnTryAgain = find(root, R.id.btn_try_again);
-        layoutUpgrade = find(root, R.id.layout_upgrade);
-        viewLoading = find(root, R.id.view_loading);
-        layoutPb = find(root, R.id.layout_pb);
-        layoutTips = find(root, R.id.layout_tips);
-        pbLoading = find(root, R.id.pb_loading);
-        pbProgress = find(root, R.id.pb_progress);
+        toolBar = require(root, R.id.tool_bar);
+        btnBack = require(root, R.id.btn_back);
+        tvTitle = require(root, R.id.tv_title);
+        tvErrorTitle = require(root, R.id.tv_error_title);
+        tvErrorContent = require(root, R.id.tv_error_content);
+        tvUpdate = require(root, R.id.tv_update);
+        tvPercent = require(root, R.id.tv_percent);
+        txtTips = require(root, R.id.txt_tips);
+        ivError = require(root, R.id.iv_error);
+        btnTryAgain = require(root, R.id.btn_try_again);
+        layoutUpgrade = require(root, R.id.layout_upgrade);
+        viewLoading = require(root, R.id.view_loading);
+        layoutPb = require(root, R.id.layout_pb);
+        layoutTips = require(root, R.id.layout_tips);
+        pbLoading = require(root, R.id.pb_loading);
+        pbProgress = require(root, R.id.pb_progress);
     }
 
     public static ViewUnitDownloadBinding bind(View root) {

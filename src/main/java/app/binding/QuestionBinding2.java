@@ -11,7 +11,7 @@ import com.tortator.heyenglish.view.custom_view.CustomScrollView;
 import com.tortator.heyenglish.view.custom_view.draw_view.DrawView;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
-import static app.databinding.TestOutBinding.find;
+import static databinding.Views.require;
 
 /**
  * The views of view_question_15 (QuestionView4): the character tiles, the drawing area and its
@@ -35,19 +35,19 @@ public final class QuestionBinding2 {
 
     private QuestionBinding2(CustomScrollView root) {
         scrollView = root;
-        tvHangeul = find(root, R.id.tv_hangeul);
-        tvRomaja = find(root, R.id.tv_romaja);
-        tvTitle = find(root, R.id.tv_title);
-        tvContinue = find(root, R.id.tv_continue);
-        btnIgnore = find(root, R.id.btn_ignore);
-        btnSpeaker = find(root, R.id.btn_speaker);
-        btnEarse = find(root, R.id.btn_earse);
-        btnShowResult = find(root, R.id.btn_show_result);
-        viewQuestion = find(root, R.id.view_question);
-        containerResults = find(root, R.id.container_results);
-        progressBar = find(root, R.id.progress_bar);
-        drawView = find(root, R.id.draw_view);
-        flChoose = find(root, R.id.fl_choose);
+        tvHangeul = require(root, R.id.tv_hangeul);
+        tvRomaja = require(root, R.id.tv_romaja);
+        tvTitle = require(root, R.id.tv_title);
+        tvContinue = require(root, R.id.tv_continue);
+        btnIgnore = require(root, R.id.btn_ignore);
+        btnSpeaker = require(root, R.id.btn_speaker);
+        btnEarse = require(root, R.id.btn_earse);
+        btnShowResult = require(root, R.id.btn_show_result);
+        viewQuestion = require(root, R.id.view_question);
+        containerResults = require(root, R.id.container_results);
+        progressBar = require(root, R.id.progress_bar);
+        drawView = require(root, R.id.draw_view);
+        flChoose = require(root, R.id.fl_choose);
     }
 
     public static QuestionBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,11 +1,11 @@
 package app.databinding;
 
+import static databinding.Views.require;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-
-import androidx.viewbinding.ViewBindings;
 
 import com.tortator.heyenglish.R;
 
@@ -27,27 +27,18 @@ public final class TestOutBinding {
 
     private TestOutBinding(View root) {
         this.root = root;
-        btnQuit = find(root, R.id.btn_quit);
-        btnMore = find(root, R.id.btn_more);
-        viewDotLeft = find(root, R.id.view_dot_left);
-        viewDotRight = find(root, R.id.view_dot_right);
-        pbQuestion = find(root, R.id.pb_question);
-        questionContainer = find(root, R.id.question_container);
-        heart1 = find(root, R.id.heart1);
-        heart2 = find(root, R.id.heart2);
-        heart3 = find(root, R.id.heart3);
+        btnQuit = require(root, R.id.btn_quit);
+        btnMore = require(root, R.id.btn_more);
+        viewDotLeft = require(root, R.id.view_dot_left);
+        viewDotRight = require(root, R.id.view_dot_right);
+        pbQuestion = require(root, R.id.pb_question);
+        questionContainer = require(root, R.id.question_container);
+        heart1 = require(root, R.id.heart1);
+        heart2 = require(root, R.id.heart2);
+        heart3 = require(root, R.id.heart3);
     }
 
     public static TestOutBinding bind(View root) {
         return new TestOutBinding(root);
-    }
-
-    /** The view with id under root; fails, naming the resource, if the layout lacks it. Shared by the question views' bindings. */
-    public static <T extends View> T find(View root, int id) {
-        T view = ViewBindings.findChildViewById(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return view;
     }
 }

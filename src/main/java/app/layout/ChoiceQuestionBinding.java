@@ -10,7 +10,7 @@ import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
 import app.choice.AnswerItemView;
 
-import static app.databinding.TestOutBinding.find;
+import static databinding.Views.require;
 
 /**
  * The views of view_question_choice (ChoiceQuestionView). option1..option4 are the first four
@@ -29,10 +29,10 @@ public final class ChoiceQuestionBinding {
 
     private ChoiceQuestionBinding(View root) {
         this.root = root;
-        tvTitle = find(root, R.id.tv_title);
-        tvQuestion = find(root, R.id.tv_question);
-        tvMean = find(root, R.id.tv_mean);
-        flowLayout = find(root, R.id.flow_layout);
+        tvTitle = require(root, R.id.tv_title);
+        tvQuestion = require(root, R.id.tv_question);
+        tvMean = require(root, R.id.tv_mean);
+        flowLayout = require(root, R.id.flow_layout);
     }
 
     public static ChoiceQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
