@@ -278,6 +278,6 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
     }
 
     public interface AnswerListener {
-        void onAnswerSelected(int position, boolean isCorrect, int i);
+        void onAnswerSelected(int position, boolean isCorrect, int itemId);
     }
 }
