@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindings.ArticleBindingDark;
+import bindings.ArticleBinding;
 import callback.ExplainCallback;
 
 /**
@@ -13,13 +13,13 @@ import callback.ExplainCallback;
  * (LessonOrDeleteClickListener type 0) reports that section's explanation to explainCallback.
  */
 public final class DayFragment extends PageFragment {
-    public ArticleBindingDark binding;
+    public ArticleBinding binding;
     public ExplainCallback explainCallback;
     public String audioPath = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ArticleBindingDark.inflate(inflater, container);
+        binding = ArticleBinding.inflate(inflater, container);
         return binding.root;
     }
 }

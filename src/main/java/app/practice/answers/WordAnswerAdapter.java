@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.heyenglish.model.practice.WordAnswerObject;
 
-import h3.ItemWordAnswerBinding;
+import databinding.ItemWordAnswerBinding;
 
 import java.util.List;
 
@@ -278,6 +278,6 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
     }
 
     public interface AnswerListener {
-        void onAnswerSelected(int position, boolean isCorrect, int i);
+        void onAnswerSelected(int position, boolean isCorrect, int itemId);
     }
 }
