@@ -51,7 +51,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-import util.DrawableUtils
+import ui.DrawableHelper
 
 @SuppressLint("SetTextI18n")
 class EvviRelView(context: Context, listener: UnitDownloadListener?) : ConstraintLayout(context) {
@@ -430,7 +430,7 @@ class EvviRelView(context: Context, listener: UnitDownloadListener?) : Constrain
             btnBack.setOnClickListener {
                 (context as Activity).finish()
             }
-            layoutPb.background = DrawableUtils.createStrokeDrawable(
+            layoutPb.background = DrawableHelper.createStrokeDrawable(
                 context, if (preferenceHelper.isNightMode()) R.color.colorText_Night
                 else R.color.colorGray_15, 1F, 5F
             )

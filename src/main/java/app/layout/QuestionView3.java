@@ -17,7 +17,7 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
-import ak.DrawableHelper;
+import ui.DrawableHelper;
 import h3.ViewQuestion30Binding;
 import callbacks.ItemChoiceCallback;
 import app.listener.QuestionListener;

@@ -29,7 +29,7 @@ import app.lesson.LessonDBItem
 import app.listener.DownloadCallback
 import app.api.ApiClient
 import app.api.ApiClient as ServiceCreator
-import app.util.DrawableHelper
+import ui.DrawableHelper
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.test_out.IdsObject
 import com.tortator.heyenglish.model.test_out.TestOutJSONObject

@@ -39,7 +39,7 @@ import listener.RetryClickListener
 import entity.TheoryResult
 import app.api.ApiClient as ClientBuilders
 import app.api.ApiClient as ServiceFactory
-import shape.ShapeHelper
+import ui.DrawableHelper
 import theory.GrammarFragment
 import theory.VocabularyFragment
 import retrofit2.converter.gson.GsonConverterFactory
@@ -198,10 +198,10 @@ class TheoryFragment : BaseFragment() {
                                                                   )
                 }
             }
-            binding!!.btnAgain.background = ShapeHelper.createRoundedDrawable(requireContext(), R.color.colorRed, 30f)
+            binding!!.btnAgain.background = DrawableHelper.createRoundedDrawable(requireContext(), R.color.colorRed, 30f)
             if (context != null) {
                 binding?.cardTabLayout?.background =
-                        ShapeHelper.createRoundStrokeDrawable(requireContext(), R.color.colorWhite_7, R.color.colorGreen_9, 1f, 30f)
+                        DrawableHelper.createRoundStrokeDrawable(requireContext(), R.color.colorWhite_7, R.color.colorGreen_9, 1f, 30f)
                 binding?.btnBack?.setOnClickListener(BackButtonClickListener(this, 2))
                 binding?.imgBack?.setOnClickListener(BackImageClickListener(this, 4))
                 binding?.btnAgain?.setOnClickListener(RetryClickListener(this, 3))

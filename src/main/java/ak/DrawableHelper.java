@@ -1,5 +1,0 @@
-package ak;
-
-/** ui.DrawableHelper under the name QuestionView3 imports. */
-public class DrawableHelper extends ui.DrawableHelper {
-}

@@ -1,5 +1,0 @@
-package shape;
-
-/** ui.DrawableHelper under the name TheoryFragment imports. */
-public class ShapeHelper extends ui.DrawableHelper {
-}
