@@ -22,7 +22,7 @@ import app.api.ApiClient as ServiceFactory
 
 import app.callback.TextCallback
 
-import o4.BaseFragment
+import base.BaseFragment
 
 import app.api.NullableStringCallback
 import app.api.ApiClient

@@ -25,7 +25,7 @@ import app.callback.ChoiceCallback
 
 import k3.UnitResponse
 
-import o4.BaseFragment
+import base.BaseFragment
 
 import app.api.OptionalStringCallback
 import app.api.ApiClient

@@ -12,7 +12,7 @@ import com.tortator.heyenglish.model.exam.ObjectPracticeTopik
 import com.google.android.material.appbar.AppBarLayout
 import m5.AudioPlaybackListener
 import r3.FragmentAnswerExamQuestionBinding
-import t4.BaseFragment
+import base.BaseFragment
 import v4.ViewPagerSetupTask
 
 class AnswerExamQuestionFragment : BaseFragment() {
