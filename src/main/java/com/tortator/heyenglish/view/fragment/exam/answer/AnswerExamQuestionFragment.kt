@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik
 import com.google.android.material.appbar.AppBarLayout
-import m5.AudioPlaybackListener
+import listener.QuestionClickListener
 import r3.FragmentAnswerExamQuestionBinding
 import base.BaseFragment
 import v4.ViewPagerSetupTask
@@ -74,7 +74,7 @@ class AnswerExamQuestionFragment : BaseFragment() {
         }
     }
 
-    val questionClickListener: AudioPlaybackListener = object : AudioPlaybackListener {
+    val questionClickListener: QuestionClickListener = object : QuestionClickListener {
         override fun onQuestionClick(id: Int?) {
             // Navigating by an action id from a destination that lacks that action throws, so a
             // repeated click after navigation has already left this screen is ignored.
