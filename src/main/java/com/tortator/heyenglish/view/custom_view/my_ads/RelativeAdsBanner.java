@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b4.b0_2;
-
 import app.data.GlobalHelper;
 
 import com.tortator.heyenglish.R;
@@ -22,8 +20,6 @@ import com.tortator.heyenglish.model.ads_inhouse.AdsInhouseObject;
 import com.tortator.heyenglish.model.my_ads.FullAdsIntervalObject;
 
 import androidx.core.content.ContextCompat;
-
-import e4.e_2;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -97,9 +93,9 @@ public final class RelativeAdsBanner extends RelativeLayout {
                }
 
                badgeView.setBackground(drawable);
-               e_2 closeListener = new e_2(this, 2);
+               AdsCloseClickListener closeListener = new AdsCloseClickListener(this, 2);
                closeLayout.setOnClickListener(closeListener);
-               b0_2 backgroundListener = new b0_2(this, 3);
+               AdsOpenClickListener backgroundListener = new AdsOpenClickListener(this, 3);
                backgroundView.setOnClickListener(backgroundListener);
                return;
             }

@@ -1,15 +1,13 @@
-package e4;
+package com.tortator.heyenglish.view.custom_view.my_ads;
 
 import android.view.View;
 
-import com.tortator.heyenglish.view.custom_view.my_ads.RelativeAdsBanner;
-
-/** Click listener that R8 shared between several targets; kind 2 is RelativeAdsBanner's close button. */
-public final class e_2 implements View.OnClickListener {
+/** Click listener whose kind picks the target's job; kind 2 is RelativeAdsBanner's close button. */
+public final class AdsCloseClickListener implements View.OnClickListener {
    public final Object target;
    public final int kind;
 
-   public e_2(Object target, int kind) {
+   public AdsCloseClickListener(Object target, int kind) {
       this.target = target;
       this.kind = kind;
    }

@@ -1,15 +1,13 @@
-package b4;
+package com.tortator.heyenglish.view.custom_view.my_ads;
 
 import android.view.View;
 
-import com.tortator.heyenglish.view.custom_view.my_ads.RelativeAdsBanner;
-
-/** Click listener that R8 shared between several targets; kind 3 is RelativeAdsBanner's ad image. */
-public final class b0_2 implements View.OnClickListener {
+/** Click listener whose kind picks the target's job; kind 3 is RelativeAdsBanner's ad image, which opens the ad. */
+public final class AdsOpenClickListener implements View.OnClickListener {
    public final Object target;
    public final int kind;
 
-   public b0_2(Object target, int kind) {
+   public AdsOpenClickListener(Object target, int kind) {
       this.target = target;
       this.kind = kind;
    }
