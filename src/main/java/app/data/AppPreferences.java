@@ -18,8 +18,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TimeUtils;
-
 /**
  * Wraps one SharedPreferences file. Keys ending in "_" plus getUserId() hold per-user data. While
  * no profile is stored, getUserId() returns 0, so those keys resolve to the same "_0" keys the
@@ -382,7 +380,7 @@ public final class AppPreferences{
     public final long getServerTime() {
         long serverTime = prefs.getLong("time_server", 0);
         if (serverTime == 0L){
-            serverTime = TimeUtils.currentTimeMillis() / 1000L;
+            serverTime = System.currentTimeMillis() / 1000L;
         }
         return serverTime;
     }
@@ -393,7 +391,7 @@ public final class AppPreferences{
     public final long getServerTimeResume() {
         long serverTime = prefs.getLong("time_server_resume", 0);
         if (serverTime == 0L){
-            serverTime = TimeUtils.currentTimeMillis() / 1000L;
+            serverTime = System.currentTimeMillis() / 1000L;
         }
         return serverTime;
     }
@@ -404,7 +402,7 @@ public final class AppPreferences{
     public final long getServerTimeEnd(){
         long serverTime = prefs.getLong("time_server_end", 0);
         if (serverTime == 0L){
-            serverTime = TimeUtils.currentTimeMillis() / 1000L;
+            serverTime = System.currentTimeMillis() / 1000L;
         }
         return serverTime;
     }
