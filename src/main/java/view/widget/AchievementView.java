@@ -26,10 +26,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import callbacks.Action;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
-import app.data.SlideInListener;
-import app.data.SlideOutListener;
 import app.databinding.AchievementBinding;
 import app.graphics.BitmapConverter;
+import app.helper.SimpleAnimationListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -108,7 +107,7 @@ public final class AchievementView extends FrameLayout {
             // downward.
             TranslateAnimation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, 1.0F);
             AnimationSet set = AnimationSetHelper.create(animation, 300L, false);
-            set.setAnimationListener(new SlideOutListener(onEnd));
+            set.setAnimationListener(new SimpleAnimationListener(onEnd));
             set.addAnimation(animation);
             content.startAnimation(set);
          }
@@ -154,7 +153,7 @@ public final class AchievementView extends FrameLayout {
          // place.
          TranslateAnimation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 1.0F, 2, 0.0F);
          AnimationSet set = AnimationSetHelper.create(animation, 300L, false);
-         set.setAnimationListener(new SlideInListener(onEnd));
+         set.setAnimationListener(new SimpleAnimationListener(onEnd));
          set.addAnimation(animation);
          content.startAnimation(set);
       }

@@ -19,7 +19,7 @@ import app.api.PlainTextCallback;
 import app.api.RawTextCallback;
 import app.data.AnimationHelper;
 import app.data.GlobalHelper;
-import app.data.ShakeAnimationListener;
+import app.helper.SimpleAnimationListener;
 import databinding.Question15AnswerBinding;
 import app.databinding.FragmentEditProfileBinding;
 import app.lesson.ui.Question15AnswerFragment;
@@ -248,7 +248,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     // Each failing field loads its own animation with its own listener, so shakes
                     // running at the same time do not share state.
                     Animation loadAnimation = AnimationUtils.loadAnimation(requireContext7, R.anim.shake);
-                    loadAnimation.setAnimationListener(new ShakeAnimationListener(nameShakeCallback));
+                    loadAnimation.setAnimationListener(new SimpleAnimationListener(nameShakeCallback));
                     view8.startAnimation(loadAnimation);
                 }
                 // These checks run only for accounts with a password, and they are nested so that
@@ -291,7 +291,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(view9);
                         CourseFragment courseFragment = new CourseFragment(editProfileFragment);
                         Animation loadAnimation2 = AnimationUtils.loadAnimation(requireContext8, R.anim.shake);
-                        loadAnimation2.setAnimationListener(new ShakeAnimationListener(courseFragment));
+                        loadAnimation2.setAnimationListener(new SimpleAnimationListener(courseFragment));
                         view9.startAnimation(loadAnimation2);
                     } else {
                         FragmentEditProfileBinding fragmentEditProfileBinding24 = editProfileFragment.binding;
@@ -328,7 +328,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(view10);
                             ConfirmPasswordShakeCallback passwordShakeCallback = new ConfirmPasswordShakeCallback(editProfileFragment);
                             Animation loadAnimation3 = AnimationUtils.loadAnimation(requireContext9, R.anim.shake);
-                            loadAnimation3.setAnimationListener(new ShakeAnimationListener(passwordShakeCallback));
+                            loadAnimation3.setAnimationListener(new SimpleAnimationListener(passwordShakeCallback));
                             view10.startAnimation(loadAnimation3);
                         } else {
                             FragmentEditProfileBinding fragmentEditProfileBinding26 = editProfileFragment.binding;
@@ -367,7 +367,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNull(view11);
                                 ConfirmPasswordEmptyCallback passwordShakeCallback2 = new ConfirmPasswordEmptyCallback(editProfileFragment);
                                 Animation loadAnimation4 = AnimationUtils.loadAnimation(requireContext10, R.anim.shake);
-                                loadAnimation4.setAnimationListener(new ShakeAnimationListener(passwordShakeCallback2));
+                                loadAnimation4.setAnimationListener(new SimpleAnimationListener(passwordShakeCallback2));
                                 view11.startAnimation(loadAnimation4);
                             } else {
                                 FragmentEditProfileBinding fragmentEditProfileBinding28 = editProfileFragment.binding;
@@ -440,7 +440,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                     Intrinsics.checkNotNull(view12);
                                     PasswordMatchCallback passwordMatchCallback = new PasswordMatchCallback(editProfileFragment);
                                     Animation loadAnimation5 = AnimationUtils.loadAnimation(requireContext11, R.anim.shake);
-                                    loadAnimation5.setAnimationListener(new ShakeAnimationListener(passwordMatchCallback));
+                                    loadAnimation5.setAnimationListener(new SimpleAnimationListener(passwordMatchCallback));
                                     view12.startAnimation(loadAnimation5);
                                 } else {
                                     FragmentEditProfileBinding fragmentEditProfileBinding31 = editProfileFragment.binding;
@@ -458,7 +458,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                         Intrinsics.checkNotNull(view13);
                                         PasswordLengthCallback passwordLengthCallback = new PasswordLengthCallback(editProfileFragment);
                                         Animation loadAnimation6 = AnimationUtils.loadAnimation(requireContext12, R.anim.shake);
-                                        loadAnimation6.setAnimationListener(new ShakeAnimationListener(passwordLengthCallback));
+                                        loadAnimation6.setAnimationListener(new SimpleAnimationListener(passwordLengthCallback));
                                         view13.startAnimation(loadAnimation6);
                                     }
                                 }
@@ -480,7 +480,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(view14);
                         SurnameShakeCallback surnameShakeCallback = new SurnameShakeCallback(editProfileFragment);
                         Animation loadAnimation7 = AnimationUtils.loadAnimation(requireContext13, R.anim.shake);
-                        loadAnimation7.setAnimationListener(new ShakeAnimationListener(surnameShakeCallback));
+                        loadAnimation7.setAnimationListener(new SimpleAnimationListener(surnameShakeCallback));
                         view14.startAnimation(loadAnimation7);
                     }
                 }
