@@ -105,7 +105,7 @@ public final class GlobalHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
             }
-            player.setOnPreparedListener(PlayOnPreparedListener.instance);
+            player.setOnPreparedListener(StartOnPreparedListener.instance);
             player.setOnCompletionListener(onDone != null ? new CallbackCompletionListener(onDone) : new ResetReleaseListener(this));
             player.prepareAsync();
         } catch (IOException | IllegalStateException | IllegalArgumentException e) {
