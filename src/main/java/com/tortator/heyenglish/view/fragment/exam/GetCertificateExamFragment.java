@@ -18,9 +18,9 @@ import androidx.navigation.Navigation;
 
 import base.BaseFragment;
 
-import callbacks.IndexedViewListener;
+import callbacks.CertificateShareClickListener;
 
-import clicks.IndexedClickListener;
+import clicks.CertificateBackClickListener;
 
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik;
@@ -34,7 +34,7 @@ import databinding.GetCertificateExamBinding;
 
 import entity.ObjectItem;
 
-import handlers.IndexedActionListener;
+import handlers.CertificateAnswersClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -601,9 +601,9 @@ public final class GetCertificateExamFragment extends BaseFragment {
 
          // Listeners are attached whether or not results could be shown, so back and the other
          // buttons still work after the error toast.
-         binding.imgBack.setOnClickListener(new IndexedClickListener(this, 10));
-         binding.ivArrowDown.setOnClickListener(new IndexedViewListener(this, 10));
-         binding.btnAnswer.setOnClickListener(new IndexedActionListener(this, 13));
+         binding.imgBack.setOnClickListener(new CertificateBackClickListener(this, 10));
+         binding.ivArrowDown.setOnClickListener(new CertificateShareClickListener(this, 10));
+         binding.btnAnswer.setOnClickListener(new CertificateAnswersClickListener(this, 13));
       }
    }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import com.tortator.heyenglish.view.fragment.exam.GetCertificateExamFragment;
 
 /** The arrow on the certificate's top bar: offers a picture of the certificate to other apps. */
-public final class IndexedViewListener implements View.OnClickListener {
+public final class CertificateShareClickListener implements View.OnClickListener {
     public final GetCertificateExamFragment fragment;
     public final int type;
 
-    public IndexedViewListener(GetCertificateExamFragment fragment, int type) {
+    public CertificateShareClickListener(GetCertificateExamFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }

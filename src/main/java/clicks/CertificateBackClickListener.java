@@ -5,11 +5,11 @@ import android.view.View;
 import com.tortator.heyenglish.view.fragment.exam.GetCertificateExamFragment;
 
 /** Back on the certificate: returns to the screen before it. */
-public final class IndexedClickListener implements View.OnClickListener {
+public final class CertificateBackClickListener implements View.OnClickListener {
     public final GetCertificateExamFragment fragment;
     public final int type;
 
-    public IndexedClickListener(GetCertificateExamFragment fragment, int type) {
+    public CertificateBackClickListener(GetCertificateExamFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }

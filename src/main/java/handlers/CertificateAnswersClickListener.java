@@ -7,11 +7,11 @@ import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.view.fragment.exam.GetCertificateExamFragment;
 
 /** The answer button of the certificate: lists the attempt's answers, from its first skill. */
-public final class IndexedActionListener implements View.OnClickListener {
+public final class CertificateAnswersClickListener implements View.OnClickListener {
     public final GetCertificateExamFragment fragment;
     public final int type;
 
-    public IndexedActionListener(GetCertificateExamFragment fragment, int type) {
+    public CertificateAnswersClickListener(GetCertificateExamFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
