@@ -12,7 +12,6 @@ public final class ReleaseOnCompletionListener implements MediaPlayer.OnCompleti
     }
 
     public final void onCompletion(final MediaPlayer player) {
-        GlobalHelper helper = GlobalHelper.instance;
         player.release();
     }
 }

@@ -11,7 +11,6 @@ public final class StartOnPreparedListener implements MediaPlayer.OnPreparedList
     }
 
     public final void onPrepared(final MediaPlayer player) {
-        GlobalHelper helper = GlobalHelper.instance;
         if (player != null) {
             player.start();
         }

@@ -1,7 +1,5 @@
 package app.data;
 
-import android.media.MediaPlayer;
-
 import app.api.ApiClient;
 import callbacks.Action;
 
@@ -47,7 +45,6 @@ public final class TtsFetchCoroutine extends SuspendLambda implements Function2<
         final SpeakTextHelper speaker = this.speaker;
         final String text = this.text;
         final Action callback = this.callback;
-        final MediaPlayer player = SpeakTextHelper.player;
         Objects.requireNonNull(speaker);
         final StringBuilder sb = new StringBuilder();
         sb.append("https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&q=");

@@ -34,7 +34,6 @@ public final class ActionClickListener implements View.OnClickListener {
       switch(this.kind) {
          case 0: {
             TimePicker timePicker = (TimePicker)this.target;
-            TimePicker.Companion companion = TimePicker.Companion;
             timePicker.requestFocus();
             // Switching AM/PM moves the stored 24-hour value by 12 hours.
             if(timePicker.isAm) {
@@ -56,7 +55,6 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 1: {
             ChapterFragment fragment = (ChapterFragment)this.target;
-            int classInit = ChapterFragment.CLASS_INIT;
             int length = fragment.text.length();
             int one = 1;
             // Skips empty raw or resolved text. If nothing is selected (-1), item 0 is selected
@@ -77,7 +75,6 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 2: {
             ActionDialog dialog = (ActionDialog)this.target;
-            int classInit = ActionDialog.CLASS_INIT;
             // The dialog's action runs at once, before the press animation; ActionDialogAction
             // runs through animateClick afterwards.
             dialog.clickAction.execute();
@@ -86,7 +83,6 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          default: {
             QuestionFragment fragment = (QuestionFragment)this.target;
-            int classInit = QuestionFragment.CLASS_INIT;
             AnimationHelper.animateClick(view, new QuestionAction(fragment), 0.96F);
          }
       }

@@ -12,7 +12,6 @@ public final class HourChangeListener implements NumberPicker.OnValueChangeListe
    @Override
    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
       TimePicker timePicker = this.timePicker;
-      TimePicker.Companion companion = TimePicker.Companion;
       // In 24-hour mode the picked value is stored as is.
       timePicker.hour = newValue;
       // In 12-hour mode, 12 maps to 0 and PM hours are stored as 12..23.

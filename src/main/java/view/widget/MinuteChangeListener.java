@@ -16,7 +16,6 @@ public final class MinuteChangeListener implements NumberPicker.OnValueChangeLis
    @Override
    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
       TimePicker timePicker = this.timePicker;
-      TimePicker.Companion companion = TimePicker.Companion;
       timePicker.minute = newValue;
       timePicker.notifyTimeChanged();
    }

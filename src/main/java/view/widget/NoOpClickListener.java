@@ -13,7 +13,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // This read has no effect; the handler exists only to claim the click.
-      int defaultState = AchievementView.DEFAULT_STATE;
+      // Nothing to do: the handler exists only to claim the click.
    }
 }

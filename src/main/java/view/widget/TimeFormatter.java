@@ -4,8 +4,6 @@ import android.widget.NumberPicker;
 
 import app.util.FormatHelper;
 
-import com.tortator.heyenglish.view.custom_view.TimePicker;
-
 /**
  * Shared formatter that zero-pads picker values to two digits, for example 5 to "05"; 12 stays
  * "12".
@@ -17,7 +15,6 @@ public final class TimeFormatter implements NumberPicker.Formatter {
 
    @Override
    public final String format(int value) {
-      TimePicker.Companion companion = TimePicker.Companion;
       String text = FormatHelper.format(new Object[]{Integer.valueOf(value)}, 1, "%02d", "format(format, *args)");
       return text;
    }

@@ -32,7 +32,6 @@ public final class ViewClickListener implements View.OnClickListener {
          }
          default: {
             ReadingFragment page = (ReadingFragment)target;
-            int classInit = ReadingFragment.CLASS_INIT;
             int length = page.text.length();
             int one = 1;
             // Nothing plays when either the raw text or the resolved text is empty.

@@ -23,7 +23,6 @@ import view.widget.TimeFormatter;
  * the wheel shows; every change runs onTimeChanged.
  */
 public final class TimePicker extends LinearLayout {
-    public static final Companion Companion = new Companion();
     public int hour;
     public int minute;
     public boolean isAm = true;
@@ -74,12 +73,6 @@ public final class TimePicker extends LinearLayout {
     public void notifyTimeChanged() {
         if (onTimeChanged != null) {
             onTimeChanged.execute();
-        }
-    }
-
-    /** Holds nothing; the listeners read it as R8 left them. */
-    public static final class Companion {
-        private Companion() {
         }
     }
 }
