@@ -1,6 +1,7 @@
 package app.data;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -77,7 +78,7 @@ public final class SpeakTextHelper {
             player.setDataSource(path);
             player.prepareAsync();
             player.setOnPreparedListener(StartOnPreparedListener.instance);
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnCompletionListener(new PlaybackCompletionListener(completionCallback));
         } catch (IOException e) {
             Log.e("error", "IOException_playAudio_speak_text");

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -80,7 +81,7 @@ public final class AchievementView extends FrameLayout {
 
             @Override
             public void execute() {
-               AchievementView.this.binding.viewContent.setVisibility(8);
+               AchievementView.this.binding.viewContent.setVisibility(View.GONE);
                AchievementView owner = AchievementView.this;
                owner.hiding = false;
                Action callback = owner.onHidden;
@@ -105,7 +106,7 @@ public final class AchievementView extends FrameLayout {
          } else {
             // Type 2 is RELATIVE_TO_PARENT: Y moves from 0 to 1.0, which is one full parent height
             // downward.
-            TranslateAnimation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, 1.0F);
+            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F);
             AnimationSet set = AnimationSetHelper.create(animation, 300L, false);
             set.setAnimationListener(new SimpleAnimationListener(onEnd));
             set.addAnimation(animation);
@@ -122,7 +123,7 @@ public final class AchievementView extends FrameLayout {
    public final void show(int state) {
       this.currentState = state;
       AchievementBinding binding = this.binding;
-      binding.viewContent.setVisibility(0);
+      binding.viewContent.setVisibility(View.VISIBLE);
       // The icon is looked up by name among drawables. getIdentifier returns 0 when no drawable
       // has that name.
       int iconId = this.getContext().getResources().getIdentifier(this.getGlobalHelper().getAchievementIconName(state), "drawable", this.getContext().getPackageName());
@@ -151,7 +152,7 @@ public final class AchievementView extends FrameLayout {
       } else {
          // This is the reverse of the exit: the panel starts one parent height below and ends in
          // place.
-         TranslateAnimation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 1.0F, 2, 0.0F);
+         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
          AnimationSet set = AnimationSetHelper.create(animation, 300L, false);
          set.setAnimationListener(new SimpleAnimationListener(onEnd));
          set.addAnimation(animation);
@@ -226,9 +227,9 @@ public final class AchievementView extends FrameLayout {
                                  String shape = "RECTANGLE";
                                  GradientDrawable background = new GradientDrawable();
                                  if(!Intrinsics.areEqual(shape, "RECTANGLE") && Intrinsics.areEqual(shape, "OVAL")) {
-                                    background.setShape(1);
+                                    background.setShape(GradientDrawable.OVAL);
                                  } else {
-                                    background.setShape(0);
+                                    background.setShape(GradientDrawable.RECTANGLE);
                                  }
 
                                  if(color != null) {

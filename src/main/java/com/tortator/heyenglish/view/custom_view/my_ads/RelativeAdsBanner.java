@@ -75,9 +75,9 @@ public final class RelativeAdsBanner extends RelativeLayout {
                boolean isRectangle = Intrinsics.areEqual("RECTANGLE", "RECTANGLE");
                int shape;
                if(!isRectangle && Intrinsics.areEqual("RECTANGLE", "OVAL")) {
-                  shape = 1;
+                  shape = GradientDrawable.OVAL;
                } else {
-                  shape = 0;
+                  shape = GradientDrawable.RECTANGLE;
                }
 
                // For GradientDrawable, 0 is RECTANGLE and 1 is OVAL.
