@@ -24,7 +24,7 @@ import java.util.List;
  * ...Default accessors use.
  */
 public final class AppPreferences{
-    public static final GlobalHelper keys = new GlobalHelper();
+    public static final GlobalHelper globalHelper = new GlobalHelper();
 
 
    public static final String defaultPrefsName = "com.tortator.heyenglish";
@@ -892,7 +892,7 @@ public final class AppPreferences{
         return prefs.getBoolean("title_question", true);
     }
 
-    public final void set_TitleQuestion( final boolean isShow) {
+    public final void setTitleQuestion( final boolean isShow) {
         prefs.edit().putBoolean("title_question", isShow).apply();
     }
 
@@ -1039,8 +1039,8 @@ public final class AppPreferences{
         return prefs.getInt("lesson_item_width", 0);
     }
 
-    public final void setLessonVersion( final int keyIvalue, final String keyId) {
-        prefs.edit().putInt("lesson_version_"+keyId, keyIvalue).apply();
+    public final void setLessonVersion( final int version, final String keyId) {
+        prefs.edit().putInt("lesson_version_"+keyId, version).apply();
     }
 
     /**
@@ -1206,8 +1206,8 @@ public final class AppPreferences{
         return value != null ? value :"";
     }
 
-    public final void setSaleOffData( final String buge) {
-        prefs.edit().putString("data_sale_off", buge).apply();
+    public final void setSaleOffData( final String data) {
+        prefs.edit().putString("data_sale_off", data).apply();
     }
 
     /**
@@ -1323,7 +1323,7 @@ public final class AppPreferences{
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE. For example, defaults 3 opens the default file and
         // defaults 1 opens name.
-        this.prefs = context.getSharedPreferences(prefsName, 0);
+        this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
 }
