@@ -36,8 +36,7 @@ import bindings.ToolbarBinding;
 import answers.AnswerItemView;
 import answers.UpdateTask;
 
-import header.HeaderSizer;
-import label.LabelSizer;
+import app.practice.answers.TextSizeUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -295,11 +294,11 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     } else {
                         PanelBinding panelBinding = detailFragment.binding;
                         if (panelBinding != null) {
-                            panelBinding.titleView.setTextSize(LabelSizer.textSize(detailFragment, 2, 15));
-                            panelBinding.bodyView.setTextSize(LabelSizer.textSize(detailFragment, 2, 16));
-                            panelBinding.captionView.setTextSize(LabelSizer.textSize(detailFragment, 2, 13));
-                            panelBinding.subtitleView.setTextSize(LabelSizer.textSize(detailFragment, 2, 15));
-                            panelBinding.footerView.setTextSize(LabelSizer.textSize(detailFragment, 2, 16));
+                            panelBinding.titleView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 15));
+                            panelBinding.bodyView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 16));
+                            panelBinding.captionView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 13));
+                            panelBinding.subtitleView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 15));
+                            panelBinding.footerView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 16));
                         }
                         // Choose items are refreshed before answer items, and both run before the
                         // layout listener is registered.
@@ -325,11 +324,11 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     } else {
                         ToolbarBinding toolbarBinding = lessonFragment.binding;
                         if (toolbarBinding != null) {
-                            toolbarBinding.titleView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 15));
-                            toolbarBinding.subtitleView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 16));
-                            toolbarBinding.captionView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 15));
-                            toolbarBinding.bodyView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 16));
-                            toolbarBinding.footerView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 13));
+                            toolbarBinding.titleView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 15));
+                            toolbarBinding.subtitleView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 16));
+                            toolbarBinding.captionView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 15));
+                            toolbarBinding.bodyView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 16));
+                            toolbarBinding.footerView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 13));
                         }
                         if (!lessonFragment.chooseItems.isEmpty()) {
                             for (ChooseItemView chooseItemView4 : lessonFragment.chooseItems) {
