@@ -10,10 +10,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import items.ChooseItemView;
-import items.DrawCallback;
-import items.MeasureCallback;
-import items.ResizeCallback;
-import items.TextSizeCallback;
 import items.TextSizeListener;
 
 import bindings.ArticleBinding;
@@ -359,7 +355,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     // This page updates through text-size callbacks and update tasks instead of
                     // choose and answer items. All callbacks run before any task.
                     if (!shelfFragment.textSizeCallbacks.isEmpty()) {
-                        for (TextSizeCallback textSizeCallback : shelfFragment.textSizeCallbacks) {
+                        for (TextSizeListener textSizeCallback : shelfFragment.textSizeCallbacks) {
                             textSizeCallback.onTextSizeChanged();
                         }
                     }
@@ -428,13 +424,13 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     }
                     // Every measure callback runs before any draw callback.
                     if (!libraryFragment.measureCallbacks.isEmpty()) {
-                        for (MeasureCallback measureCallback : libraryFragment.measureCallbacks) {
-                            measureCallback.onMeasure();
+                        for (TextSizeListener measureCallback : libraryFragment.measureCallbacks) {
+                            measureCallback.onTextSizeChanged();
                         }
                     }
                     if (!libraryFragment.drawCallbacks.isEmpty()) {
-                        for (DrawCallback drawCallback : libraryFragment.drawCallbacks) {
-                            drawCallback.onDraw();
+                        for (TextSizeListener drawCallback : libraryFragment.drawCallbacks) {
+                            drawCallback.onTextSizeChanged();
                         }
                     }
                 }
@@ -456,8 +452,8 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                         }
                     }
                     if (!toolbarFragment.resizeCallbacks.isEmpty()) {
-                        for (ResizeCallback resizeCallback : toolbarFragment.resizeCallbacks) {
-                            resizeCallback.onResize();
+                        for (TextSizeListener resizeCallback : toolbarFragment.resizeCallbacks) {
+                            resizeCallback.onTextSizeChanged();
                         }
                     }
                 }

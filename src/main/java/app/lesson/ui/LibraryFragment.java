@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import bindings.FooterBinding;
-import items.DrawCallback;
-import items.MeasureCallback;
+import items.TextSizeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +14,8 @@ import java.util.List;
 /** A lesson page with a title and a subtitle, and per-item refresh hooks. */
 public final class LibraryFragment extends PageFragment {
     public FooterBinding binding;
-    public final List<MeasureCallback> measureCallbacks = new ArrayList<>();
-    public final List<DrawCallback> drawCallbacks = new ArrayList<>();
+    public final List<TextSizeListener> measureCallbacks = new ArrayList<>();
+    public final List<TextSizeListener> drawCallbacks = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 import answers.UpdateTask;
 import bindings.MenuBinding;
 import callback.ExplainCallback;
-import items.TextSizeCallback;
+import items.TextSizeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class ShelfFragment extends LinePageFragment {
     public MenuBinding binding;
-    public final List<TextSizeCallback> textSizeCallbacks = new ArrayList<>();
+    public final List<TextSizeListener> textSizeCallbacks = new ArrayList<>();
     public final List<UpdateTask> updateTasks = new ArrayList<>();
     public ExplainCallback explainCallback;
     /** The audio address reported with the explanation. */

@@ -1,7 +1,6 @@
 package app.lesson.ui;
 
 import answers.AnswerItemView;
-import items.ResizeCallback;
 import items.TextSizeListener;
 
 import java.util.ArrayList;
@@ -11,5 +10,5 @@ import java.util.List;
 public final class ToolbarFragment extends PageFragment {
     public final List<TextSizeListener> textSizeListeners = new ArrayList<>();
     public final List<AnswerItemView> answerItems = new ArrayList<>();
-    public final List<ResizeCallback> resizeCallbacks = new ArrayList<>();
+    public final List<TextSizeListener> resizeCallbacks = new ArrayList<>();
 }

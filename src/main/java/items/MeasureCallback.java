@@ -1,6 +1,0 @@
-package items;
-
-/** A per-item refresh hook that FontSizePagerAdapter.applyFontSizes runs after a font-size change. */
-public interface MeasureCallback {
-    void onMeasure();
-}
