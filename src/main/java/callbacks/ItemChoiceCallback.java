@@ -4,7 +4,7 @@ import app.adapter.ChoiceAdapter;
 
 /**
  * A card of a ChoiceAdapter was tapped: its position, its holder and whether it was still
- * enabled. Also called j5.ChoiceCallback.
+ * enabled.
  */
 public interface ItemChoiceCallback {
     void onChoiceClick(int position, ChoiceAdapter.ChoiceViewHolder holder, boolean enabled);

@@ -1,8 +1,7 @@
 package listener;
 
 /**
- * A follow-up with no argument (after a dialog closes, after a page's work ends). Also called
- * callbacks.ActionCallback (run).
+ * A follow-up with no argument (after a dialog closes, after a page's work ends).
  */
 public interface ActionCallback {
     void onAction();

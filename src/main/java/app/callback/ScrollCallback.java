@@ -2,7 +2,7 @@ package app.callback;
 
 /**
  * Lets a drawing view turn the scrolling of the view around it off while a finger draws, and on
- * again afterwards. Also called callbacks.ScrollCallback (onScrollingChanged).
+ * again afterwards.
  */
 public interface ScrollCallback {
     void enableScrolling(Boolean enable);
