@@ -18,15 +18,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TimeUtils;
-
 /**
  * Wraps one SharedPreferences file. Keys ending in "_" plus getUserId() hold per-user data. While
  * no profile is stored, getUserId() returns 0, so those keys resolve to the same "_0" keys the
  * ...Default accessors use.
  */
 public final class AppPreferences{
-    public static final GlobalHelper keys = new GlobalHelper();
+    public static final GlobalHelper globalHelper = new GlobalHelper();
 
 
    public static final String defaultPrefsName = "com.tortator.heyenglish";
@@ -382,7 +380,7 @@ public final class AppPreferences{
     public final long getServerTime() {
         long serverTime = prefs.getLong("time_server", 0);
         if (serverTime == 0L){
-            serverTime = TimeUtils.currentTimeMillis() / 1000L;
+            serverTime = System.currentTimeMillis() / 1000L;
         }
         return serverTime;
     }
@@ -393,7 +391,7 @@ public final class AppPreferences{
     public final long getServerTimeResume() {
         long serverTime = prefs.getLong("time_server_resume", 0);
         if (serverTime == 0L){
-            serverTime = TimeUtils.currentTimeMillis() / 1000L;
+            serverTime = System.currentTimeMillis() / 1000L;
         }
         return serverTime;
     }
@@ -404,7 +402,7 @@ public final class AppPreferences{
     public final long getServerTimeEnd(){
         long serverTime = prefs.getLong("time_server_end", 0);
         if (serverTime == 0L){
-            serverTime = TimeUtils.currentTimeMillis() / 1000L;
+            serverTime = System.currentTimeMillis() / 1000L;
         }
         return serverTime;
     }
@@ -894,7 +892,7 @@ public final class AppPreferences{
         return prefs.getBoolean("title_question", true);
     }
 
-    public final void set_TitleQuestion( final boolean isShow) {
+    public final void setTitleQuestion( final boolean isShow) {
         prefs.edit().putBoolean("title_question", isShow).apply();
     }
 
@@ -1041,8 +1039,8 @@ public final class AppPreferences{
         return prefs.getInt("lesson_item_width", 0);
     }
 
-    public final void setLessonVersion( final int keyIvalue, final String keyId) {
-        prefs.edit().putInt("lesson_version_"+keyId, keyIvalue).apply();
+    public final void setLessonVersion( final int version, final String keyId) {
+        prefs.edit().putInt("lesson_version_"+keyId, version).apply();
     }
 
     /**
@@ -1208,8 +1206,8 @@ public final class AppPreferences{
         return value != null ? value :"";
     }
 
-    public final void setSaleOffData( final String buge) {
-        prefs.edit().putString("data_sale_off", buge).apply();
+    public final void setSaleOffData( final String data) {
+        prefs.edit().putString("data_sale_off", data).apply();
     }
 
     /**
@@ -1325,7 +1323,7 @@ public final class AppPreferences{
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE. For example, defaults 3 opens the default file and
         // defaults 1 opens name.
-        this.prefs = context.getSharedPreferences(prefsName, 0);
+        this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
 }

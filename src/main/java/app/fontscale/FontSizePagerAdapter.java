@@ -10,10 +10,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import items.ChooseItemView;
-import items.DrawCallback;
-import items.MeasureCallback;
-import items.ResizeCallback;
-import items.TextSizeCallback;
 import items.TextSizeListener;
 
 import app.databinding.ExplainTextView;
@@ -34,8 +30,6 @@ import bindings.TitleBinding;
 import answers.AnswerItemView;
 import answers.UpdateTask;
 
-import header.HeaderSizer;
-import label.LabelSizer;
 import app.practice.answers.TextSizeUtil;
 
 import java.util.Iterator;
@@ -294,11 +288,11 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     } else {
                         PanelBinding panelBinding = detailFragment.binding;
                         if (panelBinding != null) {
-                            panelBinding.titleView.setTextSize(LabelSizer.textSize(detailFragment, 2, 15));
-                            panelBinding.bodyView.setTextSize(LabelSizer.textSize(detailFragment, 2, 16));
-                            panelBinding.captionView.setTextSize(LabelSizer.textSize(detailFragment, 2, 13));
-                            panelBinding.subtitleView.setTextSize(LabelSizer.textSize(detailFragment, 2, 15));
-                            panelBinding.footerView.setTextSize(LabelSizer.textSize(detailFragment, 2, 16));
+                            panelBinding.titleView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 15));
+                            panelBinding.bodyView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 16));
+                            panelBinding.captionView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 13));
+                            panelBinding.subtitleView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 15));
+                            panelBinding.footerView.setTextSize(TextSizeUtil.textSize(detailFragment, 2, 16));
                         }
                         // Choose items are refreshed before answer items, and both run before the
                         // layout listener is registered.
@@ -324,11 +318,11 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     } else {
                         PanelBinding toolbarBinding = lessonFragment.binding;
                         if (toolbarBinding != null) {
-                            toolbarBinding.titleView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 15));
-                            toolbarBinding.subtitleView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 16));
-                            toolbarBinding.captionView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 15));
-                            toolbarBinding.bodyView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 16));
-                            toolbarBinding.footerView.setTextSize(HeaderSizer.textSize(lessonFragment, 2, 13));
+                            toolbarBinding.titleView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 15));
+                            toolbarBinding.subtitleView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 16));
+                            toolbarBinding.captionView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 15));
+                            toolbarBinding.bodyView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 16));
+                            toolbarBinding.footerView.setTextSize(TextSizeUtil.textSize(lessonFragment, 2, 13));
                         }
                         if (!lessonFragment.chooseItems.isEmpty()) {
                             for (ChooseItemView chooseItemView4 : lessonFragment.chooseItems) {
@@ -359,7 +353,7 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     // This page updates through text-size callbacks and update tasks instead of
                     // choose and answer items. All callbacks run before any task.
                     if (!shelfFragment.textSizeCallbacks.isEmpty()) {
-                        for (TextSizeCallback textSizeCallback : shelfFragment.textSizeCallbacks) {
+                        for (TextSizeListener textSizeCallback : shelfFragment.textSizeCallbacks) {
                             textSizeCallback.onTextSizeChanged();
                         }
                     }
@@ -428,13 +422,13 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                     }
                     // Every measure callback runs before any draw callback.
                     if (!libraryFragment.measureCallbacks.isEmpty()) {
-                        for (MeasureCallback measureCallback : libraryFragment.measureCallbacks) {
-                            measureCallback.onMeasure();
+                        for (TextSizeListener measureCallback : libraryFragment.measureCallbacks) {
+                            measureCallback.onTextSizeChanged();
                         }
                     }
                     if (!libraryFragment.drawCallbacks.isEmpty()) {
-                        for (DrawCallback drawCallback : libraryFragment.drawCallbacks) {
-                            drawCallback.onDraw();
+                        for (TextSizeListener drawCallback : libraryFragment.drawCallbacks) {
+                            drawCallback.onTextSizeChanged();
                         }
                     }
                 }
@@ -456,8 +450,8 @@ public final class FontSizePagerAdapter extends FragmentPagerAdapter {
                         }
                     }
                     if (!toolbarFragment.resizeCallbacks.isEmpty()) {
-                        for (ResizeCallback resizeCallback : toolbarFragment.resizeCallbacks) {
-                            resizeCallback.onResize();
+                        for (TextSizeListener resizeCallback : toolbarFragment.resizeCallbacks) {
+                            resizeCallback.onTextSizeChanged();
                         }
                     }
                 }
