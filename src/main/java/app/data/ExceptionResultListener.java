@@ -5,8 +5,10 @@ import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.vosk.android.StorageService;
+
 // Shared holder for two callbacks; the meaning of target depends on which interface method runs.
-public final class ExceptionResultListener implements gk.e.a_2, w9.v_2.a_2 {
+public final class ExceptionResultListener implements StorageService.Callback, w9.v_2.a_2 {
     public final Object target;
     public ExceptionResultListener (Object listener) {
         target = listener;
@@ -25,7 +27,7 @@ public final class ExceptionResultListener implements gk.e.a_2, w9.v_2.a_2 {
      * handler runs.
      */
     @Override
-    public void c(Object obj) {
+    public void onComplete(Object obj) {
         Function1<? super IOException, ?> callback = (Function1<? super IOException, ?>) target;
         IOException exception = (IOException) obj;
         Intrinsics.checkNotNullParameter(exception, "exception");

@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.vosk.Model;
+import org.vosk.android.StorageService;
 
 // Shared holder for two callbacks; the meaning of target and extra depends on which interface method runs.
-public final class VoskModelCallback implements gk.e.a_2, ci.d_2 {
+public final class VoskModelCallback implements StorageService.Callback, ci.d_2 {
     public final Object target;
     public final Object extra;
     public VoskModelCallback(Object target, Object extra) {
@@ -33,7 +34,7 @@ public final class VoskModelCallback implements gk.e.a_2, ci.d_2 {
      * stored before the callback runs, so the callback can use it.
      */
     @Override
-    public void c(Object obj) {
+    public void onComplete(Object obj) {
 
         VoskSpeechRecognizer recognizer = (VoskSpeechRecognizer) target;
         Function0<Unit> callback = (Function0<Unit>) extra;

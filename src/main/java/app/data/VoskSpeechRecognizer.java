@@ -11,19 +11,22 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.vosk.Model;
+import org.vosk.android.RecognitionListener;
+import org.vosk.android.SpeechService;
+import org.vosk.android.StorageService;
 
 /**
  * Process-wide recognizer obtained through companion.getInstance. It forwards recognizer events to
  * the callbacks from setCallbacks; any callback left null is skipped.
  */
-public final class VoskSpeechRecognizer implements gk.a_2 {
+public final class VoskSpeechRecognizer implements RecognitionListener {
     public static final RecognizerProvider companion = new RecognizerProvider(null);
     /**
      * volatile so an instance published under the lock is seen fully by other threads.
      */
     public static volatile VoskSpeechRecognizer instance;
     public Model model;
-    public gk.c_2 recognizer;
+    public SpeechService recognizer;
     public Function1<? super Exception, Unit> errorCallback;
     public Function1<? super String, Unit> partialCallback;
     public Function1<? super String, Unit> finalCallback;
@@ -51,7 +54,7 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
      */
     public final void initModel(Function0<Unit> onReady, Function1<? super IOException, Unit> onError) {
         if (model == null) {
-            gk.e.a(context, MODEL_ASSET, MODEL_ASSET, new VoskModelCallback(this, onReady), new ExceptionResultListener(onError));
+            StorageService.unpack(context, MODEL_ASSET, MODEL_ASSET, new VoskModelCallback(this, onReady), new ExceptionResultListener(onError));
         }
     }
 
@@ -65,7 +68,7 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
     /**
      * A null partial is stored as "" but is still passed to the callback as null.
      */
-    public void e(String str) {
+    public void onPartialResult(String str) {
         lastText = str == null ? "" : str;
         Function1<? super String, Unit> partial = partialCallback;
         if (partial != null) {
@@ -73,14 +76,14 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
         }
     }
 
-    public void a(String str) {
+    public void onResult(String str) {
         Function1<? super String, Unit> result = resultCallback;
         if (result != null) {
             result.invoke(str);
         }
     }
 
-    public void d(String str) {
+    public void onFinalResult(String str) {
         Function1<? super String, Unit> callback = finalCallback;
         if (callback != null) {
             callback.invoke(str);
@@ -88,14 +91,14 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
     }
 
 
-    public void b(Exception exc) {
+    public void onError(Exception exc) {
         Function1<? super Exception, Unit> callback = errorCallback;
         if (callback != null) {
             callback.invoke(exc);
         }
     }
 
-    public void c() {
+    public void onTimeout() {
         Function0<Unit> completeCallbackFunction = completeCallback;
         if (completeCallbackFunction != null) {
             completeCallbackFunction.invoke();
@@ -106,10 +109,10 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
      * Drops the service so the next toggleListening creates a new one.
      */
     public final void stop() {
-        gk.c_2 speechService = recognizer;
+        SpeechService speechService = recognizer;
         if (speechService != null) {
             Intrinsics.checkNotNull(speechService);
-            speechService.a();
+            speechService.stop();
             recognizer = null;
         }
     }
@@ -119,10 +122,10 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
      * Unlike stop, this leaves recognizer set afterwards.
      */
     public final void release() {
-        gk.c_2 service = recognizer;
+        SpeechService service = recognizer;
         if (service != null) {
-            service.a();
-            service.d.release();
+            service.stop();
+            service.recorder.release();
         }
     }
 
@@ -131,23 +134,23 @@ public final class VoskSpeechRecognizer implements gk.a_2 {
     public final void toggleListening(Function1<? super Exception, Unit> errorCallback) {
         // Cleared on both start and stop, so stale partial text never carries over.
         this.lastText = "";
-        gk.c_2 speechService = recognizer;
+        SpeechService speechService = recognizer;
         if (speechService != null) {
-            speechService.a();
+            speechService.stop();
             this.recognizer = null;
         } else {
             // The same 16000.0f rate is given to both the recognizer and the service; keep the two
             // equal.
-            fk.a_2 recognizer = new fk.a_2(model, 16000.0f);
+            VoskRecognizer recognizer = new VoskRecognizer(model, 16000.0f);
 
-            gk.c_2 speechService2 = new gk.c_2(recognizer, 16000.0f);
+            SpeechService speechService2 = new SpeechService(recognizer, 16000.0f);
             // The service is stored before starting, so after a failed start the next toggle takes
             // the stop branch.
             this.recognizer = speechService2;
             try {
-                // The worker thread is created and started only while e is still null.
-                if (speechService2.e == null) {
-                    (speechService2.e = speechService2.new a_2(this)).start();
+                // The worker thread is created and started only while recognizerThread is still null.
+                if (speechService2.recognizerThread == null) {
+                    (speechService2.recognizerThread = speechService2.new RecognizerThread(this)).start();
                 }
             } catch (Exception e) {
                 // Errors go to the argument, not to the errorCallback field.

@@ -32,10 +32,10 @@ public class VoskSpeechRecognizerTest {
         recognizer.setCallbacks(e -> add(got, e), p -> add(got, "partial " + p), f -> add(got, "final " + f),
                 r -> add(got, "result " + r), () -> add(got, "complete"));
 
-        recognizer.e("{\"partial\":\"hi\"}");
-        recognizer.a("{\"text\":\"hi there\"}");
-        recognizer.d("{\"text\":\"hi there\"}");
-        recognizer.c();
+        recognizer.onPartialResult("{\"partial\":\"hi\"}");
+        recognizer.onResult("{\"text\":\"hi there\"}");
+        recognizer.onFinalResult("{\"text\":\"hi there\"}");
+        recognizer.onTimeout();
         assertEquals("{\"partial\":\"hi\"}", recognizer.getPartialResult());
         assertEquals(List.of("partial {\"partial\":\"hi\"}", "result {\"text\":\"hi there\"}", "final {\"text\":\"hi there\"}", "complete"), got);
 

@@ -98,13 +98,13 @@ public class QuestionViewsTest {
         assertEquals(activity.getString(R.string.txt_not_record), ((TextView) view.findViewById(R.id.tv_result)).getText().toString());
 
         // A final result of the recognizer is scored and shown by the view.
-        recognizer.d("{\"text\":\"hello\"}");
+        recognizer.onFinalResult("{\"text\":\"hello\"}");
         assertEquals("hello", ((TextView) view.findViewById(R.id.tv_result)).getText().toString());
         assertEquals(activity.getString(R.string.txt_percent_correct) + "100%",
                 ((TextView) view.findViewById(R.id.tv_percent_correct)).getText().toString());
 
         // Numbers heard are spelled out, each in its place and whole.
-        recognizer.d("{\"text\":\"hello 1 and 12\"}");
+        recognizer.onFinalResult("{\"text\":\"hello 1 and 12\"}");
         assertEquals("hello one and twelve", ((TextView) view.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("one hundred five", view.numberToWords("105"));
         assertEquals("", view.numberToWords("2024"));

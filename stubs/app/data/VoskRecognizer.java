@@ -1,19 +1,19 @@
-// Stand-in for vosk's org.vosk.Recognizer as the files create it (fk.a_2): the real class is served
+// Stand-in for vosk's org.vosk.Recognizer as the files create it: the real class is served
 // (com.alphacephei:vosk:0.3.45, checked with javap) but its constructor throws IOException, which
 // the caller does not catch, and it needs Vosk's native library and a model, neither of which can
 // be had here. With a model it hands every call on to the real Recognizer; with none (no model
 // ships, so VoskSpeechRecognizer.initModel never sets one) it hears no words: every result is empty.
-package fk;
+package app.data;
 
 import java.io.IOException;
 
 import org.vosk.Model;
 import org.vosk.Recognizer;
 
-public final class a_2 {
+public final class VoskRecognizer {
     private final Recognizer recognizer;
 
-    public a_2(Model model, float sampleRate) {
+    public VoskRecognizer(Model model, float sampleRate) {
         try {
             recognizer = model == null ? null : new Recognizer(model, sampleRate);
         } catch (IOException e) {

@@ -1,9 +1,9 @@
 // Stand-in for vosk-android's org.vosk.android.StorageService (the AAR is not served by Maven
-// Central): a = unpack, a_2.c = Callback.onComplete. It copies a model folder from the app's assets
-// into its files and opens it as an org.vosk.Model on a worker thread, reporting on the main thread.
+// Central). unpack copies a model folder from the app's assets into its files and opens it as an
+// org.vosk.Model on a worker thread, reporting on the main thread.
 // No model ships with this build and Vosk's native library is not here, so in practice it reports an
 // IOException, and the recognizer keeps hearing no words.
-package gk;
+package org.vosk.android;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -18,15 +18,15 @@ import java.io.OutputStream;
 
 import org.vosk.Model;
 
-public final class e {
-    private e() {
+public final class StorageService {
+    private StorageService() {
     }
 
-    public interface a_2<R> {
-        void c(R result);
+    public interface Callback<R> {
+        void onComplete(R result);
     }
 
-    public static void a(Context context, String sourcePath, String targetPath, a_2<Model> onComplete, a_2<IOException> onError) {
+    public static void unpack(Context context, String sourcePath, String targetPath, Callback<Model> completeCallback, Callback<IOException> errorCallback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -40,9 +40,9 @@ public final class e {
                 } catch (LinkageError error) {
                     throw new IOException("Vosk's native library is not available", error);
                 }
-                main.post(() -> onComplete.c(model));
+                main.post(() -> completeCallback.onComplete(model));
             } catch (IOException error) {
-                main.post(() -> onError.c(error));
+                main.post(() -> errorCallback.onComplete(error));
             }
         }).start();
     }
