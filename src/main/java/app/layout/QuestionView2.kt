@@ -43,6 +43,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 
+import io.github.muddz.styleabletoast.StyleableToast
+
 import java.util.Locale
 
 class QuestionView2(context: Context) : ConstraintLayout(context) {
@@ -447,7 +449,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         if (Build.VERSION.SDK_INT < 23 || context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
             return true
         }
-        nh.a_2(context, context.getString(R.string.grant_record), 0, R.style.toast_record).b()
+        StyleableToast(context, context.getString(R.string.grant_record), 0, R.style.toast_record).show()
         // Once granted, MainActivity starts the recording that asked.
         (context as MainActivity).onRecordGranted = Action { startRecording() }
         // This casts to MainActivity, so the view must be hosted in MainActivity or the cast
@@ -527,9 +529,9 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                 })
             }
         } catch (e: Exception) {
-            nh.a_2(
+            StyleableToast(
                 context, "Error: " + e.message, 0, R.style.toast_record
-            ).b()
+            ).show()
             if (this.isRecording) {
                 applyRecording(false)
             }
