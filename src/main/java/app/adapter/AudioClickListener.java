@@ -1,6 +1,6 @@
 package app.adapter;
 
-import android.support.v4.media.a_2;
+import text.StringBuilders;
 import android.view.View;
 
 import com.tortator.heyenglish.model.unit.CommonModel;
@@ -39,7 +39,7 @@ public final class AudioClickListener implements View.OnClickListener {
         if (qAdapter.clickable) {
             // The file name is the item's text plus ".mp3", e.g. text "cat" ends in
             // "audios/cat.mp3".
-            String audioPath = a_2.a("assets/audios/").append(commonModel.getTxt()).append(".mp3").toString();
+            String audioPath = StringBuilders.start("assets/audios/").append(commonModel.getTxt()).append(".mp3").toString();
             // The path is resolved using the adapter's question id.
             String pathForWrongIos = new GlobalHelper().resolvePath(qAdapter.context, qAdapter.questionId, audioPath);
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.e1_2;
+import app.util.ColorHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.heyenglish.R;
@@ -68,10 +68,10 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
             Intrinsics.checkNotNull(frameLayout);
             if (new AppPreferences(this.context, null, 2).isNightMode()) {
                 Context nightContext = this.context;
-                color = e1_2.b(nightContext, "context", nightContext, R.color.colorBackgroundChild_Night);
+                color = ColorHelper.getColor(nightContext, "context", nightContext, R.color.colorBackgroundChild_Night);
             } else {
                 Context dayContext = this.context;
-                color = e1_2.b(dayContext, "context", dayContext, android.R.color.white);
+                color = ColorHelper.getColor(dayContext, "context", dayContext, android.R.color.white);
             }
             Context ctx = this.context;
             // A 10 dp corner radius, converted to pixels for the current density.

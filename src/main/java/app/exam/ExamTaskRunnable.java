@@ -25,6 +25,8 @@ import databinding.ResultLayoutBinding;
 import render.ExplainRenderer;
 import result.ResultFragment;
 
+import app.collections.IteratorSupplier;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -488,7 +490,7 @@ public final class ExamTaskRunnable implements Runnable {
                             List sectionSource = flashCardFragment.sections;
                             kotlin.collections.IndexingIterable indexedSections;
                             if (sectionSource != null) {
-                                wi.g_2 sectionProvider = new wi.g_2(sectionSource);
+                                IteratorSupplier sectionProvider = new IteratorSupplier(sectionSource);
                                 indexedSections = new kotlin.collections.IndexingIterable<>(sectionProvider);
                             } else {
                                 indexedSections = null;

@@ -4,7 +4,7 @@ import ab.v0_2;
 
 import androidx.fragment.app.e1_2;
 
-import hk.y_2;
+import text.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -123,12 +123,12 @@ public final class JalriNia {
 
         @Override
         public String toString() {
-            final StringBuilder sb = android.support.v4.media.a_2.a("JalriNiaCredentials(datasetID=");
+            final StringBuilder sb = StringBuilders.start("JalriNiaCredentials(datasetID=");
             sb.append(this.datasetId);
             sb.append(", jalriNiaURL=");
             sb.append(this.jalriNiaURL);
             sb.append(", accessKey=");
-            return y_2.b(sb, this.accessKey, ')');
+            return StringBuilders.end(sb, this.accessKey, ')');
         }
     }
 }

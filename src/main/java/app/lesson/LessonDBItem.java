@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import hk.y_2;
+import text.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +54,8 @@ public final class LessonDBItem {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("LessonDBItem(type=");
+        StringBuilder sb = StringBuilders.start("LessonDBItem(type=");
         sb.append(type).append(", dataJson=");
-        return y_2.b(sb, dataJson, ')');
+        return StringBuilders.end(sb, dataJson, ')');
     }
 }

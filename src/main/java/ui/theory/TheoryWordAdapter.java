@@ -29,7 +29,6 @@ import kotlin.text.StringsKt;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
 import r5.Flip3dAnimation;
-import u.FlipDirection;
 import z4.ResultItemView;
 
 /**

@@ -6,7 +6,7 @@ import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 import com.tortator.heyenglish.model.theory.WordDetailObject;
 import com.google.gson.Gson;
 
-import hk.y_2;
+import text.StringBuilders;
 
 import callbacks.Action;
 
@@ -55,7 +55,7 @@ public final class WordDetailTask implements Action {
         List<WordDetailObject.ResultObj.Content> transformContent = new ArrayList<>();
         List<WordDetailObject.ResultObj.Content.Mean> transformMeanList = new ArrayList<>();
         // Text before ") " in the meaning, closed again with ')'
-        String meanPrefix = y_2.b(new StringBuilder(), StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6).get(0), ')');
+        String meanPrefix = StringBuilders.end(new StringBuilder(), StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6).get(0), ')');
         // The meaning is the part after ") ": "(n) apple" gives the prefix "(n)" and the meaning
         // "apple". A meaning without ") " is taken whole.
         transformMeanList.add(new WordDetailObject.ResultObj.Content.Mean(CollectionsKt.last(StringSearch.split((word != null ? word.getMean() : null) != null ? word.getMean() : "", new String[]{") "}, false, 0, 6)), transformExample));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.e1_2;
+import app.util.ColorHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.heyenglish.model.practice.WordAnswerObject;
@@ -71,7 +71,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             ItemWordAnswerBinding localBinding = holder.binding;
             CardView card = (CardView) localBinding.cardView;
             Context holderContext = holder.context;
-            Number backgroundChild = e1_2.b(holderContext, "context", holderContext, getSettings().isNightMode() ?
+            Number backgroundChild = ColorHelper.getColor(holderContext, "context", holderContext, getSettings().isNightMode() ?
                     com.tortator.heyenglish.R.color.colorBackgroundChild_Night : com.tortator.heyenglish.R.color.colorBackgroundChild_Day);
             Number cornerRadius = TextUtil.convertDimension(30.0f, holderContext);
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -95,7 +95,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             ItemWordAnswerBinding localBinding2 = holder.binding;
             CardView card2 = (CardView) localBinding2.cardView;
             Context holderContext3 = holder.context;
-            Number primaryColor = e1_2.b(holderContext3, "context", holderContext3, getSettings().isNightMode() ?
+            Number primaryColor = ColorHelper.getColor(holderContext3, "context", holderContext3, getSettings().isNightMode() ?
                         com.tortator.heyenglish.R.color.colorAccent : com.tortator.heyenglish.R.color.colorPrimary);
             Number cornerRadius2 = TextUtil.convertDimension(30.0f, holderContext3);
             GradientDrawable gradientDrawable2 = new GradientDrawable();
@@ -126,7 +126,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             ItemWordAnswerBinding localBinding3 = holder.binding;
             CardView card3 = (CardView) localBinding3.cardView;
             Context adapterContext = this.context;
-            Number answerBgColor = e1_2.b(adapterContext, "context", adapterContext, com.tortator.heyenglish.R.color.colorPrimary);
+            Number answerBgColor = ColorHelper.getColor(adapterContext, "context", adapterContext, com.tortator.heyenglish.R.color.colorPrimary);
             Number cornerRadius3 = TextUtil.convertDimension(30.0f, adapterContext);
             GradientDrawable gradientDrawable3 = new GradientDrawable();
             if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
@@ -152,7 +152,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
             ItemWordAnswerBinding localBinding4 = holder.binding;
             CardView card4 = (CardView) localBinding4.cardView;
             Context adapterContext2 = this.context;
-            Number wrongBgColor = e1_2.b(adapterContext2, "context", adapterContext2, com.tortator.heyenglish.R.color.colorRed);
+            Number wrongBgColor = ColorHelper.getColor(adapterContext2, "context", adapterContext2, com.tortator.heyenglish.R.color.colorRed);
             Number cornerRadius4 = TextUtil.convertDimension(30.0f, adapterContext2);
             GradientDrawable gradientDrawable4 = new GradientDrawable();
             if (Intrinsics.areEqual("RECTANGLE", "RECTANGLE") || !Intrinsics.areEqual("RECTANGLE", "OVAL")) {
@@ -176,7 +176,7 @@ public final class WordAnswerAdapter extends RecyclerView.Adapter {
         ItemWordAnswerBinding localBinding5 = holder.binding;
         CardView card5 = (CardView) localBinding5.cardView;
         Context adapterContext3 = this.context;
-        Number defaultBgColor = e1_2.b(adapterContext3, "context", adapterContext3, getSettings().isNightMode() ?
+        Number defaultBgColor = ColorHelper.getColor(adapterContext3, "context", adapterContext3, getSettings().isNightMode() ?
                 com.tortator.heyenglish.R.color.colorBackgroundChild_Night : com.tortator.heyenglish.R.color.colorBackgroundChild_Day);
         Number cornerRadius5 = TextUtil.convertDimension(30.0f, adapterContext3);
         GradientDrawable gradientDrawable5 = new GradientDrawable();
