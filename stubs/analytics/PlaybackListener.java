@@ -1,5 +1,7 @@
-// Stand-in for an ExoPlayer analytics listener and its event moment, named by the branch of
-// transport.storage.PremiumObserver that R8 merged in and the app never runs.
+// Stand-in for ExoPlayer's analytics.AnalyticsListener and its EventTime (Moment), named by the
+// branches of transport.storage.PremiumObserver and app.data.ExceptionResultListener that R8 merged
+// in and the app never runs. onEvent stands for the callbacks they call, which take only the
+// EventTime; which callbacks these are is not known.
 package analytics;
 
 public interface PlaybackListener {

@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.vosk.android.StorageService;
 
+import analytics.PlaybackListener;
+
 // Shared holder for two callbacks; the meaning of target depends on which interface method runs.
 public final class ExceptionResultListener implements StorageService.Callback, w9.v_2.a_2 {
     public final Object target;
@@ -14,13 +16,13 @@ public final class ExceptionResultListener implements StorageService.Callback, w
         target = listener;
     }
     /**
-     * target must be an x7.b_2.a_2 here; it is handed to z on the received object.
+     * target must be a PlaybackListener.Moment here; it is handed to onEvent on the received object.
      */
     @Override
     public void b(Object obj) {
-        x7.b_2.a_2 dispatchListener = (x7.b_2.a_2) target;
-        x7.b_2 md = (x7.b_2) obj;
-        md.z(dispatchListener);
+        PlaybackListener.Moment dispatchListener = (PlaybackListener.Moment) target;
+        PlaybackListener md = (PlaybackListener) obj;
+        md.onEvent(dispatchListener);
     }
     /**
      * target is an optional IOException handler here. A null exception fails the check before the

@@ -7,8 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import org.vosk.Model;
 import org.vosk.android.StorageService;
 
+import com.google.firebase.inappmessaging.internal.RateLimitProto;
+import com.google.firebase.inappmessaging.internal.RateLimiterClient;
+import com.google.firebase.inappmessaging.model.RateLimit;
+
+import io.reactivex.functions.Predicate;
+
 // Shared holder for two callbacks; the meaning of target and extra depends on which interface method runs.
-public final class VoskModelCallback implements StorageService.Callback, ci.d_2 {
+public final class VoskModelCallback implements StorageService.Callback, Predicate {
     public final Object target;
     public final Object extra;
     public VoskModelCallback(Object target, Object extra) {
@@ -18,16 +24,16 @@ public final class VoskModelCallback implements StorageService.Callback, ci.d_2 
 
 
     /**
-     * Here target is cast to af.x1_2 and extra to ef.n_2. The result is the negation of
-     * modelLoader.b for the entry.
+     * Here target is cast to RateLimiterClient and extra to RateLimit. The result is the negation of
+     * modelLoader.isTimeToLive for the entry.
      */
     @Override
-    public boolean a(Object obj) {
-        af.x1_2 modelLoader = (af.x1_2) target;
-        ef.n_2 config = (ef.n_2) extra;
-        af.r1_2 entry = (af.r1_2) obj;
-        af.s1_2 logTAG = af.x1_2.d;
-        return !modelLoader.b(entry, config);
+    public boolean test(Object obj) {
+        RateLimiterClient modelLoader = (RateLimiterClient) target;
+        RateLimit config = (RateLimit) extra;
+        RateLimitProto.Counter entry = (RateLimitProto.Counter) obj;
+        RateLimitProto.RateLimit logTAG = RateLimiterClient.EMPTY_RATE_LIMITS;
+        return !modelLoader.isTimeToLive(entry, config);
     }
     /**
      * Here target must be the VoskSpeechRecognizer and extra an optional Function0. The model is

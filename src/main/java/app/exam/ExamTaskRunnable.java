@@ -18,6 +18,8 @@ import callback.ExplainCallback;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.exam.ExamJSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.facebook.appevents.codeless.CodelessMatcher;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import databinding.FlashCardBinding;
 import explain.ExplainFragment;
@@ -35,7 +37,7 @@ import java.util.regex.Pattern;
 
 /**
  * Runnable that dispatches on type. Type 0 builds the flash-card pages of a FlashCardFragment, 1
- * reveals a ResultFragment's list, and any other value calls c on a d6.e target. target must be of
+ * reveals a ResultFragment's list, and any other value calls matchViews on a CodelessMatcher target. target must be of
  * the class its type expects, or run throws ClassCastException.
  */
 public final class ExamTaskRunnable implements Runnable {
@@ -691,16 +693,16 @@ public final class ExamTaskRunnable implements Runnable {
                 listView.setVisibility(0);
             }
         } else {
-            d6.e component = (d6.e) this.target;
-            d6.e.a_2 companion = d6.e.f;
-            // c runs only when u6.a_2.b reports false for d6.e. Any Throwable from it is handed to
-            // u6.a_2.a instead of escaping run.
-            if (!u6.a_2.b(d6.e.class)) {
+            CodelessMatcher component = (CodelessMatcher) this.target;
+            CodelessMatcher.Companion companion = CodelessMatcher.Companion;
+            // matchViews runs only when isObjectCrashing reports false for CodelessMatcher. Any
+            // Throwable from it is handed to handleThrowable instead of escaping run.
+            if (!CrashShieldHandler.isObjectCrashing(CodelessMatcher.class)) {
                 try {
                     Intrinsics.checkNotNullParameter(component, "this$0");
-                    component.c();
+                    component.matchViews();
                 } catch (Throwable th) {
-                    u6.a_2.a(th, d6.e.class);
+                    CrashShieldHandler.handleThrowable(th, CodelessMatcher.class);
                 }
             }
         }

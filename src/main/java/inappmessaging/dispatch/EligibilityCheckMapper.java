@@ -1,7 +1,7 @@
 package inappmessaging.dispatch;
 
-import af.s1_2;
-import af.x1_2;
+import com.google.firebase.inappmessaging.internal.RateLimitProto;
+import com.google.firebase.inappmessaging.internal.RateLimiterClient;
 
 import java.util.Objects;
 
@@ -31,9 +31,9 @@ public final class EligibilityCheckMapper implements w9.v_2.a_2, ci.c_2 {
         // Only an ON_FOREGROUND event with A() false triggers the lookup. Every other case returns
         // the state unchanged.
         if (!state.A() && eventId.equals("ON_FOREGROUND")) {
-            x1_2 source = manager.h;
-            ef.n_2 client = manager.i;
-            xh.h_2 loaded = source.a().n(xh.h_2.j(s1_2.y()))
+            RateLimiterClient source = manager.h;
+            com.google.firebase.inappmessaging.model.RateLimit client = manager.i;
+            xh.h_2 loaded = source.a().n(xh.h_2.j(RateLimitProto.RateLimit.y()))
                     .k(new l3.o_2(source, client))
                     .g(new j6.g_2(source, client));
             Objects.requireNonNull(loaded);

@@ -4,19 +4,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import analytics.PlaybackListener;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.tortator.heyenglish.view.fragment.home.HomeFragment;
 
 import mediautil.ListenerList;
-import remote.UpdateSignal;
-import tasks.CourseClickAction;
-import tasks.SizeScaler;
-import tasks.TaskResult;
 
 /**
  * One class serves three callbacks. The expected type of target depends on which method is called,
  * and a mismatch throws ClassCastException.
  */
-public final class PremiumObserver implements SizeScaler, androidx.lifecycle.Observer, ListenerList.Call {
+public final class PremiumObserver implements SuccessContinuation, androidx.lifecycle.Observer, ListenerList.Call {
     public final Object target;
 
     public PremiumObserver(Object obj) {
@@ -30,12 +31,12 @@ public final class PremiumObserver implements SizeScaler, androidx.lifecycle.Obs
     }
 
     @Override
-    public TaskResult then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        UpdateSignal signal = (UpdateSignal) obj;
-        int[] backoffTable = com.google.firebase.remoteconfig.internal.a_2.j;
+    public Task then(Object obj) {
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) this.target;
+        ConfigContainer container = (ConfigContainer) obj;
+        int[] backoffTable = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         // Returns a task that is already completed with target as its result.
-        return CourseClickAction.completed(response);
+        return Tasks.forResult(response);
     }
 
     @Override
