@@ -1,8 +1,7 @@
 // Stand-in for an R8 outline of Kotlin's text.substring(start, text.indexOf(close) + length) (no
 // library has it): the arguments are the text, the closing marker, indexOf's arguments (start,
 // ignoreCase, defaults), the length added to the found index, the start of the slice and the
-// message of the null check on the result. Also reached as app.util.SubstringHelper.extract and
-// app.util.StringSlicer.sliceThrough.
+// message of the null check on the result.
 package strings;
 
 import kotlin.jvm.internal.Intrinsics;

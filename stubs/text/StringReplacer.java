@@ -1,6 +1,5 @@
 // Stand-in for kotlin.text.StringsKt.replace$default as the files call it (javac cannot call the
-// synthetic $default method): bit 2 of the last int marks ignoreCase as defaulted (false). Also
-// reached as lj.f_2.l and strings.StringReplacer.
+// synthetic $default method): bit 2 of the last int marks ignoreCase as defaulted (false).
 package text;
 
 import kotlin.text.StringsKt;

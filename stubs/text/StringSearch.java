@@ -1,8 +1,7 @@
 // Stand-in for the default-argument forms of kotlin.text.StringsKt (split$default, contains$default,
 // indexOf$default) that the files call as R8 left them: the last int marks the arguments that take
 // their default (bit 0 the first argument after the text). javac cannot call Kotlin's synthetic
-// $default methods, so these hand on to the plain StringsKt functions. Also reached as lj.h_2,
-// lj.StringSearch and strings.StringSearch.
+// $default methods, so these hand on to the plain StringsKt functions.
 package text;
 
 import java.util.List;

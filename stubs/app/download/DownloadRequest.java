@@ -1,5 +1,5 @@
 // Stand-in for PRDownloader's com.downloader.request.DownloadRequestBuilder (not served by Maven
-// Central; also reached as e3.e and download.DownloadRequest): what to fetch and where to save it.
+// Central): what to fetch and where to save it.
 package app.download;
 
 public final class DownloadRequest {

@@ -1,7 +1,6 @@
-// Stand-in for PRDownloader's com.downloader.request.DownloadRequest (not served by Maven Central;
-// also reached as e3.a_2 with k = the progress listener and d = start, and as download.Downloader
-// with download = start): fetches the request's URL over OkHttp on a background thread into
-// dirPath/fileName, reporting progress and the outcome on the main thread.
+// Stand-in for PRDownloader's com.downloader.request.DownloadRequest (not served by Maven Central):
+// fetches the request's URL over OkHttp on a background thread into dirPath/fileName, reporting
+// progress and the outcome on the main thread.
 package app.download;
 
 import android.os.Handler;

@@ -1,6 +1,5 @@
-// Stand-in for PRDownloader's com.downloader.PRDownloaderConfig (not served by Maven Central; the
-// files reach it as x2.d_2 and app.downloader.DownloadConfig): the read and connect timeouts, in
-// milliseconds, that Downloader.setup hands to OkHttp.
+// Stand-in for PRDownloader's com.downloader.PRDownloaderConfig (not served by Maven Central): the
+// read and connect timeouts, in milliseconds, that Downloader.setup hands to OkHttp.
 package app.downloader;
 
 public final class DownloadConfig {

@@ -1,6 +1,6 @@
-// Stand-in for PRDownloader's com.downloader.PRDownloader (not served by Maven Central; also reached
-// as x2.c_2 with b = initialize, a = cancelAll, c = shutDown): holds the OkHttp client that
-// DownloadTask uses and the downloads still running.
+// Stand-in for PRDownloader's com.downloader.PRDownloader (not served by Maven Central; setup =
+// initialize, stop = cancelAll, release = shutDown): holds the OkHttp client that DownloadTask uses
+// and the downloads still running.
 package app.downloader;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for PRDownloader's com.downloader.Error (not served by Maven Central; also reached as
-// ej.f_2): why a download failed.
+// Stand-in for PRDownloader's com.downloader.Error (not served by Maven Central): why a download
+// failed.
 package app.error;
 
 public final class DownloadError {

@@ -1,6 +1,5 @@
 // Stand-in for an R8 outline that the app's build placed in androidx.appcompat.widget (no library
-// has it): sets the animation's duration and returns a new, empty AnimationSet. Also reached as
-// androidx.appcompat.widget.r0_2.a.
+// has it): sets the animation's duration and returns a new, empty AnimationSet.
 package androidx.appcompat.widget;
 
 import android.view.animation.Animation;
