@@ -48,8 +48,7 @@ public final class JalriNia {
      */
     public final JalriNiaCredentials getCredentials() {
         if (credentials != null) {
-            JalriNiaCredentials jalriNiaCredentials = JalriNia.credentials;
-            return jalriNiaCredentials;
+            return JalriNia.credentials;
         } else {
             v0_2.n("credentials");
             throw null;
@@ -61,8 +60,7 @@ public final class JalriNia {
      */
     public final List<Map<String, Object>> getTransformedEvents() {
         if (transformedEvents != null) {
-            List<Map<String, Object>> list2 = JalriNia.transformedEvents;
-            return list2;
+            return JalriNia.transformedEvents;
         } else {
             v0_2.n("transformedEvents");
             throw null;

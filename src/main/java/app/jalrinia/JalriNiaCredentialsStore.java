@@ -2,6 +2,7 @@ package app.jalrinia;
 
 import ab.fd_2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tortator.heyenglish.R;
@@ -39,7 +40,7 @@ public final class JalriNiaCredentialsStore implements a1_2 {
         final z_2 sdk = z_2.a;
         final SharedPreferences savedCredentials =
                 z_2.a()
-                        .getSharedPreferences("com.facebook.sdk.JalriNiaSavedCredentials", 0);
+                        .getSharedPreferences("com.facebook.sdk.JalriNiaSavedCredentials", Context.MODE_PRIVATE);
         if (savedCredentials == null) {
             return;
         }

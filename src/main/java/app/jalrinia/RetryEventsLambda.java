@@ -28,7 +28,6 @@ public final class RetryEventsLambda extends g_2 implements p {
     public Object e(final Object response, final Object code) {
         String postRequest = (String) response;
         Integer statusCode = (Integer) code;
-        List<Map<String, Object>> processedEvents = this.processedEvents;
         f0_2.M(new RetryEventsTask(statusCode, processedEvents));
         return l_2.a;
     }

@@ -33,9 +33,8 @@ public final class CursorRecordMapper implements EventStore.Mapper, SizeScaler.F
             builder.setBackendName(cursor2.getString(1));
             builder.setPriority(PriorityCodes.fromInt(cursor2.getInt(2)));
             String string = cursor2.getString(3);
-            // Null extras stay null and are not decoded to an empty array. Flag 0 is
-            // Base64.DEFAULT.
-            byte[] extras = string == null ? null : Base64.decode(string, 0);
+            // Null extras stay null and are not decoded to an empty array.
+            byte[] extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
             ContextValue.Builder valueBuilder = (ContextValue.Builder) builder;
             valueBuilder.extras = extras;
             arrayList.add(valueBuilder.build());

@@ -6,11 +6,11 @@ public final class NonNullValueFactory implements ui.ValueProvider {
 
     @Override
     public Object get() {
-        StoreSettings courseFragment = StoreSettings.DEFAULT;
+        StoreSettings settings = StoreSettings.DEFAULT;
         // Fails fast with a NullPointerException if StoreSettings.DEFAULT is null, because callers
         // expect a non-null value.
-        Objects.requireNonNull(courseFragment, "Cannot return null from a non-@Nullable @Provides method");
-        return courseFragment;
+        Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable @Provides method");
+        return settings;
     }
 
     public static final class InstanceHolder {
