@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.vosk.android.StorageService;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 // Shared holder for two callbacks; the meaning of target depends on which interface method runs.
 public final class ExceptionResultListener implements StorageService.Callback, w9.v_2.a_2 {
@@ -16,12 +16,12 @@ public final class ExceptionResultListener implements StorageService.Callback, w
         target = listener;
     }
     /**
-     * target must be a PlaybackListener.Moment here; it is handed to onEvent on the received object.
+     * target must be an AnalyticsListener.EventTime here; it is handed to onEvent on the received object.
      */
     @Override
     public void b(Object obj) {
-        PlaybackListener.Moment dispatchListener = (PlaybackListener.Moment) target;
-        PlaybackListener md = (PlaybackListener) obj;
+        AnalyticsListener.EventTime dispatchListener = (AnalyticsListener.EventTime) target;
+        AnalyticsListener md = (AnalyticsListener) obj;
         md.onEvent(dispatchListener);
     }
     /**

@@ -2,8 +2,8 @@ package transport.storage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.PlaybackListener;
-
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -11,13 +11,11 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.tortator.heyenglish.view.fragment.home.HomeFragment;
 
-import mediautil.ListenerList;
-
 /**
  * One class serves three callbacks. The expected type of target depends on which method is called,
  * and a mismatch throws ClassCastException.
  */
-public final class PremiumObserver implements SuccessContinuation, androidx.lifecycle.Observer, ListenerList.Call {
+public final class PremiumObserver implements SuccessContinuation, androidx.lifecycle.Observer, ListenerSet.Event {
     public final Object target;
 
     public PremiumObserver(Object obj) {
@@ -26,8 +24,8 @@ public final class PremiumObserver implements SuccessContinuation, androidx.life
 
     @Override
     public void invoke(Object obj) {
-        PlaybackListener.Moment moment = (PlaybackListener.Moment) this.target;
-        ((PlaybackListener) obj).onEvent(moment);
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+        ((AnalyticsListener) obj).onEvent(eventTime);
     }
 
     @Override
