@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.RadioButton
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AnimationSetHelper
+import app.util.AnimationSetHelper
 import androidx.appcompat.widget.SwitchCompat
 import app.callback.ChoiceCallback
 import androidx.constraintlayout.widget.ConstraintLayout

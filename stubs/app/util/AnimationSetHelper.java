@@ -1,6 +1,6 @@
-// Stand-in for an R8 outline that the app's build placed in androidx.appcompat.widget (no library
-// has it): sets the animation's duration and returns a new, empty AnimationSet.
-package androidx.appcompat.widget;
+// Stand-in for an R8 outline (no library has it): sets the animation's duration and returns a new,
+// empty AnimationSet.
+package app.util;
 
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
