@@ -4,7 +4,7 @@ import ab.v0_2;
 
 import androidx.fragment.app.e1_2;
 
-import hk.y_2;
+import text.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,8 +48,7 @@ public final class JalriNia {
      */
     public final JalriNiaCredentials getCredentials() {
         if (credentials != null) {
-            JalriNiaCredentials jalriNiaCredentials = JalriNia.credentials;
-            return jalriNiaCredentials;
+            return JalriNia.credentials;
         } else {
             v0_2.n("credentials");
             throw null;
@@ -61,8 +60,7 @@ public final class JalriNia {
      */
     public final List<Map<String, Object>> getTransformedEvents() {
         if (transformedEvents != null) {
-            List<Map<String, Object>> list2 = JalriNia.transformedEvents;
-            return list2;
+            return JalriNia.transformedEvents;
         } else {
             v0_2.n("transformedEvents");
             throw null;
@@ -123,12 +121,12 @@ public final class JalriNia {
 
         @Override
         public String toString() {
-            final StringBuilder sb = android.support.v4.media.a_2.a("JalriNiaCredentials(datasetID=");
+            final StringBuilder sb = StringBuilders.start("JalriNiaCredentials(datasetID=");
             sb.append(this.datasetId);
             sb.append(", jalriNiaURL=");
             sb.append(this.jalriNiaURL);
             sb.append(", accessKey=");
-            return y_2.b(sb, this.accessKey, ')');
+            return StringBuilders.end(sb, this.accessKey, ')');
         }
     }
 }

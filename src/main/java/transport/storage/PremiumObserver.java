@@ -2,21 +2,20 @@ package transport.storage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.PlaybackListener;
-
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.tortator.heyenglish.view.fragment.home.HomeFragment;
-
-import mediautil.ListenerList;
-import remote.UpdateSignal;
-import tasks.CourseClickAction;
-import tasks.SizeScaler;
-import tasks.TaskResult;
 
 /**
  * One class serves three callbacks. The expected type of target depends on which method is called,
  * and a mismatch throws ClassCastException.
  */
-public final class PremiumObserver implements SizeScaler, androidx.lifecycle.Observer, ListenerList.Call {
+public final class PremiumObserver implements SuccessContinuation, androidx.lifecycle.Observer, ListenerSet.Event {
     public final Object target;
 
     public PremiumObserver(Object obj) {
@@ -25,17 +24,17 @@ public final class PremiumObserver implements SizeScaler, androidx.lifecycle.Obs
 
     @Override
     public void invoke(Object obj) {
-        PlaybackListener.Moment moment = (PlaybackListener.Moment) this.target;
-        ((PlaybackListener) obj).onEvent(moment);
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+        ((AnalyticsListener) obj).onEvent(eventTime);
     }
 
     @Override
-    public TaskResult then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        UpdateSignal signal = (UpdateSignal) obj;
-        int[] backoffTable = com.google.firebase.remoteconfig.internal.a_2.j;
+    public Task then(Object obj) {
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) this.target;
+        ConfigContainer container = (ConfigContainer) obj;
+        int[] backoffTable = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         // Returns a task that is already completed with target as its result.
-        return CourseClickAction.completed(response);
+        return Tasks.forResult(response);
     }
 
     @Override
