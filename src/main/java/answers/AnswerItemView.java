@@ -90,6 +90,11 @@ public class AnswerItemView extends AppCompatTextView {
         setTextSize(TextSizeUtil.getTextSize(preferences, 2, 16));
     }
 
+    /** Shows the tile again under the current display settings (as an option of a test-out question). */
+    public void updateDisplayMode() {
+        update();
+    }
+
     /** Shows the item again under the current settings: text, size and colours. */
     public void update() {
         boolean night = preferences.isNightMode();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
-import app.choice.AnswerItemView;
+import answers.AnswerItemView;
 
 import static app.databinding.TestOutBinding.find;
 

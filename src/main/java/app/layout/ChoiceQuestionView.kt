@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ChoiceCallback
-import app.choice.AnswerItemView
+import answers.AnswerItemView
 import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.listener.QuestionListener
@@ -92,7 +92,7 @@ open class ChoiceQuestionView(context: Context) : LinearLayout(context) {
 
     fun updateDisplayMode() {
         val value = content ?: return
-        binding.tvQuestion.text = answers.AnswerItemView.label(HangeulChooseObject(-1, plain(value.textQuestion), plain(value.romajaQuestion), "", false), prefs)
+        binding.tvQuestion.text = AnswerItemView.label(HangeulChooseObject(-1, plain(value.textQuestion), plain(value.romajaQuestion), "", false), prefs)
         tiles.forEach { it.update() }
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.answer.ChooseItemView;
+import items.ChooseItemView;
 
 /**
  * QuestionView's check button (type 0). The chips placed in the answer row, in their order, are the

@@ -24,10 +24,10 @@ import com.tortator.heyenglish.model.practice.HangeulChooseObject;
 import com.tortator.heyenglish.model.unit.LessonJSONObject;
 import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 
-import app.answer.ChooseItemView;
+import items.ChooseItemView;
 import callbacks.Action;
 import app.callback.ChoiceCallback;
-import app.choice.AnswerItemView;
+import answers.AnswerItemView;
 import app.click.TextClickListener;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;

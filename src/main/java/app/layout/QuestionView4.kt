@@ -26,7 +26,7 @@ import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.listener.QuestionListener
 import app.practice.answers.TextSizeUtil
-import app.widget.AnswerItemView
+import answers.AnswerItemView
 import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.practice.HangeulChooseObject
 import com.tortator.heyenglish.model.unit.LessonJSONObject

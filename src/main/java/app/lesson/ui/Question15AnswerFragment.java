@@ -32,7 +32,7 @@ import base.ListAccess;
 import callbacks.Action;
 import callback.ExplainCallback;
 import app.callback.ScrollCallback;
-import choice.AnswerItemView;
+import answers.AnswerItemView;
 import androidx.core.content.ContextCompat;
 import databinding.Question15AnswerBinding;
 import listeners.ShowClickListener;
