@@ -1,5 +1,5 @@
 package ak;
 
-/** ui.DrawableHelper under the name QuestionView3 imports. */
+/** ui.DrawableHelper under the name Question30View imports. */
 public class DrawableHelper extends ui.DrawableHelper {
 }

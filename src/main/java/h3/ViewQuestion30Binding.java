@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of view_question_30 (QuestionView3), found by the view itself.
+ * The views of view_question_30 (Question30View), found by the view itself.
  */
 public final class ViewQuestion30Binding {
     public final RelativeLayout root;

@@ -19,8 +19,8 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject
 /**
  * A test-out question of a type that has no view of its own (Question1View..Question27View): its
  * text, meaning and one tile per answer. A tap on a tile marks it right or wrong and reports the
- * answer once to the listener, as QuestionView4 does. The right answer is corectAnswer[0], either
- * its 1-based position (as in QuestionView3) or its text.
+ * answer once to the listener, as Question15View does. The right answer is corectAnswer[0], either
+ * its 1-based position (as in Question30View) or its text.
  */
 open class ChoiceQuestionView(context: Context) : LinearLayout(context) {
     val binding: ChoiceQuestionBinding = ChoiceQuestionBinding.inflate(LayoutInflater.from(context), this)

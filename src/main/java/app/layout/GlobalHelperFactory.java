@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import app.data.GlobalHelper;
 
 /**
- * Builds a new GlobalHelper on each invoke and serves as QuestionView3's lazy initializer.
+ * Builds a new GlobalHelper on each invoke and serves as Question30View's lazy initializer.
  */
 public final class GlobalHelperFactory extends Lambda implements Function0 {
     public static final GlobalHelperFactory INSTANCE = new GlobalHelperFactory();

@@ -5,14 +5,14 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject;
 import app.listener.QuestionListener;
 
 /**
- * Runs 1.2 s after the right answer of a QuestionView3 was picked (type 0): reports it, counted
+ * Runs 1.2 s after the right answer of a Question30View was picked (type 0): reports it, counted
  * right only when no wrong answer was picked before (wasWrong still null).
  */
 public final class QuestionViewTask implements Runnable {
-    private final QuestionView3 view;
+    private final Question30View view;
     private final int type;
 
-    public QuestionViewTask(QuestionView3 view, int type) {
+    public QuestionViewTask(Question30View view, int type) {
         this.view = view;
         this.type = type;
     }

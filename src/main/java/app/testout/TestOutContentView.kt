@@ -22,8 +22,8 @@ import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.helper.SimpleAnimationListener
 import app.layout.QuestionView
-import app.layout.QuestionView2
-import app.layout.QuestionView4
+import app.layout.Question15View
+import app.layout.Question18View
 import app.layout.Question1View
 import app.layout.Question2View
 import app.layout.Question3View
@@ -385,7 +385,7 @@ class TestOutContentView(
             }
 
             15 -> {
-                currentQuestionView = QuestionView4(context).apply {
+                currentQuestionView = Question15View(context).apply {
                     setId(questionId!!)
                     urlDomain = this@TestOutContentView.urlDomain
                     questionObject = content
@@ -406,7 +406,7 @@ class TestOutContentView(
             }
 
             18 -> {
-                currentQuestionView = QuestionView2(context).apply {
+                currentQuestionView = Question18View(context).apply {
                     setId(this@TestOutContentView.questionId!!)
                     urlDomain = this@TestOutContentView.urlDomain
                     questionObject = content
@@ -608,7 +608,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.let {
+                        (currentQuestionView as? Question18View)?.let {
                             it.showQuestionTexts(it.targetText, it.romanization, it.translation)
                         }
                     }
@@ -677,11 +677,11 @@ class TestOutContentView(
                     }
 
                     15 -> {
-                        (currentQuestionView as? QuestionView4)?.updateHintVisibility()
+                        (currentQuestionView as? Question15View)?.updateHintVisibility()
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.updateHintVisibility()
+                        (currentQuestionView as? Question18View)?.updateHintVisibility()
                     }
 
                     21 -> {
@@ -779,7 +779,7 @@ class TestOutContentView(
                     }
 
                     15 -> {
-                        (currentQuestionView as? QuestionView4)?.updateFontSize()
+                        (currentQuestionView as? Question15View)?.updateFontSize()
                     }
 
                     17 -> {
@@ -787,7 +787,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.applyTextSizes()
+                        (currentQuestionView as? Question18View)?.applyTextSizes()
                     }
 
                     21 -> {
@@ -840,7 +840,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.applySpeedFromPreference()
+                        (currentQuestionView as? Question18View)?.applySpeedFromPreference()
                     }
                 }
             }
@@ -951,7 +951,7 @@ class TestOutContentView(
                 }
 
                 18 -> {
-                    (currentQuestionView as? QuestionView2)?.setResultOnRecord(result)
+                    (currentQuestionView as? Question18View)?.setResultOnRecord(result)
                 }
 
                 26 -> {
@@ -975,7 +975,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.pauseRecognition()
+                        (currentQuestionView as? Question18View)?.pauseRecognition()
                     }
                 }
             }
@@ -995,7 +995,7 @@ class TestOutContentView(
                     }
 
                     18 -> {
-                        (currentQuestionView as? QuestionView2)?.resumeRecognition()
+                        (currentQuestionView as? Question18View)?.resumeRecognition()
                     }
                 }
             }

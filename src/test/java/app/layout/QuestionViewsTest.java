@@ -75,7 +75,7 @@ public class QuestionViewsTest {
 
     @Test
     public void recordButtonListensAfterThePermissionAndTheHeardTextIsScored() {
-        QuestionView2 view = new QuestionView2(activity);
+        Question18View view = new Question18View(activity);
         activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
         view.setQuestionListener(listener);
         view.setQuestionObject(content("{\"explain\":[\"{{hello}}((he-lo))xin chao\"]}"));
@@ -114,7 +114,7 @@ public class QuestionViewsTest {
         assertEquals(List.of("next"), reported);
 
         // An empty explain list shows no texts.
-        new QuestionView2(activity).setQuestionObject(content("{\"explain\":[]}"));
+        new Question18View(activity).setQuestionObject(content("{\"explain\":[]}"));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class QuestionViewsTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://files.example/a.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
 
-        QuestionView2 view = new QuestionView2(activity);
+        Question18View view = new Question18View(activity);
         activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
         view.setUrlDomain("https://files.example/");
         view.setQuestionObject(content("{\"audioQuestion\":\"a.mp3\",\"explain\":[\"{{hello}}((he-lo))xin chao\"]}"));
@@ -162,28 +162,28 @@ public class QuestionViewsTest {
         String withGrammar = "{\"textQuestion\":\"I <p>am</p> here\",\"grammar\":[{\"value\":\"am\",\"grammar\":\"to be\",\"explainGrammar\":\"\"}]}";
         String without = "{\"textQuestion\":\"I go home\",\"grammar\":[]}";
         QuestionView view = new QuestionView(activity);
-        QuestionView4 view4 = new QuestionView4(activity);
+        Question15View view15 = new Question15View(activity);
         activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
-        activity.addContentView(view4, new android.view.ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view15, new android.view.ViewGroup.LayoutParams(-1, -1));
         view.setQuestionObject(content(withGrammar));
         view.binding.tvMean.performClick();
         Dialog first = ShadowDialog.getLatestDialog();
         assertNotNull(first);
-        view4.setQuestionObject(content(withGrammar));
-        view4.findViewById(R.id.tv_hangeul).performClick();
+        view15.setQuestionObject(content(withGrammar));
+        view15.findViewById(R.id.tv_hangeul).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
 
         view.setQuestionObject(content(without));
         view.binding.tvMean.performClick();
-        view4.setQuestionObject(content(without));
-        view4.findViewById(R.id.tv_hangeul).performClick();
+        view15.setQuestionObject(content(without));
+        view15.findViewById(R.id.tv_hangeul).performClick();
         assertSame(second, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void aWrongPickResetsAndTheRightOneIsReportedLater() {
-        QuestionView3 view = new QuestionView3(activity);
+        Question30View view = new Question30View(activity);
         activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
         view.setQuestionListener(listener);
         view.setQuestionObject(content("{\"textQuestion\":\"cat\",\"answer\":[\"dog\",\"cat\"],\"audioAnswer\":[\"\",\"\"],\"corectAnswer\":[\"2\"]}"));

@@ -25,8 +25,8 @@ import java.util.List;
 import app.data.AppPreferences;
 import app.layout.ChoiceQuestionView;
 import app.layout.QuestionView;
-import app.layout.QuestionView2;
-import app.layout.QuestionView4;
+import app.layout.Question15View;
+import app.layout.Question18View;
 import app.lesson.DownloadCallback;
 import app.lesson.LessonDBItem;
 import app.question.QuestionCheckView;
@@ -91,11 +91,11 @@ public class TestOutQuizTest {
                 ((QuestionView) question).answerItemViews.get(0).performClick();
                 ((QuestionView) question).answerItemViews.get(1).performClick();
                 question.findViewById(R.id.btn_check).performClick();
-            } else if (question instanceof QuestionView4) {
+            } else if (question instanceof Question15View) {
                 // Nothing is drawn and a network is up, so each character counts wrong.
                 question.findViewById(R.id.tv_continue).performClick();
                 question.findViewById(R.id.tv_continue).performClick();
-            } else if (question instanceof QuestionView2) {
+            } else if (question instanceof Question18View) {
                 question.findViewById(R.id.btn_check).performClick();
                 question.findViewById(R.id.btn_check).performClick();
             }

@@ -29,7 +29,7 @@ import kotlin.Lazy;
 /**
  * Question view showing a romaji prompt and a two-column grid of answers, with audio feedback.
  */
-public final class QuestionView3 extends RelativeLayout {
+public final class Question30View extends RelativeLayout {
 
     public final ViewQuestion30Binding binding;
     public final Lazy preferenceHelperLazy;
@@ -50,7 +50,7 @@ public final class QuestionView3 extends RelativeLayout {
      */
     public Boolean wasWrong;
 
-    public QuestionView3(Context context) {
+    public Question30View(Context context) {
         super(context);
         // Inflated with attachToRoot false and then added explicitly, so the layout's root becomes
         // the only child.
@@ -72,26 +72,26 @@ public final class QuestionView3 extends RelativeLayout {
                         ChoiceAdapter.ChoiceViewHolder holder;
                         // The position is zero-based and indexes the audio list directly, so that
                         // list needs an entry for every answer shown.
-                        String answer = QuestionView3.this.getQuestionObject().getAudioAnswer().get(i);
-                        String audioPath = QuestionView3.globalHelperOf(QuestionView3.this).resolvePath(context, QuestionView3.this.getQuestionId(), answer);
+                        String answer = Question30View.this.getQuestionObject().getAudioAnswer().get(i);
+                        String audioPath = Question30View.globalHelperOf(Question30View.this).resolvePath(context, Question30View.this.getQuestionId(), answer);
                         // An empty path means no audio for this answer; the click is still
                         // handled.
                         if (audioPath.length() > 0) {
                             // Speed setting 0, 1, 2 maps to 0.75x, 1.0x, 1.2x
-                            int speedIndex = QuestionView3.preferenceHelperOf(QuestionView3.this).getAudioChange() % 3;
+                            int speedIndex = Question30View.preferenceHelperOf(Question30View.this).getAudioChange() % 3;
                             // Index 0 gives 0 * 0.25 + 0.75 = 0.75, index 1 gives 1.0, and index 2
                             // is special-cased to 1.2 rather than 1.25.
-                            QuestionView3.globalHelperOf(QuestionView3.this).playAudio(context, audioPath, (speedIndex == 2 ? 1.2f : (((float) speedIndex) * 0.25f) + 0.75f), null);
+                            Question30View.globalHelperOf(Question30View.this).playAudio(context, audioPath, (speedIndex == 2 ? 1.2f : (((float) speedIndex) * 0.25f) + 0.75f), null);
                         }
-                        if (QuestionView3.this.getCorrectAnswer() == i + 1) {
+                        if (Question30View.this.getCorrectAnswer() == i + 1) {
                             FrameLayout frameLayout = choiceViewHolder.cardView;
-                            boolean nightMode = QuestionView3.preferenceHelperOf(QuestionView3.this).isNightMode();
+                            boolean nightMode = Question30View.preferenceHelperOf(Question30View.this).isNightMode();
                             frameLayout.setBackground(DrawableHelper.createRoundStrokeDrawable(context, nightMode ? R.color.colorBlack_5 : android.R.color.white, nightMode ? R.color.colorGreen_4 : R.color.colorGreen_9, 2.0f, 20.0f));
-                            int size = QuestionView3.this.getQuestionObject().getAnswer().size();
+                            int size = Question30View.this.getQuestionObject().getAnswer().size();
                             // Hide and disable every other answer
                             for (int i2 = 0; i2 < size; i2++) {
                                 if (i2 != i) {
-                                    RecyclerView.ViewHolder found = QuestionView3.this.binding.recycle.findViewHolderForAdapterPosition(i2);
+                                    RecyclerView.ViewHolder found = Question30View.this.binding.recycle.findViewHolderForAdapterPosition(i2);
                                     if (found instanceof ChoiceAdapter.ChoiceViewHolder) {
                                         holder = (ChoiceAdapter.ChoiceViewHolder) found;
                                     } else {
@@ -130,24 +130,24 @@ public final class QuestionView3 extends RelativeLayout {
                             }
                             // The next step waits 1.2 s so the animation and audio can run first;
                             // getHandler() is null unless the view is attached.
-                            QuestionView3.this.getHandler().postDelayed(new QuestionViewTask(QuestionView3.this, 0), 1200L);
+                            Question30View.this.getHandler().postDelayed(new QuestionViewTask(Question30View.this, 0), 1200L);
                         } else {
-                            Boolean bool = QuestionView3.this.wasWrong;
-                            QuestionView3 questionView3 = QuestionView3.this;
+                            Boolean bool = Question30View.this.wasWrong;
+                            Question30View questionView30 = Question30View.this;
                             if (bool == null) {
-                                questionView3.wasWrong = Boolean.FALSE;
+                                questionView30.wasWrong = Boolean.FALSE;
                             }
                             // The wrong card is made unselectable and unclickable so it cannot be
                             // picked twice while it shakes; the reset task runs after 500 ms.
                             choiceViewHolder.enabled = false;
                             FrameLayout frameLayout2 = choiceViewHolder.cardView;
-                            frameLayout2.setBackground(DrawableHelper.createRoundStrokeDrawable(context, QuestionView3.preferenceHelperOf(QuestionView3.this).isNightMode() ? R.color.colorBackgroundChild_Night : android.R.color.white, R.color.colorRed_4, 2.0f, 20.0f));
+                            frameLayout2.setBackground(DrawableHelper.createRoundStrokeDrawable(context, Question30View.preferenceHelperOf(Question30View.this).isNightMode() ? R.color.colorBackgroundChild_Night : android.R.color.white, R.color.colorRed_4, 2.0f, 20.0f));
                             Animation loadAnimation5 = AnimationUtils.loadAnimation(context, R.anim.shake_bcc);
                             FrameLayout frameLayout3 = choiceViewHolder.cardView;
                             frameLayout3.startAnimation(loadAnimation5);
                             FrameLayout frameLayout4 = choiceViewHolder.cardView;
                             frameLayout4.setClickable(false);
-                            QuestionView3.this.getHandler().postDelayed(new AnswerResetTask(choiceViewHolder, QuestionView3.this, context), 500L);
+                            Question30View.this.getHandler().postDelayed(new AnswerResetTask(choiceViewHolder, Question30View.this, context), 500L);
                         }
                     }
                 };
@@ -162,12 +162,12 @@ public final class QuestionView3 extends RelativeLayout {
     /**
      * Static accessor that lets the anonymous callback reach the private lazy getters.
      */
-    public static final GlobalHelper globalHelperOf(QuestionView3 $this) {
-        return $this.getGlobalHelper();
+    public static final GlobalHelper globalHelperOf(Question30View view) {
+        return view.getGlobalHelper();
     }
 
-    public static final AppPreferences preferenceHelperOf(QuestionView3 $this) {
-        return $this.getPreferenceHelper();
+    public static final AppPreferences preferenceHelperOf(Question30View view) {
+        return view.getPreferenceHelper();
     }
 
     private final AppPreferences getPreferenceHelper() {

@@ -14,10 +14,10 @@ import com.tortator.heyenglish.view.custom_view.flow_layout.FlowLayout;
 import static app.databinding.TestOutBinding.find;
 
 /**
- * The views of view_question_15 (QuestionView4): the character tiles, the drawing area and its
+ * The views of view_question_15 (Question15View): the character tiles, the drawing area and its
  * buttons.
  */
-public final class QuestionBinding2 {
+public final class ViewQuestion15Binding {
     public final CustomScrollView scrollView;
     public final TextView tvHangeul;
     public final TextView tvRomaja;
@@ -33,7 +33,7 @@ public final class QuestionBinding2 {
     public final DrawView drawView;
     public final FlowLayout flChoose;
 
-    private QuestionBinding2(CustomScrollView root) {
+    private ViewQuestion15Binding(CustomScrollView root) {
         scrollView = root;
         tvHangeul = find(root, R.id.tv_hangeul);
         tvRomaja = find(root, R.id.tv_romaja);
@@ -50,11 +50,11 @@ public final class QuestionBinding2 {
         flChoose = find(root, R.id.fl_choose);
     }
 
-    public static QuestionBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewQuestion15Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_question_15, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new QuestionBinding2((CustomScrollView) root);
+        return new ViewQuestion15Binding((CustomScrollView) root);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import app.binding.QuestionBinding2
+import app.binding.ViewQuestion15Binding
 import callbacks.Action
 import app.callback.ChoiceCallback
 import app.callback.ScrollCallback
@@ -31,7 +31,7 @@ import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.practice.HangeulChooseObject
 import com.tortator.heyenglish.model.unit.LessonJSONObject
 
-class QuestionView4(context: Context) : ConstraintLayout(context) {
+class Question15View(context: Context) : ConstraintLayout(context) {
     private var hasGrammar: Boolean = false
     private var correctCount: Int = 0
     private var resultState: Int = 0
@@ -161,7 +161,7 @@ class QuestionView4(context: Context) : ConstraintLayout(context) {
             binding.drawView.setEnableScrollViewCallBack(scrollCallback)
         }
 
-    private val binding: QuestionBinding2 = QuestionBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewQuestion15Binding = ViewQuestion15Binding.inflate(LayoutInflater.from(context), this, true)
 
     private val preferenceHelper: AppPreferences by lazy { AppPreferences(context) }
 

@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The views of view_question_18 (QuestionView2), found by the view itself.
+ * The views of view_question_18 (Question18View), found by the view itself.
  */
-public final class QuestionBinding {
+public final class ViewQuestion18Binding {
     public final ConstraintLayout root;
     public final CardView btnCheck;
     public final TextView btnFast;
@@ -39,13 +39,13 @@ public final class QuestionBinding {
     public final LinearLayout viewRecording;
     public final CardView viewResult;
 
-    public QuestionBinding(ConstraintLayout root, CardView btnCheck, TextView btnFast, TextView btnNormal, TextView btnSkip,
-                           TextView btnSlow, ImageView btnSpeaker, RelativeLayout btnSpeed, LinearLayout itemQuestion,
-                           ImageView ivCharacter, TextView ivFastHide, TextView ivNormalHide, TextView ivSlowHide,
-                           ImageView ivWaveLeft, ImageView ivWaveRight, ConstraintLayout layoutSpeaker, TextView tvHangeul,
-                           TextView tvMean, TextView tvPercentCorrect, TextView tvResult, TextView tvRomaja,
-                           TextView tvTapListen, TextView tvTitle, CardView viewQuestion, LinearLayout viewRecording,
-                           CardView viewResult) {
+    public ViewQuestion18Binding(ConstraintLayout root, CardView btnCheck, TextView btnFast, TextView btnNormal, TextView btnSkip,
+                                 TextView btnSlow, ImageView btnSpeaker, RelativeLayout btnSpeed, LinearLayout itemQuestion,
+                                 ImageView ivCharacter, TextView ivFastHide, TextView ivNormalHide, TextView ivSlowHide,
+                                 ImageView ivWaveLeft, ImageView ivWaveRight, ConstraintLayout layoutSpeaker, TextView tvHangeul,
+                                 TextView tvMean, TextView tvPercentCorrect, TextView tvResult, TextView tvRomaja,
+                                 TextView tvTapListen, TextView tvTitle, CardView viewQuestion, LinearLayout viewRecording,
+                                 CardView viewResult) {
         this.root = root;
         this.btnCheck = btnCheck;
         this.btnFast = btnFast;

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 
-import app.binding.QuestionBinding
+import app.binding.ViewQuestion18Binding
 import callbacks.Action
 import app.data.AppPreferences
 import app.data.GlobalHelper
@@ -45,7 +45,7 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.Locale
 
-class QuestionView2(context: Context) : ConstraintLayout(context) {
+class Question18View(context: Context) : ConstraintLayout(context) {
 
     var questionListener: QuestionListener? = null
     private var playedAudioFirst = false
@@ -55,7 +55,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
     private var isPaused = false
     var recordWithDialogCallback: Action? = null
     private var speechRecognizer: SpeechRecognizer? = null
-    private val binding: QuestionBinding
+    private val binding: ViewQuestion18Binding
 
     private val preferenceHelper: AppPreferences by lazy {
         AppPreferences(context)
@@ -102,7 +102,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
     private val playbackCallback = object : Action {
         override fun execute() {
             applySpeakerAnimate(-1)
-            if (!this@QuestionView2.playedAudioFirst) {
+            if (!this@Question18View.playedAudioFirst) {
                 applyPlayedAudioFirst(true)
             }
         }
@@ -148,7 +148,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         val viewQuestion: CardView = findRequiredView(R.id.view_question)
         val viewRecording: LinearLayout = findRequiredView(R.id.view_recording)
         val viewResult: CardView = findRequiredView(R.id.view_result)
-        binding = QuestionBinding(
+        binding = ViewQuestion18Binding(
             view as ConstraintLayout,
             btnCheck,
             btnFast,
@@ -486,12 +486,12 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                     override fun onError(i: Int) {
                         // Errors that arrive while paused, such as those from cancel() in
                         // pauseRecognition, are ignored so that no result is shown.
-                        if (!this@QuestionView2.isPaused) {
+                        if (!this@Question18View.isPaused) {
                             Log.d("check_error_record", "view18= $i")
-                            if (this@QuestionView2.isRecording) {
-                                this@QuestionView2.applyRecording(false)
+                            if (this@Question18View.isRecording) {
+                                this@Question18View.applyRecording(false)
                             }
-                            this@QuestionView2.showResult()
+                            this@Question18View.showResult()
                         }
                     }
 
@@ -501,24 +501,24 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                         if (stringArrayList != null && stringArrayList.isNotEmpty()) {
                             // Results are appended, not replaced, so text from restarted listening
                             // sessions accumulates until applyRecording(true) clears it.
-                            this@QuestionView2.recognizedText =
-                                this@QuestionView2.recognizedText + stringArrayList[INITIAL_INDEX]
+                            this@Question18View.recognizedText =
+                                this@Question18View.recognizedText + stringArrayList[INITIAL_INDEX]
                         }
-                        if (this@QuestionView2.isPaused) {
+                        if (this@Question18View.isPaused) {
                             // When getVersionFirstInstall() is 56 and recording is still on,
                             // listening restarts so the results add up in recognizedText. The
                             // result appears only after recording stops.
                             return
                         } else if (preferenceHelper.getVersionFirstInstall() == 56) {
                             // keep listening while the recording is still running
-                            if (this@QuestionView2.isRecording) {
-                                this@QuestionView2.speechRecognizer?.startListening(this@QuestionView2.recognizerIntent)
+                            if (this@Question18View.isRecording) {
+                                this@Question18View.speechRecognizer?.startListening(this@Question18View.recognizerIntent)
                                 return
                             }
-                        } else if (this@QuestionView2.isRecording) {
-                            this@QuestionView2.applyRecording(false)
+                        } else if (this@Question18View.isRecording) {
+                            this@Question18View.applyRecording(false)
                         }
-                        this@QuestionView2.showResult()
+                        this@Question18View.showResult()
                     }
 
                     override fun onPartialResults(bundle: Bundle) {}
