@@ -64,8 +64,8 @@ public final class Question30View extends RelativeLayout {
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_RomajiQuestion);
             if (textView != null) {
                 this.binding = new ViewQuestion30Binding((RelativeLayout) inflate, recyclerView, textView);
-                this.preferenceHelperLazy = LazyKt.lazy(new PreferenceHelperFactory(context));
-                this.globalHelperLazy = LazyKt.lazy(GlobalHelperFactory.INSTANCE);
+                this.preferenceHelperLazy = LazyKt.lazy(new PreferenceHelperProvider(context));
+                this.globalHelperLazy = LazyKt.lazy(GlobalHelperProvider.INSTANCE);
                 this.answerListener = new ItemChoiceCallback() {
                     @Override
                     public void onChoiceClick(int i, ChoiceAdapter.ChoiceViewHolder choiceViewHolder, boolean z) {
