@@ -30,6 +30,6 @@ class DelayedLayoutListener(private val fragment: SettingsFragment) : LayoutChan
         val delay = 300L
         // Runs the task 300 ms later on the looper of the thread that reported the change, passing
         // the new left, top and bottom.
-        handler.postDelayed(DownloadPostTask(fragment, left, top, bottom, layoutEmpty), delay)
+        handler.postDelayed(EmptyLayoutResizeTask(fragment, left, top, bottom, layoutEmpty), delay)
     }
 }

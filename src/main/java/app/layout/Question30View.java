@@ -130,7 +130,7 @@ public final class Question30View extends RelativeLayout {
                             }
                             // The next step waits 1.2 s so the animation and audio can run first;
                             // getHandler() is null unless the view is attached.
-                            Question30View.this.getHandler().postDelayed(new QuestionViewTask(Question30View.this, 0), 1200L);
+                            Question30View.this.getHandler().postDelayed(new AnswerReportTask(Question30View.this, 0), 1200L);
                         } else {
                             Boolean bool = Question30View.this.wasWrong;
                             Question30View questionView30 = Question30View.this;

@@ -28,7 +28,7 @@ import items.ChooseItemView;
 import callbacks.Action;
 import app.callback.ChoiceCallback;
 import answers.AnswerItemView;
-import app.click.TextClickListener;
+import app.click.GrammarClickListener;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
 import app.databinding.QuestionBinding;
@@ -119,9 +119,9 @@ public final class QuestionView extends ConstraintLayout {
                                         textView.setTextSize(TextSizeUtil.getTextSize(getPreferenceHelper(), 2, 15));
                                         // 0 and 8 are View.VISIBLE and View.GONE.
                                         textView2.setVisibility(getPreferenceHelper().isTitleQuestion() ? 0 : 8);
-                                        textView.setOnClickListener(new TextClickListener(this, context, 2));
-                                        cardView.setOnClickListener(new ClickListener(this, 0));
-                                        cardView2.setOnClickListener(new ImageClickListener(this, context, 0));
+                                        textView.setOnClickListener(new GrammarClickListener(this, context, 2));
+                                        cardView.setOnClickListener(new CheckAnswerClickListener(this, 0));
+                                        cardView2.setOnClickListener(new SpeakerClickListener(this, context, 0));
                                         imageView.setOnClickListener(new SpeakerClickListener(this, context, 1));
                                         this.questionId = "";
                                         this.audioPath = "";

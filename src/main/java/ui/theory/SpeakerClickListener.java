@@ -6,7 +6,7 @@ import android.view.View;
 import app.layout.QuestionView;
 
 /**
- * QuestionView's speaker button (type 1): plays the question's audio.
+ * QuestionView's question card (type 0) and speaker button (type 1): plays the question's audio.
  */
 public final class SpeakerClickListener implements View.OnClickListener {
     private final QuestionView view;

@@ -32,7 +32,7 @@ import app.api.ApiClient
 
 import q3.UnitBackListener
 
-import app.layout.LayoutClickListener
+import app.layout.TryAgainClickListener
 
 import x4.IdVocabCallback
 import x4.ViewStateRunnable
@@ -113,7 +113,7 @@ class SpecialVocabUnitFragment : BaseFragment() {
 			//			navigate back
 			binding?.icBack?.setOnClickListener(UnitBackListener(this, 4))
 
-			binding?.btnTryAgain?.setOnClickListener(LayoutClickListener(this, 1))
+			binding?.btnTryAgain?.setOnClickListener(TryAgainClickListener(this, 1))
 		}
 	}
 

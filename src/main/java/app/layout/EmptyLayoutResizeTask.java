@@ -10,13 +10,13 @@ import app.settings.SettingsFragment;
  * (the screen's content, below its status-bar margin) to the root's new height. It asks for a new
  * layout only when the height changed, so its own layout posts no further change.
  */
-public final class DownloadPostTask implements Runnable {
+public final class EmptyLayoutResizeTask implements Runnable {
     private final SettingsFragment fragment;
     private final int top;
     private final int bottom;
     private final RelativeLayout layoutEmpty;
 
-    public DownloadPostTask(SettingsFragment fragment, int left, int top, int bottom, RelativeLayout layoutEmpty) {
+    public EmptyLayoutResizeTask(SettingsFragment fragment, int left, int top, int bottom, RelativeLayout layoutEmpty) {
         this.fragment = fragment;
         this.top = top;
         this.bottom = bottom;

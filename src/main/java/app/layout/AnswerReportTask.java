@@ -8,11 +8,11 @@ import app.listener.QuestionListener;
  * Runs 1.2 s after the right answer of a Question30View was picked (type 0): reports it, counted
  * right only when no wrong answer was picked before (wasWrong still null).
  */
-public final class QuestionViewTask implements Runnable {
+public final class AnswerReportTask implements Runnable {
     private final Question30View view;
     private final int type;
 
-    public QuestionViewTask(Question30View view, int type) {
+    public AnswerReportTask(Question30View view, int type) {
         this.view = view;
         this.type = type;
     }

@@ -16,11 +16,11 @@ import items.ChooseItemView;
  * answer; it is right when it reads as corectAnswer[0], or as the answers in their given order
  * where there is none (tags, spaces and case aside). The result goes to the question listener.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class CheckAnswerClickListener implements View.OnClickListener {
     private final QuestionView view;
     private final int type;
 
-    public ClickListener(QuestionView view, int type) {
+    public CheckAnswerClickListener(QuestionView view, int type) {
         this.view = view;
         this.type = type;
     }
