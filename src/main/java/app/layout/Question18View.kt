@@ -2,6 +2,7 @@ package app.layout
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
@@ -184,7 +185,7 @@ class Question18View(context: Context) : ConstraintLayout(context) {
         btnSkip.setText(
             HtmlCompat.fromHtml(
                 "<u>" + context.getString(R.string.skip) + "</u>",
-                0
+                HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         )
         val number: Int? =
@@ -244,7 +245,7 @@ class Question18View(context: Context) : ConstraintLayout(context) {
                                 context.getString(R.string.error_record_without_dialog),
                                 *arrayOf(e.message)
                             ),
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
@@ -326,7 +327,7 @@ class Question18View(context: Context) : ConstraintLayout(context) {
         }
         applyRecording(false)
         if (preferenceHelper.isKoreanRecognizer()) {
-            val systemService = context.getSystemService("connectivity") as ConnectivityManager
+            val systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = systemService.activeNetworkInfo
             // With network available, the platform recognizer is stopped, and its onResults
             // delivers the text. Otherwise, the Vosk partial result is used immediately.
@@ -442,9 +443,8 @@ class Question18View(context: Context) : ConstraintLayout(context) {
     }
 
     private fun checkRecordPermission(): Boolean {
-        // Below API 23, the permission is granted at install. A checkSelfPermission result of 0
-        // means granted.
-        if (Build.VERSION.SDK_INT < 23 || context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+        // Below API 23, the permission is granted at install.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             return true
         }
         nh.a_2(context, context.getString(R.string.grant_record), 0, R.style.toast_record).b()
@@ -586,7 +586,7 @@ class Question18View(context: Context) : ConstraintLayout(context) {
             this.recognizedText = ""
             this.binding.tvResult.setText("")
             this.binding.btnSkip.setVisibility(8)
-            this.binding.itemQuestion.setBackgroundColor(0)
+            this.binding.itemQuestion.setBackgroundColor(Color.TRANSPARENT)
             if (this.preferenceHelper.isShowHangeul()) {
                 this.binding.tvHangeul.setText(this.targetText)
             }
@@ -867,7 +867,7 @@ class Question18View(context: Context) : ConstraintLayout(context) {
         binding.itemQuestion.setBackgroundColor(Color.parseColor(if (isCorrect) "#5978AB4F" else "#59EF5350"))
 
         // The colored sentence is written only when the hangeul line is shown.
-        if (preferenceHelper.isShowHangeul()) binding.tvHangeul.text = HtmlCompat.fromHtml(sb18.toString(), 0)
+        if (preferenceHelper.isShowHangeul()) binding.tvHangeul.text = HtmlCompat.fromHtml(sb18.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         isChecked = true
     }
 

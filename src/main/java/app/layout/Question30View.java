@@ -102,8 +102,7 @@ public final class Question30View extends RelativeLayout {
                                     if (!(holder == null || holder.itemView == null)) {
                                         View view = holder.itemView;
                                         if (view != null) {
-                                            // 8 is View.GONE.
-                                            view.setVisibility(8);
+                                            view.setVisibility(View.GONE);
                                         }
                                         View view2 = holder.itemView;
                                         if (view2 != null) {

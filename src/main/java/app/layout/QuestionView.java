@@ -2,9 +2,11 @@ package app.layout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,8 +119,7 @@ public final class QuestionView extends ConstraintLayout {
                                         this.preferenceHelperLazy = LazyKt.lazy(new PreferenceHelperProvider(context));
                                         this.globalHelperLazy = LazyKt.lazy(GlobalHelperProvider.INSTANCE);
                                         textView.setTextSize(TextSizeUtil.getTextSize(getPreferenceHelper(), 2, 15));
-                                        // 0 and 8 are View.VISIBLE and View.GONE.
-                                        textView2.setVisibility(getPreferenceHelper().isTitleQuestion() ? 0 : 8);
+                                        textView2.setVisibility(getPreferenceHelper().isTitleQuestion() ? View.VISIBLE : View.GONE);
                                         textView.setOnClickListener(new GrammarClickListener(this, context, 2));
                                         cardView.setOnClickListener(new CheckAnswerClickListener(this, 0));
                                         cardView2.setOnClickListener(new SpeakerClickListener(this, context, 0));
@@ -519,10 +520,10 @@ public final class QuestionView extends ConstraintLayout {
                 String plainText = textQuestion3 != null ? textQuestion3.replaceAll("<.*?>", "") : "";
                 // Highlight the grammar part in red; the offset skips the removed "<p>" tag
                 SpannableString spannable = new SpannableString(plainText);
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The offsets hold only when no tag comes
+                // The offsets hold only when no tag comes
                 // before <p>. For example, "Say <p>hello</p> now" gives start 4 and end 12, and
                 // the span [4, 9) covers "hello" in "Say hello now".
-                spannable.setSpan(new ForegroundColorSpan(-65536), start, end - 3, 33);
+                spannable.setSpan(new ForegroundColorSpan(Color.RED), start, end - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 text = spannable;
             } else {
                 String textQuestion4 = content.getTextQuestion();
@@ -699,8 +700,8 @@ public final class QuestionView extends ConstraintLayout {
         binding.layoutLine.removeAllViews();
         for (int i3 = 0; i3 < i2; i3++) {
             View view = new View(getContext());
-            // -1 is MATCH_PARENT. Each line is 1 dp thick with 8 dp side margins.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dpToPx);
+            // Each line is 1 dp thick with 8 dp side margins.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx);
             LayoutParamsUtil.applyMargins(dpToPx2, 5, 8, layoutParams, dpToPx2, DimensionUtil.toDimension(dpToPx2, 11, 8, this.heightLineAnswer), dpToPx2);
             view.setLayoutParams(layoutParams);
             view.setBackgroundColor(ContextCompat.getColor(getContext(), getPreferenceHelper().isNightMode() ? R.color.colorText_Night_2 : R.color.colorText_Day_2));
@@ -709,7 +710,7 @@ public final class QuestionView extends ConstraintLayout {
     }
 
     public final void updateGrammarVisibility() {
-        binding.tvTitle.setVisibility(getPreferenceHelper().isTitleQuestion() ? 0 : 8);
+        binding.tvTitle.setVisibility(getPreferenceHelper().isTitleQuestion() ? View.VISIBLE : View.GONE);
     }
 
     public final String getQuestionId() {
