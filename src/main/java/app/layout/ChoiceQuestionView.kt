@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ChoiceCallback
-import app.choice.AnswerItemView
+import answers.AnswerItemView
 import app.data.AppPreferences
 import app.data.GlobalHelper
 import app.listener.QuestionListener
@@ -19,8 +19,8 @@ import com.tortator.heyenglish.model.unit.LessonJSONObject
 /**
  * A test-out question of a type that has no view of its own (Question1View..Question27View): its
  * text, meaning and one tile per answer. A tap on a tile marks it right or wrong and reports the
- * answer once to the listener, as QuestionView4 does. The right answer is corectAnswer[0], either
- * its 1-based position (as in QuestionView3) or its text.
+ * answer once to the listener, as Question15View does. The right answer is corectAnswer[0], either
+ * its 1-based position (as in Question30View) or its text.
  */
 open class ChoiceQuestionView(context: Context) : LinearLayout(context) {
     val binding: ChoiceQuestionBinding = ChoiceQuestionBinding.inflate(LayoutInflater.from(context), this)
@@ -92,7 +92,7 @@ open class ChoiceQuestionView(context: Context) : LinearLayout(context) {
 
     fun updateDisplayMode() {
         val value = content ?: return
-        binding.tvQuestion.text = answers.AnswerItemView.label(HangeulChooseObject(-1, plain(value.textQuestion), plain(value.romajaQuestion), "", false), prefs)
+        binding.tvQuestion.text = AnswerItemView.label(HangeulChooseObject(-1, plain(value.textQuestion), plain(value.romajaQuestion), "", false), prefs)
         tiles.forEach { it.update() }
     }
 

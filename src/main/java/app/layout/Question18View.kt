@@ -2,6 +2,7 @@ package app.layout
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
@@ -28,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 
-import app.binding.QuestionBinding
+import app.binding.ViewQuestion18Binding
 import callbacks.Action
 import app.data.AppPreferences
 import app.data.GlobalHelper
@@ -47,7 +48,7 @@ import io.github.muddz.styleabletoast.StyleableToast
 
 import java.util.Locale
 
-class QuestionView2(context: Context) : ConstraintLayout(context) {
+class Question18View(context: Context) : ConstraintLayout(context) {
 
     var questionListener: QuestionListener? = null
     private var playedAudioFirst = false
@@ -57,7 +58,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
     private var isPaused = false
     var recordWithDialogCallback: Action? = null
     private var speechRecognizer: SpeechRecognizer? = null
-    private val binding: QuestionBinding
+    private val binding: ViewQuestion18Binding
 
     private val preferenceHelper: AppPreferences by lazy {
         AppPreferences(context)
@@ -104,7 +105,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
     private val playbackCallback = object : Action {
         override fun execute() {
             applySpeakerAnimate(-1)
-            if (!this@QuestionView2.playedAudioFirst) {
+            if (!this@Question18View.playedAudioFirst) {
                 applyPlayedAudioFirst(true)
             }
         }
@@ -150,7 +151,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         val viewQuestion: CardView = findRequiredView(R.id.view_question)
         val viewRecording: LinearLayout = findRequiredView(R.id.view_recording)
         val viewResult: CardView = findRequiredView(R.id.view_result)
-        binding = QuestionBinding(
+        binding = ViewQuestion18Binding(
             view as ConstraintLayout,
             btnCheck,
             btnFast,
@@ -186,7 +187,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         btnSkip.setText(
             HtmlCompat.fromHtml(
                 "<u>" + context.getString(R.string.skip) + "</u>",
-                0
+                HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         )
         val number: Int? =
@@ -246,7 +247,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                                 context.getString(R.string.error_record_without_dialog),
                                 *arrayOf(e.message)
                             ),
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
@@ -328,7 +329,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         }
         applyRecording(false)
         if (preferenceHelper.isKoreanRecognizer()) {
-            val systemService = context.getSystemService("connectivity") as ConnectivityManager
+            val systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = systemService.activeNetworkInfo
             // With network available, the platform recognizer is stopped, and its onResults
             // delivers the text. Otherwise, the Vosk partial result is used immediately.
@@ -444,9 +445,8 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
     }
 
     private fun checkRecordPermission(): Boolean {
-        // Below API 23, the permission is granted at install. A checkSelfPermission result of 0
-        // means granted.
-        if (Build.VERSION.SDK_INT < 23 || context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+        // Below API 23, the permission is granted at install.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             return true
         }
         StyleableToast(context, context.getString(R.string.grant_record), 0, R.style.toast_record).show()
@@ -488,12 +488,12 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                     override fun onError(i: Int) {
                         // Errors that arrive while paused, such as those from cancel() in
                         // pauseRecognition, are ignored so that no result is shown.
-                        if (!this@QuestionView2.isPaused) {
+                        if (!this@Question18View.isPaused) {
                             Log.d("check_error_record", "view18= $i")
-                            if (this@QuestionView2.isRecording) {
-                                this@QuestionView2.applyRecording(false)
+                            if (this@Question18View.isRecording) {
+                                this@Question18View.applyRecording(false)
                             }
-                            this@QuestionView2.showResult()
+                            this@Question18View.showResult()
                         }
                     }
 
@@ -503,24 +503,24 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
                         if (stringArrayList != null && stringArrayList.isNotEmpty()) {
                             // Results are appended, not replaced, so text from restarted listening
                             // sessions accumulates until applyRecording(true) clears it.
-                            this@QuestionView2.recognizedText =
-                                this@QuestionView2.recognizedText + stringArrayList[INITIAL_INDEX]
+                            this@Question18View.recognizedText =
+                                this@Question18View.recognizedText + stringArrayList[INITIAL_INDEX]
                         }
-                        if (this@QuestionView2.isPaused) {
+                        if (this@Question18View.isPaused) {
                             // When getVersionFirstInstall() is 56 and recording is still on,
                             // listening restarts so the results add up in recognizedText. The
                             // result appears only after recording stops.
                             return
                         } else if (preferenceHelper.getVersionFirstInstall() == 56) {
                             // keep listening while the recording is still running
-                            if (this@QuestionView2.isRecording) {
-                                this@QuestionView2.speechRecognizer?.startListening(this@QuestionView2.recognizerIntent)
+                            if (this@Question18View.isRecording) {
+                                this@Question18View.speechRecognizer?.startListening(this@Question18View.recognizerIntent)
                                 return
                             }
-                        } else if (this@QuestionView2.isRecording) {
-                            this@QuestionView2.applyRecording(false)
+                        } else if (this@Question18View.isRecording) {
+                            this@Question18View.applyRecording(false)
                         }
-                        this@QuestionView2.showResult()
+                        this@Question18View.showResult()
                     }
 
                     override fun onPartialResults(bundle: Bundle) {}
@@ -588,7 +588,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
             this.recognizedText = ""
             this.binding.tvResult.setText("")
             this.binding.btnSkip.setVisibility(8)
-            this.binding.itemQuestion.setBackgroundColor(0)
+            this.binding.itemQuestion.setBackgroundColor(Color.TRANSPARENT)
             if (this.preferenceHelper.isShowHangeul()) {
                 this.binding.tvHangeul.setText(this.targetText)
             }
@@ -869,7 +869,7 @@ class QuestionView2(context: Context) : ConstraintLayout(context) {
         binding.itemQuestion.setBackgroundColor(Color.parseColor(if (isCorrect) "#5978AB4F" else "#59EF5350"))
 
         // The colored sentence is written only when the hangeul line is shown.
-        if (preferenceHelper.isShowHangeul()) binding.tvHangeul.text = HtmlCompat.fromHtml(sb18.toString(), 0)
+        if (preferenceHelper.isShowHangeul()) binding.tvHangeul.text = HtmlCompat.fromHtml(sb18.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         isChecked = true
     }
 
