@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 
-import i5.WordSpeakCallback;
-
 // Play audio
 public final class PlayWordAltClickListener implements View.OnClickListener {
 
@@ -25,7 +23,6 @@ public final class PlayWordAltClickListener implements View.OnClickListener {
         this.position = position;
         this.holder = holder;
     }
-
 
     @Override
     public final void onClick(final View v) {

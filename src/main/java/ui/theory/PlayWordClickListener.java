@@ -5,8 +5,6 @@ import android.view.View;
 import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 
-import i5.WordSpeakCallback;
-
 // Play word
 public final class PlayWordClickListener implements View.OnClickListener {
 
@@ -26,7 +24,6 @@ public final class PlayWordClickListener implements View.OnClickListener {
         this.word = word;
         this.position = position;
     }
-
 
     @Override
     public final void onClick(final View v) {

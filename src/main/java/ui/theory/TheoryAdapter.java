@@ -12,7 +12,6 @@ import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 import java.util.List;
 
 import databinding.ItemTheoryWordBinding;
-import i5.WordSpeakCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

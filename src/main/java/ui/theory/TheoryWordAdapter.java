@@ -28,9 +28,7 @@ import app.callback.ChoiceCallback;
 import kotlin.text.StringsKt;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
-import r5.Flip3dAnimation;
 import u.FlipDirection;
-import z4.ResultItemView;
 
 /**
  * Shows each word as a two-sided flash card; the side shown first comes from the stored flashcard

@@ -27,14 +27,6 @@ import o4.BaseFragment
 import app.api.NullableStringCallback
 import app.api.ApiClient
 
-import q3.RetryClickListener
-
-import x4.BackClickListener
-import x4.CardCloseAction
-import x4.FontSizeCalculator
-
-import y3.VocabTopicAdapter
-
 import k3.TopicResponse
 
 class SpecialVocabFragment : BaseFragment() {
@@ -134,7 +126,6 @@ class SpecialVocabFragment : BaseFragment() {
 			setViewState(isLoading = false, isError = true, isContent = false)
 		}
 	}
-
 
 	/**
 	 * Flags are checked in the order isLoading, isError, isContent. Only the first true one

@@ -30,14 +30,7 @@ import o4.BaseFragment
 import app.api.OptionalStringCallback
 import app.api.ApiClient
 
-import q3.UnitBackListener
-
 import app.layout.LayoutClickListener
-
-import x4.IdVocabCallback
-import x4.ViewStateRunnable
-
-import y3.VocabUnitAdapter
 
 class SpecialVocabUnitFragment : BaseFragment() {
 	var binding: FragmentSpecialVocabUnitBinding? = null

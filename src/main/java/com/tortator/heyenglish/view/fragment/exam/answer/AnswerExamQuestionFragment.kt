@@ -11,9 +11,8 @@ import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik
 import com.google.android.material.appbar.AppBarLayout
 import m5.AudioPlaybackListener
-import r3.FragmentAnswerExamQuestionBinding
+import databinding.FragmentAnswerExamQuestionBinding
 import t4.BaseFragment
-import v4.ViewPagerSetupTask
 
 class AnswerExamQuestionFragment : BaseFragment() {
     companion object {

@@ -1,8 +1,6 @@
-package q3
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import android.view.View
-
-import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabUnitFragment
 
 /** SpecialVocabUnitFragment's back button: returns to the topic list. type is the one case R8 gave it. */
 class UnitBackListener(private val fragment: SpecialVocabUnitFragment, private val type: Int) : View.OnClickListener {

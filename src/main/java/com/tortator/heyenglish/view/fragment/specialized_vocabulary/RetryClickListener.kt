@@ -1,8 +1,6 @@
-package q3
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import android.view.View
-
-import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabFragment
 
 /** SpecialVocabFragment's try-again button: requests the topics again. type is the one case R8 gave it. */
 class RetryClickListener(private val fragment: SpecialVocabFragment, private val type: Int) : View.OnClickListener {

@@ -1,11 +1,10 @@
-package x4
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import app.callback.TextCallback
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.tortator.heyenglish.R
-import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabUnitFragment
 
 import k3.UnitResponse
 

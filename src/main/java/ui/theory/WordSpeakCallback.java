@@ -1,4 +1,4 @@
-package i5;
+package ui.theory;
 
 import com.tortator.heyenglish.model.theory.TheoryWordLessonObject;
 

@@ -1,4 +1,4 @@
-package r3;
+package databinding;
 
 import static databinding.Views.require;
 

@@ -1,4 +1,4 @@
-package r5;
+package ui.theory;
 
 import android.graphics.Camera;
 import android.graphics.Matrix;

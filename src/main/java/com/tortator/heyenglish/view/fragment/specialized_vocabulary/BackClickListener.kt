@@ -1,8 +1,6 @@
-package x4
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import android.view.View
-
-import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabFragment
 
 /** SpecialVocabFragment's back button: returns to the previous screen. */
 class BackClickListener(private val fragment: SpecialVocabFragment) : View.OnClickListener {

@@ -1,4 +1,4 @@
-package y3
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import android.content.Context
 import android.view.LayoutInflater

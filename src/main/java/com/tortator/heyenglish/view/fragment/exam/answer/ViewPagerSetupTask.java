@@ -1,4 +1,4 @@
-package v4;
+package com.tortator.heyenglish.view.fragment.exam.answer;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -11,14 +11,13 @@ import com.tortator.heyenglish.R;
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik;
 import com.tortator.heyenglish.model.exam.ObjectResult2;
 import com.tortator.heyenglish.model.unit.CommonModel;
-import com.tortator.heyenglish.view.fragment.exam.answer.AnswerExamQuestionFragment;
 import com.tortator.heyenglish.viewmodel.database.question.QuestionDB;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import entity.ObjectItem;
-import r3.FragmentAnswerExamQuestionBinding;
+import databinding.FragmentAnswerExamQuestionBinding;
 import result.ResultFragment;
 import ui.theory.TabPagerAdapter;
 

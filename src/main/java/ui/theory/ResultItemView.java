@@ -1,4 +1,4 @@
-package z4;
+package ui.theory;
 
 import android.content.Context;
 import android.view.LayoutInflater;

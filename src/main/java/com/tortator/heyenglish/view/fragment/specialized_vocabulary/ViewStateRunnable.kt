@@ -1,8 +1,6 @@
-package x4
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import android.view.View
-
-import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabUnitFragment
 
 import h3.FragmentSpecialVocabUnitBinding
 
