@@ -18,6 +18,6 @@ public final class AnimatedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View it) {
         // The position captured at bind time goes to the task run by the click animation.
-        AnimationHelper.animateClick(it, new DownloadPostTask(this.adapter, this.position), 0.96f);
+        AnimationHelper.animateClick(it, new OpenWordDetailTask(this.adapter, this.position), 0.96f);
     }
 }

@@ -133,12 +133,12 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
             $this$with.viewFlipper.setDisplayedChild(0);
         }
 
-        $this$with.buttonFlipFront.setOnClickListener(new HolderClickListener(holder, 0));
-        $this$with.buttonFlipBack.setOnClickListener(new HolderTapListener(holder, 0));
+        $this$with.buttonFlipFront.setOnClickListener(new FlipToBackClickListener(holder, 0));
+        $this$with.buttonFlipBack.setOnClickListener(new FlipToFrontClickListener(holder, 0));
         // Both listeners keep the position from this bind; it is only refreshed when the row is
         // bound again.
         $this$with.buttonClose.setOnClickListener(new CardCloseAction(this, position));
-        $this$with.buttonSpeak.setOnClickListener(new FontSizeCalculator(this, position));
+        $this$with.buttonSpeak.setOnClickListener(new SpeakCardClickListener(this, position));
 
         // Several binds can happen before the first layout, so several listeners may be added;
         // each removes itself, and the last one to run sets the height.

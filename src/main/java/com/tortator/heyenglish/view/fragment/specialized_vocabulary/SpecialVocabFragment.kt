@@ -113,7 +113,7 @@ class SpecialVocabFragment : BaseFragment() {
 		if (isConnected) {
 //		request api to get list category
 			val token = preferenceHelper.userId
-			val callback = FontSizeCalculator(this)
+			val callback = TopicListCallback(this)
 			val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
 			builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 			val api = ServiceFactory.create(
@@ -138,7 +138,7 @@ class SpecialVocabFragment : BaseFragment() {
 			// INVISIBLE keeps the list's space until the action posted 500 ms later runs.
 			binding!!.rcvListVocabulary.visibility = View.INVISIBLE
 			Handler(Looper.getMainLooper()).postDelayed(
-				CardCloseAction(this, binding!!), 500
+				ShowTopicListRunnable(this, binding!!), 500
 			)
 			binding!!.pbLoadingCircle.visibility = View.GONE
 		} else if (isError) {

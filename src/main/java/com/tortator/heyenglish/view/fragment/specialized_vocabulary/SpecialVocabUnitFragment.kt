@@ -134,7 +134,7 @@ class SpecialVocabUnitFragment : BaseFragment() {
 //		REQUEST GET VOCAB BY ID
 		if (isConnected) {
 			if (idVocab.isNotEmpty()) {
-				val callback = IdVocabCallback(this)
+				val callback = UnitListCallback(this)
 				val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
 				builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 				val api = ServiceFactory.create(
@@ -167,7 +167,7 @@ class SpecialVocabUnitFragment : BaseFragment() {
 		} else if (isLoading) {
 			binding!!.rcvListVocabulary.visibility = View.INVISIBLE
 			Handler(Looper.getMainLooper()).postDelayed(
-				ViewStateRunnable(this, binding!!), 500
+				ShowUnitListRunnable(this, binding!!), 500
 			)
 			binding!!.pbLoadingCircle.visibility = View.GONE
 		} else if (isError) {

@@ -6,11 +6,11 @@ import android.view.View;
  * The flip button on a flash card's front: turns the card to its back, whose examples are trimmed
  * to the card the first time.
  */
-public final class HolderClickListener implements View.OnClickListener {
+public final class FlipToBackClickListener implements View.OnClickListener {
     public final TheoryWordAdapter.WordViewHolder holder;
     public final int flag;
 
-    public HolderClickListener(TheoryWordAdapter.WordViewHolder holder, int flag) {
+    public FlipToBackClickListener(TheoryWordAdapter.WordViewHolder holder, int flag) {
         this.holder = holder;
         this.flag = flag;
     }

@@ -5,7 +5,7 @@ import android.view.View
 import h3.FragmentSpecialVocabBinding
 
 /** Posted by SpecialVocabFragment's loading state: shows the filled list. */
-class CardCloseAction(private val fragment: SpecialVocabFragment, private val binding: FragmentSpecialVocabBinding) : Runnable {
+class ShowTopicListRunnable(private val fragment: SpecialVocabFragment, private val binding: FragmentSpecialVocabBinding) : Runnable {
 	override fun run() {
 		binding.rcvListVocabulary.visibility = View.VISIBLE
 	}

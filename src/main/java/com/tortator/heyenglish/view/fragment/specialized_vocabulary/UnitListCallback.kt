@@ -13,7 +13,7 @@ import k3.UnitResponse
  * SpecialVocabUnitFragment's units and listed ids (a null id is listed as 0), which show after the
  * loading state; an unreadable or empty reply shows the error state.
  */
-class IdVocabCallback(private val fragment: SpecialVocabUnitFragment) : TextCallback {
+class UnitListCallback(private val fragment: SpecialVocabUnitFragment) : TextCallback {
 	override fun execute(value: String?) {
 		val list = try {
 			Gson().fromJson(value, UnitResponse::class.java)?.data?.units

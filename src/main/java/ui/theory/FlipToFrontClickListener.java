@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The flip button on a flash card's back: turns the card to its front.
  */
-public final class HolderTapListener implements View.OnClickListener {
+public final class FlipToFrontClickListener implements View.OnClickListener {
     public final TheoryWordAdapter.WordViewHolder holder;
     public final int flag;
 
-    public HolderTapListener(TheoryWordAdapter.WordViewHolder holder, int flag) {
+    public FlipToFrontClickListener(TheoryWordAdapter.WordViewHolder holder, int flag) {
         this.holder = holder;
         this.flag = flag;
     }

@@ -5,7 +5,7 @@ import android.view.View
 import h3.FragmentSpecialVocabUnitBinding
 
 /** Posted by SpecialVocabUnitFragment's loading state: shows the filled list. */
-class ViewStateRunnable(private val fragment: SpecialVocabUnitFragment, private val binding: FragmentSpecialVocabUnitBinding) : Runnable {
+class ShowUnitListRunnable(private val fragment: SpecialVocabUnitFragment, private val binding: FragmentSpecialVocabUnitBinding) : Runnable {
 	override fun run() {
 		binding.rcvListVocabulary.visibility = View.VISIBLE
 	}

@@ -13,7 +13,7 @@ import k3.TopicResponse
  * SpecialVocabFragment's list, which shows after the loading state; an unreadable or empty reply
  * shows the error state.
  */
-class FontSizeCalculator(private val fragment: SpecialVocabFragment) : TextCallback {
+class TopicListCallback(private val fragment: SpecialVocabFragment) : TextCallback {
 	override fun execute(value: String?) {
 		val list = try {
 			Gson().fromJson(value, TopicResponse::class.java)?.data
