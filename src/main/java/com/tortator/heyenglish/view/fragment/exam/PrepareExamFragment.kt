@@ -29,7 +29,6 @@ import com.tortator.heyenglish.R
 import com.tortator.heyenglish.model.exam.ObjectDesPartExam
 import com.tortator.heyenglish.model.exam.ObjectPracticeTopik
 import com.tortator.heyenglish.model.exam.ObjectTopikExam
-import com.tortator.heyenglish.view.custom_view.exam.BottomSheetViewPager
 import com.tortator.heyenglish.viewmodel.database.question.QuestionDB
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -38,9 +37,8 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
-import base.NextPageRunnable as NextPageAction
 import adapter.ExamPagerAdapter
-import ui.theory.TabPagerAdapter as ExplainPagerAdapter
+import ui.theory.TabPagerAdapter
 import base.BaseFragment
 import base.NextPageRunnable
 import button.BackClickListener
@@ -71,7 +69,6 @@ import practice.UpdatePageRunnable
 import report.ReportClickListener
 import scroll.ScrollRunnable
 import submit.SubmitClickListener
-import base.NextPageRunnable as NextPageTask
 
 class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     var maxFragments = 10
@@ -342,7 +339,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                     // applies to the intro callback below.
                     if (pagerAdapter != null && currentPosition < pagerAdapter!!.count - 1) {
                         Handler(Looper.getMainLooper()).postDelayed(
-                            NextPageTask(this@PrepareExamFragment, 1), 200
+                            NextPageRunnable(this@PrepareExamFragment, 1), 200
                         )
                     }
                 }
@@ -375,7 +372,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                             override fun onAction() {
                                 if (pagerAdapter != null && currentPosition < pagerAdapter!!.count - 1) {
                                     Handler(Looper.getMainLooper()).postDelayed(
-                                        NextPageAction(this@PrepareExamFragment, 3),
+                                        NextPageRunnable(this@PrepareExamFragment, 3),
                                         200
                                     )
                                 }
@@ -942,23 +939,23 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                         }
 
                         // Khởi tạo lại adapter
-                        questionFragment.explainPagerAdapter = ExplainPagerAdapter(
+                        questionFragment.explainPagerAdapter = TabPagerAdapter(
                             questionFragment.childFragmentManager,
                             fragments, titles
                         )
-                        (questionFragment.binding!!.bottomSheet.viewPager as BottomSheetViewPager)
+                        questionFragment.binding!!.bottomSheet.viewPager
                             .adapter = questionFragment.explainPagerAdapter
-                        (questionFragment.binding!!.bottomSheet.viewPager as BottomSheetViewPager)
+                        questionFragment.binding!!.bottomSheet.viewPager
                             .offscreenPageLimit = fragments.size
                         val explainViewPager: ViewPager =
-                            questionFragment.binding!!.bottomSheet.viewPager as BottomSheetViewPager
-                        val tabLayout = questionFragment.binding!!.bottomSheet.tabLayout as TabLayout
+                            questionFragment.binding!!.bottomSheet.viewPager
+                        val tabLayout = questionFragment.binding!!.bottomSheet.tabLayout
                         explainViewPager.addOnPageChangeListener(
                             TabLayout.TabLayoutOnPageChangeListener(tabLayout)
                         )
-                        (questionFragment.binding!!.bottomSheet.tabLayout as TabLayout)
-                            .setupWithViewPager(questionFragment.binding!!.bottomSheet.viewPager as BottomSheetViewPager)
-                        (questionFragment.binding!!.bottomSheet.tabLayout as TabLayout).tabMode =
+                        questionFragment.binding!!.bottomSheet.tabLayout
+                            .setupWithViewPager(questionFragment.binding!!.bottomSheet.viewPager)
+                        questionFragment.binding!!.bottomSheet.tabLayout.tabMode =
                             if (fragments.size == 3) TabLayout.MODE_FIXED
                             else
                                 TabLayout.MODE_SCROLLABLE

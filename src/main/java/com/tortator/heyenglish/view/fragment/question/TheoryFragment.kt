@@ -37,8 +37,6 @@ import listener.BackButtonClickListener
 import listener.BackImageClickListener
 import listener.RetryClickListener
 import entity.TheoryResult
-import app.api.ApiClient as ClientBuilders
-import app.api.ApiClient as ServiceFactory
 import shape.ShapeHelper
 import theory.GrammarFragment
 import theory.VocabularyFragment
@@ -342,21 +340,21 @@ class TheoryFragment : BaseFragment() {
                         setupViewPager()
                     }
                 }
-                val grammarBuilder = ClientBuilders.newBuilder(root)
+                val grammarBuilder = ApiClient.newBuilder(root)
                 grammarBuilder.addConverterFactory(ScalarsConverterFactory.create())
-                val grammarService = ServiceFactory.create(
+                val grammarService = ApiClient.create(
                         grammarBuilder.converterFactories(), GsonConverterFactory.create(), grammarBuilder, ApiClient.ApiService::class.java
-                                                          ) as ApiClient.ApiService?
+                )
                 grammarService?.listTheory(this@TheoryFragment.lessonId, "grammar", preferenceHelper.getAccessToken())
                         ?.enqueue(StringResponseCallback2(callbackGrammar))
             }
         }
 
-        val builder = ClientBuilders.newBuilder(root)
+        val builder = ApiClient.newBuilder(root)
         builder.addConverterFactory(ScalarsConverterFactory.create())
-        val service = ServiceFactory.create(
+        val service = ApiClient.create(
                 builder.converterFactories(), GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
-                                           ) as ApiClient.ApiService?
+        )
         service?.listTheory(lessonId, "word", hash)?.enqueue(StringResponseCallback2(callback))
     }
 

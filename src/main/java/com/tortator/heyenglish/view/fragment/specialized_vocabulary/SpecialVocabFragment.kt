@@ -17,8 +17,6 @@ import com.google.android.material.appbar.AppBarLayout
 
 import h3.FragmentSpecialVocabBinding
 
-import app.api.ApiClient as RetrofitFactory
-import app.api.ApiClient as ServiceFactory
 
 import app.callback.TextCallback
 
@@ -114,11 +112,11 @@ class SpecialVocabFragment : BaseFragment() {
 //		request api to get list category
 			val token = preferenceHelper.userId
 			val callback = TopicListCallback(this)
-			val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
+			val builder = ApiClient.newBuilder("https://api.vocab.example/resapi/")
 			builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-			val api = ServiceFactory.create(
+			val api = ApiClient.create(
 				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
-			) as ApiClient.ApiService?
+			)
 			api?.listCategory(token.toString())?.enqueue(NullableStringCallback(callback))
 		} else {
 			binding?.ivError?.setImageResource(2131231420)

@@ -18,8 +18,6 @@ import com.google.gson.Gson
 
 import h3.FragmentSpecialVocabUnitBinding
 
-import app.api.ApiClient as RetrofitFactory
-import app.api.ApiClient as ServiceFactory
 
 import app.callback.ChoiceCallback
 
@@ -135,11 +133,11 @@ class SpecialVocabUnitFragment : BaseFragment() {
 		if (isConnected) {
 			if (idVocab.isNotEmpty()) {
 				val callback = UnitListCallback(this)
-				val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
+				val builder = ApiClient.newBuilder("https://api.vocab.example/resapi/")
 				builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-				val api = ServiceFactory.create(
+				val api = ApiClient.create(
 					builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
-				) as ApiClient.ApiService?
+				)
 				api?.getCategory(idVocab)?.enqueue(OptionalStringCallback(callback))
 				// Only this path skips the error state below. The callback handles the response.
 				return
