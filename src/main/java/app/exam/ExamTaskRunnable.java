@@ -6,6 +6,7 @@ import ui.theory.TabPagerAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -639,7 +640,7 @@ public final class ExamTaskRunnable implements Runnable {
                     Intrinsics.checkNotNull(flashCardBinding7);
                     // TabLayout mode 1 is MODE_FIXED and 0 is MODE_SCROLLABLE. Exactly three pages
                     // are laid out fixed; any other count scrolls.
-                    flashCardBinding7.content.tabLayout.setTabMode(fragments.size() == 3 ? 1 : 0);
+                    flashCardBinding7.content.tabLayout.setTabMode(fragments.size() == 3 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
                 }
                 // This is reached only after dataReady was set above, so it always passes 1. When
                 // the fragment was not added, loading still finishes with no sections or pages
@@ -660,12 +661,12 @@ public final class ExamTaskRunnable implements Runnable {
                 ResultLayoutBinding resultLayoutBinding = resultFragment.binding;
                 FrameLayout frame = resultLayoutBinding != null ? resultLayoutBinding.frame : null;
                 if (frame != null) {
-                    frame.setVisibility(resultFragment.result == null ? 8 : 0);
+                    frame.setVisibility(resultFragment.result == null ? View.GONE : View.VISIBLE);
                 }
                 ResultLayoutBinding resultLayoutBinding2 = resultFragment.binding;
                 ViewGroup listView = resultLayoutBinding2 != null ? resultLayoutBinding2.listView : null;
                 if (listView != null) {
-                    listView.setVisibility(0);
+                    listView.setVisibility(View.VISIBLE);
                 }
                 ResultLayoutBinding resultLayoutBinding3 = resultFragment.binding;
                 ViewGroup animatedList = resultLayoutBinding3 != null ? resultLayoutBinding3.listView : null;
@@ -686,7 +687,7 @@ public final class ExamTaskRunnable implements Runnable {
             ResultLayoutBinding resultLayoutBinding5 = resultFragment.binding;
             ViewGroup listView = resultLayoutBinding5 == null ? null : resultLayoutBinding5.listView;
             if (listView != null) {
-                listView.setVisibility(0);
+                listView.setVisibility(View.VISIBLE);
             }
         } else {
             d6.e component = (d6.e) this.target;

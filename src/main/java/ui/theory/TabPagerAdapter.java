@@ -32,7 +32,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<String> titles;
 
     public TabPagerAdapter(final FragmentManager fm, final List<Fragment> fragments, final List<String> titles) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -119,7 +119,7 @@ class SpecialVocabFragment : BaseFragment() {
 			)
 			api?.listCategory(token.toString())?.enqueue(NullableStringCallback(callback))
 		} else {
-			binding?.ivError?.setImageResource(2131231420)
+			binding?.ivError?.setImageResource(R.drawable.no_signal)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)
 			setViewState(isLoading = false, isError = true, isContent = false)
 		}

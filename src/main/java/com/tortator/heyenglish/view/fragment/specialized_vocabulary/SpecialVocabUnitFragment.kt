@@ -142,12 +142,12 @@ class SpecialVocabUnitFragment : BaseFragment() {
 				// Only this path skips the error state below. The callback handles the response.
 				return
 			} else {
-				binding?.ivError?.setImageResource(2131231418)
+				binding?.ivError?.setImageResource(R.drawable.no_connection)
 				binding?.tvErrorContent?.text = requireContext().getString(R.string.loadingError)
 			}
 
 		} else {
-			binding?.ivError?.setImageResource(2131231420)
+			binding?.ivError?.setImageResource(R.drawable.no_signal)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)
 		}
 		// Reached when offline or when idVocab is empty, after the matching image and message were
