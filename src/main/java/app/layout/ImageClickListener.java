@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * QuestionView's question card (type 0): plays the question's audio.
+ * QuestionView's question card (type 0) and speaker button (type 1): plays the question's audio.
  */
 public final class ImageClickListener implements View.OnClickListener {
     private final QuestionView view;

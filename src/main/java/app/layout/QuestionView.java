@@ -40,7 +40,6 @@ import app.listener.QuestionListener;
 import app.util.DimensionUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import ui.theory.SpeakerClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -122,7 +121,7 @@ public final class QuestionView extends ConstraintLayout {
                                         textView.setOnClickListener(new TextClickListener(this, context, 2));
                                         cardView.setOnClickListener(new ClickListener(this, 0));
                                         cardView2.setOnClickListener(new ImageClickListener(this, context, 0));
-                                        imageView.setOnClickListener(new SpeakerClickListener(this, context, 1));
+                                        imageView.setOnClickListener(new ImageClickListener(this, context, 1));
                                         this.questionId = "";
                                         this.audioPath = "";
                                         this.urlDomain = "";
