@@ -80,30 +80,30 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
     @Override
     public void onBindViewHolder(final WordViewHolder holder, final int position) {
         final TheoryWordLessonObject.TheorizeObject.Word word = words.get(position);
-        ContentDialog $this$with = holder.binding;
+        ContentDialog binding = holder.binding;
 
 
         // Front and back both show the word; a null word leaves the text empty. Phonetic lines are
         // always hidden here.
-        $this$with.textWord.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
+        binding.textWord.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
 
-        $this$with.textPhonetic.setVisibility(View.GONE);
+        binding.textPhonetic.setVisibility(View.GONE);
 
 
-        $this$with.textWordBack.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
-        $this$with.textPhoneticBack.setVisibility(View.GONE);
+        binding.textWordBack.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
+        binding.textPhoneticBack.setVisibility(View.GONE);
 
-        $this$with.textMean.setText(word.getMean() != null ? StringsKt.capitalize(word.getMean(), Locale.getDefault()) : null);
-        $this$with.layoutFront.setBackground(nightMode ?
+        binding.textMean.setText(word.getMean() != null ? StringsKt.capitalize(word.getMean(), Locale.getDefault()) : null);
+        binding.layoutFront.setBackground(nightMode ?
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15_night) :
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15));
-        $this$with.layoutBack.setBackground(nightMode ?
+        binding.layoutBack.setBackground(nightMode ?
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15_night) :
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15));
 
         // Recycled holders still hold the previous word's rows, so they are cleared before new
         // ones are added.
-        $this$with.layoutMean.removeAllViews();
+        binding.layoutMean.removeAllViews();
         final Iterable results = word.getResults();
         int index = 0;
         // At most two example rows are shown on the card
@@ -116,7 +116,7 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
             final TheoryWordLessonObject.TheorizeObject.Word.Result result = (TheoryWordLessonObject.TheorizeObject.Word.Result) o;
             final ResultItemView resultItemView = new ResultItemView(this.context);
             resultItemView.setupData(result);
-            $this$with.layoutMean.addView(resultItemView);
+            binding.layoutMean.addView(resultItemView);
         }
 
         // 1 always shows child 0, 2 always shows child 1, and any other value picks one at random
@@ -125,20 +125,20 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
 
         if (statusShowFlashcard != 1) {
             if (statusShowFlashcard != 2) {
-                $this$with.viewFlipper.setDisplayedChild(new Random().nextInt(2));
+                binding.viewFlipper.setDisplayedChild(new Random().nextInt(2));
             } else {
-                $this$with.viewFlipper.setDisplayedChild(1);
+                binding.viewFlipper.setDisplayedChild(1);
             }
         } else {
-            $this$with.viewFlipper.setDisplayedChild(0);
+            binding.viewFlipper.setDisplayedChild(0);
         }
 
-        $this$with.buttonFlipFront.setOnClickListener(new FlipToBackClickListener(holder, 0));
-        $this$with.buttonFlipBack.setOnClickListener(new FlipToFrontClickListener(holder, 0));
+        binding.buttonFlipFront.setOnClickListener(new FlipToBackClickListener(holder, 0));
+        binding.buttonFlipBack.setOnClickListener(new FlipToFrontClickListener(holder, 0));
         // Both listeners keep the position from this bind; it is only refreshed when the row is
         // bound again.
-        $this$with.buttonClose.setOnClickListener(new CardCloseAction(this, position));
-        $this$with.buttonSpeak.setOnClickListener(new SpeakCardClickListener(this, position));
+        binding.buttonClose.setOnClickListener(new CardCloseAction(this, position));
+        binding.buttonSpeak.setOnClickListener(new SpeakCardClickListener(this, position));
 
         // Several binds can happen before the first layout, so several listeners may be added;
         // each removes itself, and the last one to run sets the height.
@@ -170,8 +170,7 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
                 if (this.boundWord != null) {
                     // The row count is taken now, before the layout pass runs.
                     final int count = this.binding.layoutMean.getChildCount();
-                    TheoryWordLessonObject.TheorizeObject.Word value2 = boundWord;
-                    if (!value2.isEllipsized()) {
+                    if (!boundWord.isEllipsized()) {
                         ViewTreeObserver vto = this.binding.layoutTitle.getViewTreeObserver();
                         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 

@@ -39,10 +39,9 @@ public final class WordDetailTask implements Action {
 
 
             // Every result becomes an example, not just the two shown on a card.
-            Iterable $this$forEach$iv = word.getResults();
-            if ($this$forEach$iv != null) {
-                for (Object element$iv : $this$forEach$iv) {
-                    TheoryWordLessonObject.TheorizeObject.Word.Result resultItem = (TheoryWordLessonObject.TheorizeObject.Word.Result) element$iv;
+            List<TheoryWordLessonObject.TheorizeObject.Word.Result> results = word.getResults();
+            if (results != null) {
+                for (TheoryWordLessonObject.TheorizeObject.Word.Result resultItem : results) {
 
 
                     WordDetailObject.ResultObj.Content.Mean.Example element = new WordDetailObject.ResultObj.Content.Mean.Example(resultItem.getContent(), resultItem.getMean());
@@ -65,15 +64,15 @@ public final class WordDetailTask implements Action {
 
         wordDetail.setResult(CollectionsKt.listOf(result));
 
-        kotlin.jvm.functions.Function2<String, String, kotlin.Unit> ac = adapter.onWordDetailClick;
-        if (ac != null) {
+        kotlin.jvm.functions.Function2<String, String, kotlin.Unit> callback = adapter.onWordDetailClick;
+        if (callback != null) {
             // A null word or word text is sent as an empty string, and the JSON is still sent.
             String str = "";
             if (word != null && word.getWord() != null) {
                 str = word.getWord();
             }
 
-            ac.invoke(str, new Gson().toJson(wordDetail));
+            callback.invoke(str, new Gson().toJson(wordDetail));
         }
     }
     public WordDetailTask(final TheoryWordLessonObject.TheorizeObject.Word word, final TheoryAdapter adapter) {

@@ -404,10 +404,10 @@ public final class GetCertificateExamFragment extends BaseFragment {
                   binding.tvTimeCertificateExpire.setText("...");
                }
 
-               int language = getPreferenceHelper().getUserId();
+               int userId = getPreferenceHelper().getUserId();
                Context context = requireContext();
                ObjectItem entity = QuestionDB.Companion.getObjectItem(context,
-                     "data_json_object_practice_" + idExam + "_" + language);
+                     "data_json_object_practice_" + idExam + "_" + userId);
                String json;
                // A missing row or value becomes an empty string. No parse is tried, practiceTopik
                // stays null, and the error toast is shown.

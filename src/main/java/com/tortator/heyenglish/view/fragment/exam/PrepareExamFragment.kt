@@ -128,7 +128,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             3 -> timeMinutes = 70
         }
         // This is shown as the pass point: 120 for level 2 and 80 for every other level.
-        val minutesPass = if (levelTopik == 2) 120 else 80
+        val passPoint = if (levelTopik == 2) 120 else 80
 
         if (binding != null) {
             binding!!.txtTitleExam.text = getString(R.string.test_subject) + " " + (testIndex + 1)
@@ -136,7 +136,7 @@ class PrepareExamFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 getString(R.string.time_practice) + ": " + timeMinutes + " " + getString(R.string.mins).lowercase(
                     Locale.getDefault()
                 )
-            binding!!.txtScorePass.text = getString(R.string.pass_point_2) + ": " + minutesPass
+            binding!!.txtScorePass.text = getString(R.string.pass_point_2) + ": " + passPoint
         }
         if (isShowAnswer) {
             val userId = preferenceHelper.userId

@@ -243,9 +243,9 @@ class TheoryFragment : BaseFragment() {
                 } else {
                     // Connectivity is checked only when there is no cache, so previously
                     // downloaded lessons still open offline.
-                    val cd =
+                    val connectivityManager =
                             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val networkInfo = cd.activeNetworkInfo
+                    val networkInfo = connectivityManager.activeNetworkInfo
                     val isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting
                     if (!isConnected) {
                         this.showNoConnection()
@@ -270,7 +270,7 @@ class TheoryFragment : BaseFragment() {
         // property itself.
         val lessonId = lessonId
 
-        val hash = preferenceHelper.getAccessToken()
+        val accessToken = preferenceHelper.getAccessToken()
         val callback = object : ResultCallback {
             override fun execute(value: Any?) {
                 val data = value as String?
@@ -355,7 +355,7 @@ class TheoryFragment : BaseFragment() {
         val service = ApiClient.create(
                 builder.converterFactories(), GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
         )
-        service?.listTheory(lessonId, "word", hash)?.enqueue(StringResponseCallback2(callback))
+        service?.listTheory(lessonId, "word", accessToken)?.enqueue(StringResponseCallback2(callback))
     }
 
     @Suppress("LocalVariableName")
@@ -369,8 +369,8 @@ class TheoryFragment : BaseFragment() {
         // With nothing loaded, no network means the no-connection placeholder; otherwise the
         // server had no data. In that case back stays available and retry is hidden.
         if (!wordLoaded && !grammarLoaded) {
-            val cd = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkInfo = cd.activeNetworkInfo
+            val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
             val isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting
             if (!isConnected) {
                 this.showNoConnection()

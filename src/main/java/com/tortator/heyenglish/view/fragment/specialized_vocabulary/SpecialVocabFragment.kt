@@ -110,14 +110,14 @@ class SpecialVocabFragment : BaseFragment() {
 		val isConnected = connectivityManager.activeNetworkInfo?.isConnectedOrConnecting == true
 		if (isConnected) {
 //		request api to get list category
-			val token = preferenceHelper.userId
+			val userId = preferenceHelper.userId
 			val callback = TopicListCallback(this)
 			val builder = ApiClient.newBuilder("https://api.vocab.example/resapi/")
 			builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 			val api = ApiClient.create(
 				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
 			)
-			api?.listCategory(token.toString())?.enqueue(NullableStringCallback(callback))
+			api?.listCategory(userId.toString())?.enqueue(NullableStringCallback(callback))
 		} else {
 			binding?.ivError?.setImageResource(R.drawable.no_signal)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)
