@@ -97,21 +97,21 @@ class QuestionFragment : BaseFragment() {
     }
 
     private fun showQuestion() {
-        val b = binding ?: return
+        val views = binding ?: return
         val question = messageQuestion ?: return
         val general = question.general
-        b.tvTitle.text = HtmlCompat.fromHtml(question.title ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
-        b.tvText.text = HtmlCompat.fromHtml(general?.gText ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
-        b.tvText.visibility = if (general?.gText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        views.tvTitle.text = HtmlCompat.fromHtml(question.title ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
+        views.tvText.text = HtmlCompat.fromHtml(general?.gText ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
+        views.tvText.visibility = if (general?.gText.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!general?.gImage.isNullOrEmpty()) {
-            b.ivImage.visibility = View.VISIBLE
-            Glide.with(this).load(baseUrl + general!!.gImage).into(b.ivImage)
+            views.ivImage.visibility = View.VISIBLE
+            Glide.with(this).load(baseUrl + general!!.gImage).into(views.ivImage)
         }
-        b.btnAudio.visibility = if (general?.gAudio.isNullOrEmpty()) View.GONE else View.VISIBLE
-        b.layoutContent.removeAllViews()
+        views.btnAudio.visibility = if (general?.gAudio.isNullOrEmpty()) View.GONE else View.VISIBLE
+        views.layoutContent.removeAllViews()
         question.content?.forEachIndexed { indexContent, content ->
             if (!content.qText.isNullOrEmpty()) {
-                b.layoutContent.addView(textRow(HtmlCompat.fromHtml(content.qText!!, HtmlCompat.FROM_HTML_MODE_COMPACT), Color.TRANSPARENT, R.color.colorText_Day))
+                views.layoutContent.addView(textRow(HtmlCompat.fromHtml(content.qText!!, HtmlCompat.FROM_HTML_MODE_COMPACT), Color.TRANSPARENT, R.color.colorText_Day))
             }
             content.qAnswer?.forEachIndexed { i, answer ->
                 val number = i + 1
@@ -126,7 +126,7 @@ class QuestionFragment : BaseFragment() {
                 val row = textRow("$number. $answer", if (color == 0) ContextCompat.getColor(requireContext(), R.color.colorWhite)
                     else ContextCompat.getColor(requireContext(), color), if (color == 0) R.color.colorText_Day else R.color.colorWhite)
                 if (!isShowAnswer) row.setOnClickListener { choose(indexContent, number) }
-                b.layoutContent.addView(row)
+                views.layoutContent.addView(row)
             }
         }
     }

@@ -241,10 +241,10 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
             final View fromView = vf.getCurrentView();
             final int fromIndex = vf.getDisplayedChild();
             // Wraps to the first child: with two children, going from 1 gives 0.
-            final int count2 = (fromIndex + 1) % vf.getChildCount();
-            vf.getChildAt(count2);
+            final int toIndex = (fromIndex + 1) % vf.getChildCount();
+            vf.getChildAt(toIndex);
             // 2 when wrapping back to the first child, 1 when moving forward
-            final int direction = (count2 < fromIndex) ? 2 : 1;
+            final int direction = (toIndex < fromIndex) ? 2 : 1;
             final Animation[] animations = {null, null};
             // Rotation pivots on the centre of the side being hidden.
             final float centerX = fromView.getWidth() / 2.0f;

@@ -82,7 +82,7 @@ class TheoryFragment : BaseFragment() {
             val mPosUnit = requireArguments().getInt("POS_UNIT", DEFAULT_TAB)
 
             @Suppress("UNUSED_VARIABLE")
-            val name = requireArguments().getString("KEY_ID", "")
+            val keyId = requireArguments().getString("KEY_ID", "")
         }
     }
 

@@ -92,7 +92,7 @@ public final class ViewPagerSetupTask implements Runnable {
             }
             page.result = ids.isEmpty() ? null : result;
             page.questionId = String.valueOf(fragment.getExamId());
-            page.callback = (position, holder, extra, kind1) -> fragment.getQuestionClickListener().onQuestionClick(ids.get(position));
+            page.callback = (position, holder, extra, clickKind) -> fragment.getQuestionClickListener().onQuestionClick(ids.get(position));
             pages.add(page);
             titles.add(part.getTitle() != null ? part.getTitle() : kind.length() > 0 ? kind : String.valueOf(pages.size()));
         }
