@@ -3,8 +3,8 @@ package base;
 import com.tortator.heyenglish.view.fragment.exam.PrepareExamFragment;
 
 /**
- * Moves the exam pager on to the next page, after a skill or intro page is done (types 1 and 3,
- * also imported as task.NextPageTask and action.NextPageAction) or a question is answered (type 2).
+ * Moves the exam pager on to the next page, after a skill or intro page is done (types 1 and 3) or
+ * a question is answered (type 2).
  */
 public final class NextPageRunnable implements Runnable {
     public final PrepareExamFragment fragment;

@@ -96,7 +96,7 @@ public final class ApiClient {
 
     /**
      * A Retrofit builder on baseUrl (through address), for the callers that add their own converters
-     * and then build the service with create. Also imported as ClientBuilders, RetrofitFactory.
+     * and then build the service with create.
      */
     public static Retrofit.Builder newBuilder(String baseUrl) {
         return new Retrofit.Builder().baseUrl(address(baseUrl)).callbackExecutor(MAIN_THREAD);
@@ -118,7 +118,7 @@ public final class ApiClient {
 
     /**
      * Adds factory to factories (the builder's converter list), then builds service on builder.
-     * Also imported as ServiceFactory, ServiceCreator.
+     * Also imported as ServiceCreator.
      */
     public static <T> T create(List<Converter.Factory> factories, Converter.Factory factory, Retrofit.Builder builder, Class<T> service) {
         factories.add(factory);
