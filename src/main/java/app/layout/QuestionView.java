@@ -42,7 +42,6 @@ import app.listener.QuestionListener;
 import app.util.DimensionUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import ui.theory.SpeakerClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -28,8 +28,6 @@ import app.callback.ChoiceCallback;
 import kotlin.text.StringsKt;
 import app.data.AppPreferences;
 import app.data.GlobalHelper;
-import r5.Flip3dAnimation;
-import z4.ResultItemView;
 
 /**
  * Shows each word as a two-sided flash card; the side shown first comes from the stored flashcard
@@ -81,30 +79,30 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
     @Override
     public void onBindViewHolder(final WordViewHolder holder, final int position) {
         final TheoryWordLessonObject.TheorizeObject.Word word = words.get(position);
-        ItemFlashCardBinding $this$with = holder.binding;
+        ItemFlashCardBinding binding = holder.binding;
 
 
         // Front and back both show the word; a null word leaves the text empty. Phonetic lines are
         // always hidden here.
-        $this$with.textWord.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
+        binding.textWord.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
 
-        $this$with.textPhonetic.setVisibility(View.GONE);
+        binding.textPhonetic.setVisibility(View.GONE);
 
 
-        $this$with.textWordBack.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
-        $this$with.textPhoneticBack.setVisibility(View.GONE);
+        binding.textWordBack.setText(word.getWord() != null ? StringsKt.capitalize(word.getWord(), Locale.getDefault()) : null);
+        binding.textPhoneticBack.setVisibility(View.GONE);
 
-        $this$with.textMean.setText(word.getMean() != null ? StringsKt.capitalize(word.getMean(), Locale.getDefault()) : null);
-        $this$with.layoutFront.setBackground(nightMode ?
+        binding.textMean.setText(word.getMean() != null ? StringsKt.capitalize(word.getMean(), Locale.getDefault()) : null);
+        binding.layoutFront.setBackground(nightMode ?
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15_night) :
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15));
-        $this$with.layoutBack.setBackground(nightMode ?
+        binding.layoutBack.setBackground(nightMode ?
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15_night) :
                 ContextCompat.getDrawable(this.context, R.drawable.bg_button_white_15));
 
         // Recycled holders still hold the previous word's rows, so they are cleared before new
         // ones are added.
-        $this$with.layoutMean.removeAllViews();
+        binding.layoutMean.removeAllViews();
         final Iterable results = word.getResults();
         int index = 0;
         // At most two example rows are shown on the card
@@ -117,7 +115,7 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
             final TheoryWordLessonObject.TheorizeObject.Word.Result result = (TheoryWordLessonObject.TheorizeObject.Word.Result) o;
             final ResultItemView resultItemView = new ResultItemView(this.context);
             resultItemView.setupData(result);
-            $this$with.layoutMean.addView(resultItemView);
+            binding.layoutMean.addView(resultItemView);
         }
 
         // 1 always shows child 0, 2 always shows child 1, and any other value picks one at random
@@ -126,20 +124,20 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
 
         if (statusShowFlashcard != 1) {
             if (statusShowFlashcard != 2) {
-                $this$with.viewFlipper.setDisplayedChild(new Random().nextInt(2));
+                binding.viewFlipper.setDisplayedChild(new Random().nextInt(2));
             } else {
-                $this$with.viewFlipper.setDisplayedChild(1);
+                binding.viewFlipper.setDisplayedChild(1);
             }
         } else {
-            $this$with.viewFlipper.setDisplayedChild(0);
+            binding.viewFlipper.setDisplayedChild(0);
         }
 
-        $this$with.buttonFlipFront.setOnClickListener(new HolderClickListener(holder, 0));
-        $this$with.buttonFlipBack.setOnClickListener(new HolderTapListener(holder, 0));
+        binding.buttonFlipFront.setOnClickListener(new FlipToBackClickListener(holder, 0));
+        binding.buttonFlipBack.setOnClickListener(new FlipToFrontClickListener(holder, 0));
         // Both listeners keep the position from this bind; it is only refreshed when the row is
         // bound again.
-        $this$with.buttonClose.setOnClickListener(new CardCloseAction(this, position));
-        $this$with.buttonSpeak.setOnClickListener(new FontSizeCalculator(this, position));
+        binding.buttonClose.setOnClickListener(new CardCloseAction(this, position));
+        binding.buttonSpeak.setOnClickListener(new SpeakCardClickListener(this, position));
 
         // Several binds can happen before the first layout, so several listeners may be added;
         // each removes itself, and the last one to run sets the height.
@@ -171,8 +169,7 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
                 if (this.boundWord != null) {
                     // The row count is taken now, before the layout pass runs.
                     final int count = this.binding.layoutMean.getChildCount();
-                    TheoryWordLessonObject.TheorizeObject.Word value2 = boundWord;
-                    if (!value2.isEllipsized()) {
+                    if (!boundWord.isEllipsized()) {
                         ViewTreeObserver vto = this.binding.layoutTitle.getViewTreeObserver();
                         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -243,10 +240,10 @@ public final class TheoryWordAdapter extends RecyclerView.Adapter<TheoryWordAdap
             final View fromView = vf.getCurrentView();
             final int fromIndex = vf.getDisplayedChild();
             // Wraps to the first child: with two children, going from 1 gives 0.
-            final int count2 = (fromIndex + 1) % vf.getChildCount();
-            vf.getChildAt(count2);
+            final int toIndex = (fromIndex + 1) % vf.getChildCount();
+            vf.getChildAt(toIndex);
             // 2 when wrapping back to the first child, 1 when moving forward
-            final int direction = (count2 < fromIndex) ? 2 : 1;
+            final int direction = (toIndex < fromIndex) ? 2 : 1;
             final Animation[] animations = {null, null};
             // Rotation pivots on the centre of the side being hidden.
             final float centerX = fromView.getWidth() / 2.0f;

@@ -37,8 +37,6 @@ import listener.BackButtonClickListener
 import listener.BackImageClickListener
 import listener.RetryClickListener
 import entity.TheoryResult
-import app.api.ApiClient as ClientBuilders
-import app.api.ApiClient as ServiceFactory
 import ui.DrawableHelper
 import theory.GrammarFragment
 import theory.VocabularyFragment
@@ -84,7 +82,7 @@ class TheoryFragment : BaseFragment() {
             val mPosUnit = requireArguments().getInt("POS_UNIT", DEFAULT_TAB)
 
             @Suppress("UNUSED_VARIABLE")
-            val name = requireArguments().getString("KEY_ID", "")
+            val keyId = requireArguments().getString("KEY_ID", "")
         }
     }
 
@@ -245,9 +243,9 @@ class TheoryFragment : BaseFragment() {
                 } else {
                     // Connectivity is checked only when there is no cache, so previously
                     // downloaded lessons still open offline.
-                    val cd =
+                    val connectivityManager =
                             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val networkInfo = cd.activeNetworkInfo
+                    val networkInfo = connectivityManager.activeNetworkInfo
                     val isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting
                     if (!isConnected) {
                         this.showNoConnection()
@@ -272,7 +270,7 @@ class TheoryFragment : BaseFragment() {
         // property itself.
         val lessonId = lessonId
 
-        val hash = preferenceHelper.getAccessToken()
+        val accessToken = preferenceHelper.getAccessToken()
         val callback = object : ResultCallback {
             override fun execute(value: Any?) {
                 val data = value as String?
@@ -342,22 +340,22 @@ class TheoryFragment : BaseFragment() {
                         setupViewPager()
                     }
                 }
-                val grammarBuilder = ClientBuilders.newBuilder(root)
+                val grammarBuilder = ApiClient.newBuilder(root)
                 grammarBuilder.addConverterFactory(ScalarsConverterFactory.create())
-                val grammarService = ServiceFactory.create(
+                val grammarService = ApiClient.create(
                         grammarBuilder.converterFactories(), GsonConverterFactory.create(), grammarBuilder, ApiClient.ApiService::class.java
-                                                          ) as ApiClient.ApiService?
+                )
                 grammarService?.listTheory(this@TheoryFragment.lessonId, "grammar", preferenceHelper.getAccessToken())
                         ?.enqueue(BodyStringCallback(callbackGrammar))
             }
         }
 
-        val builder = ClientBuilders.newBuilder(root)
+        val builder = ApiClient.newBuilder(root)
         builder.addConverterFactory(ScalarsConverterFactory.create())
-        val service = ServiceFactory.create(
+        val service = ApiClient.create(
                 builder.converterFactories(), GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
-                                           ) as ApiClient.ApiService?
-        service?.listTheory(lessonId, "word", hash)?.enqueue(BodyStringCallback(callback))
+        )
+        service?.listTheory(lessonId, "word", accessToken)?.enqueue(BodyStringCallback(callback))
     }
 
     @Suppress("LocalVariableName")
@@ -371,8 +369,8 @@ class TheoryFragment : BaseFragment() {
         // With nothing loaded, no network means the no-connection placeholder; otherwise the
         // server had no data. In that case back stays available and retry is hidden.
         if (!wordLoaded && !grammarLoaded) {
-            val cd = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkInfo = cd.activeNetworkInfo
+            val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
             val isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting
             if (!isConnected) {
                 this.showNoConnection()

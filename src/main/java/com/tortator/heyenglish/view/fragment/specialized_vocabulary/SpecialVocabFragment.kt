@@ -17,8 +17,6 @@ import com.google.android.material.appbar.AppBarLayout
 
 import databinding.FragmentSpecialVocabBinding
 
-import app.api.ApiClient as RetrofitFactory
-import app.api.ApiClient as ServiceFactory
 
 import app.callback.TextCallback
 
@@ -26,14 +24,6 @@ import base.BaseFragment
 
 import app.api.OptionalStringCallback
 import app.api.ApiClient
-
-import q3.RetryClickListener
-
-import x4.BackClickListener
-import x4.CardCloseAction
-import x4.FontSizeCalculator
-
-import y3.VocabTopicAdapter
 
 import com.tortator.heyenglish.model.TopicResponse
 
@@ -120,21 +110,20 @@ class SpecialVocabFragment : BaseFragment() {
 		val isConnected = connectivityManager.activeNetworkInfo?.isConnectedOrConnecting == true
 		if (isConnected) {
 //		request api to get list category
-			val token = preferenceHelper.userId
-			val callback = FontSizeCalculator(this)
-			val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
+			val userId = preferenceHelper.userId
+			val callback = TopicListCallback(this)
+			val builder = ApiClient.newBuilder("https://api.vocab.example/resapi/")
 			builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-			val api = ServiceFactory.create(
+			val api = ApiClient.create(
 				builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
-			) as ApiClient.ApiService?
-			api?.listCategory(token.toString())?.enqueue(OptionalStringCallback(callback))
+			)
+			api?.listCategory(userId.toString())?.enqueue(OptionalStringCallback(callback))
 		} else {
-			binding?.ivError?.setImageResource(2131231420)
+			binding?.ivError?.setImageResource(R.drawable.no_signal)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)
 			setViewState(isLoading = false, isError = true, isContent = false)
 		}
 	}
-
 
 	/**
 	 * Flags are checked in the order isLoading, isError, isContent. Only the first true one
@@ -147,7 +136,7 @@ class SpecialVocabFragment : BaseFragment() {
 			// INVISIBLE keeps the list's space until the action posted 500 ms later runs.
 			binding!!.rcvListVocabulary.visibility = View.INVISIBLE
 			Handler(Looper.getMainLooper()).postDelayed(
-				CardCloseAction(this, binding!!), 500
+				ShowTopicListRunnable(this, binding!!), 500
 			)
 			binding!!.pbLoadingCircle.visibility = View.GONE
 		} else if (isError) {

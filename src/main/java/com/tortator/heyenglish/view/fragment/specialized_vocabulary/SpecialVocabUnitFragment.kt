@@ -18,8 +18,6 @@ import com.google.gson.Gson
 
 import databinding.FragmentSpecialVocabUnitBinding
 
-import app.api.ApiClient as RetrofitFactory
-import app.api.ApiClient as ServiceFactory
 
 import app.callback.ChoiceCallback
 
@@ -30,14 +28,7 @@ import base.BaseFragment
 import app.api.OptionalStringCallback
 import app.api.ApiClient
 
-import q3.UnitBackListener
-
 import app.layout.TryAgainClickListener
-
-import x4.IdVocabCallback
-import x4.ViewStateRunnable
-
-import y3.VocabUnitAdapter
 
 class SpecialVocabUnitFragment : BaseFragment() {
 	var binding: FragmentSpecialVocabUnitBinding? = null
@@ -141,22 +132,22 @@ class SpecialVocabUnitFragment : BaseFragment() {
 //		REQUEST GET VOCAB BY ID
 		if (isConnected) {
 			if (idVocab.isNotEmpty()) {
-				val callback = IdVocabCallback(this)
-				val builder = RetrofitFactory.newBuilder("https://api.vocab.example/resapi/")
+				val callback = UnitListCallback(this)
+				val builder = ApiClient.newBuilder("https://api.vocab.example/resapi/")
 				builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-				val api = ServiceFactory.create(
+				val api = ApiClient.create(
 					builder.converterFactories(), retrofit2.converter.gson.GsonConverterFactory.create(), builder, ApiClient.ApiService::class.java
-				) as ApiClient.ApiService?
+				)
 				api?.getCategory(idVocab)?.enqueue(OptionalStringCallback(callback))
 				// Only this path skips the error state below. The callback handles the response.
 				return
 			} else {
-				binding?.ivError?.setImageResource(2131231418)
+				binding?.ivError?.setImageResource(R.drawable.no_connection)
 				binding?.tvErrorContent?.text = requireContext().getString(R.string.loadingError)
 			}
 
 		} else {
-			binding?.ivError?.setImageResource(2131231420)
+			binding?.ivError?.setImageResource(R.drawable.no_signal)
 			binding?.tvErrorContent?.text = requireContext().getString(R.string.no_connect)
 		}
 		// Reached when offline or when idVocab is empty, after the matching image and message were
@@ -174,7 +165,7 @@ class SpecialVocabUnitFragment : BaseFragment() {
 		} else if (isLoading) {
 			binding!!.rcvListVocabulary.visibility = View.INVISIBLE
 			Handler(Looper.getMainLooper()).postDelayed(
-				ViewStateRunnable(this, binding!!), 500
+				ShowUnitListRunnable(this, binding!!), 500
 			)
 			binding!!.pbLoadingCircle.visibility = View.GONE
 		} else if (isError) {

@@ -1,11 +1,10 @@
-package x4
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import app.callback.TextCallback
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.tortator.heyenglish.R
-import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabUnitFragment
 
 import com.tortator.heyenglish.model.UnitResponse
 
@@ -14,7 +13,7 @@ import com.tortator.heyenglish.model.UnitResponse
  * SpecialVocabUnitFragment's units and listed ids (a null id is listed as 0), which show after the
  * loading state; an unreadable or empty reply shows the error state.
  */
-class IdVocabCallback(private val fragment: SpecialVocabUnitFragment) : TextCallback {
+class UnitListCallback(private val fragment: SpecialVocabUnitFragment) : TextCallback {
 	override fun execute(value: String?) {
 		val list = try {
 			Gson().fromJson(value, UnitResponse::class.java)?.data?.units

@@ -1,11 +1,10 @@
-package x4
+package com.tortator.heyenglish.view.fragment.specialized_vocabulary
 
 import app.callback.TextCallback
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.tortator.heyenglish.R
-import com.tortator.heyenglish.view.fragment.specialized_vocabulary.SpecialVocabFragment
 
 import com.tortator.heyenglish.model.TopicResponse
 
@@ -14,7 +13,7 @@ import com.tortator.heyenglish.model.TopicResponse
  * SpecialVocabFragment's list, which shows after the loading state; an unreadable or empty reply
  * shows the error state.
  */
-class FontSizeCalculator(private val fragment: SpecialVocabFragment) : TextCallback {
+class TopicListCallback(private val fragment: SpecialVocabFragment) : TextCallback {
 	override fun execute(value: String?) {
 		val list = try {
 			Gson().fromJson(value, TopicResponse::class.java)?.data
