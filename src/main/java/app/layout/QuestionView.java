@@ -40,6 +40,7 @@ import app.practice.answers.ChooseAdapter;
 import app.practice.answers.TextSizeUtil;
 import app.listener.QuestionListener;
 import app.util.DimensionUtil;
+import ui.theory.SpeakerClickListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
