@@ -118,7 +118,6 @@ public final class ApiClient {
 
     /**
      * Adds factory to factories (the builder's converter list), then builds service on builder.
-     * Also imported as ServiceCreator.
      */
     public static <T> T create(List<Converter.Factory> factories, Converter.Factory factory, Retrofit.Builder builder, Class<T> service) {
         factories.add(factory);
