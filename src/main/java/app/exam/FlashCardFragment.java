@@ -32,7 +32,6 @@ import ui.theory.TabPagerAdapter;
  */
 public final class FlashCardFragment extends BaseFragment {
     public static final int ID = 0;
-    public static final int TYPE = 1;
 
     public int loadState;
     public boolean dataReady;

@@ -10,7 +10,6 @@ import callbacks.Action;
  * the press animation, closes it (ActionDialogAction). Nothing in the tree opens one yet.
  */
 public class ActionDialog extends Dialog {
-    public static final int CLASS_INIT = 0;
     public Action clickAction;
 
     public ActionDialog(Context context, Action clickAction) {

@@ -11,7 +11,6 @@ import java.util.List;
  * ExerciseDialog when there are any.
  */
 public final class ExerciseListFragment extends BaseFragment {
-    public static final int FLAG2 = 0;
     public final List<String> items = new ArrayList<>();
     public Action onReset = new Action() {
         @Override

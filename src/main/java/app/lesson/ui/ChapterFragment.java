@@ -15,7 +15,6 @@ import callback.ExplainCallback;
  * explanation goes to explainCallback with audioPath (ChapterExplainParseTask).
  */
 public final class ChapterFragment extends PlayPageFragment {
-    public static final int CLASS_INIT = 0;
     public GridBinding binding;
     public RecyclerView.Adapter adapter;
     public ExplainCallback explainCallback;

@@ -11,7 +11,6 @@ import bindings.CaptionBinding;
 
 /** A lesson page with a list and a text to play (view.widget's click listeners). */
 public final class ReadingFragment extends PlayPageFragment {
-    public static final int CLASS_INIT = 0;
     public CaptionBinding binding;
     public RecyclerView.Adapter adapter;
 

@@ -4,5 +4,4 @@ import base.BaseFragment;
 
 /** A question page; view.widget.ActionClickListener runs app.layout.QuestionAction after a press on it. */
 public final class QuestionFragment extends BaseFragment {
-    public static final int CLASS_INIT = 0;
 }
